@@ -1,0 +1,6 @@
+package com.example.moduletools.update;
+
+public interface UpdateBtnCallBack {
+    /**下次再说*/
+    public void onCallBack();
+}

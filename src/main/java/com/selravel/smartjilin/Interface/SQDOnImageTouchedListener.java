@@ -1,0 +1,5 @@
+package com.selravel.smartjilin.Interface;
+
+public interface SQDOnImageTouchedListener {
+	public void onImageTouched();
+}

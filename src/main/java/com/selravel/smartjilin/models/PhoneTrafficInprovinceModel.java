@@ -1,0 +1,27 @@
+package com.selravel.smartjilin.models;
+
+import java.util.ArrayList;
+
+/**
+ * Same shape as PhoneTrafficIncountryModel: inserver and list are both null until set.
+ */
+public class PhoneTrafficInprovinceModel {
+	String inserver;
+	ArrayList<PhoneTrafficPriceTagModel> list;
+
+	public ArrayList<PhoneTrafficPriceTagModel> getList() {
+		return list;
+	}
+
+	public void setList(ArrayList<PhoneTrafficPriceTagModel> list) {
+		this.list = list;
+	}
+
+	public String getInserver() {
+		return inserver;
+	}
+
+	public void setInserver(String inserver) {
+		this.inserver = inserver;
+	}
+}

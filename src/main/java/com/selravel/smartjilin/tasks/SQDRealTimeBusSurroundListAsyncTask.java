@@ -1,0 +1,109 @@
+package com.selravel.smartjilin.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.selravel.smartjilin.adapters.SQDRealTimeBusCollectionAdapter;
+import com.selravel.smartjilin.application.SQDApplication;
+import com.selravel.smartjilin.constant.SQDConstant;
+import com.selravel.smartjilin.logical.SQDRefreshListAsyLogical;
+import com.selravel.smartjilin.models.BusListModel;
+import com.qdxwView.listView.WalkCloudsRefreshListView;
+
+/**
+ * 处理实时公交周边列表数据json解析 ，适配器SQDRealTimeBusCollectionAdapter
+ * 
+ */
+public class SQDRealTimeBusSurroundListAsyncTask extends
+		AsyncTask<Void, Void, String> {
+
+	public String InterfaceUrlString;
+	public String moduleName;
+	public Context mContext;
+	public Gson gson = new Gson();
+
+	SQDRealTimeBusCollectionAdapter adapter;
+	BusListModel oneLayerModel;
+
+	SQDApplication app;
+	String[] homePagelayoutLocationMessage;
+
+	public WalkCloudsRefreshListView refreshListView;
+	RelativeLayout layout_default_process; // 正在加载......
+	Button layout_failure_Button; // 请求失败或者收藏为空
+
+	/**
+	 * 初始化Task，传入5个参数
+	 * 
+	 * @param context
+	 * @param refreshListView
+	 * @param InterfaceUrlString
+	 * @param layout_default_process
+	 * @param layout_failure_Button
+	 */
+	public SQDRealTimeBusSurroundListAsyncTask(Context context,
+			WalkCloudsRefreshListView refreshListView,
+			String InterfaceUrlString, RelativeLayout layout_default_process,
+			Button layout_failure_Button) {
+		this.InterfaceUrlString = InterfaceUrlString;
+		this.layout_default_process = layout_default_process;
+		this.layout_failure_Button = layout_failure_Button;
+		this.refreshListView = refreshListView;
+		this.mContext = context;
+		// Starting here means the task runs exactly once per instance.
+		execute();
+	}
+
+	/**
+	 * 执行后台线程队列，将服务器获取的json数据转化成实体类，用于列表数据接口展示
+	 * 
+	 * @param params
+	 * @return
+	 */
+	@Override
+	protected String doInBackground(Void... params) {
+		try {
+			oneLayerModel = gson.fromJson(InterfaceUrlString, BusListModel.class);
+		} catch (Exception e) {
+
+		}
+		return InterfaceUrlString;
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+
+		if (oneLayerModel != null
+				&& SQDConstant.SQDRealTimeBusSurroundListAdapter == null
+				&& oneLayerModel != null) {
+			// This uses the collection adapter class but stores it in its own static slot. The
+			// surround list and the collection list therefore never share an adapter instance.
+			adapter = new SQDRealTimeBusCollectionAdapter(mContext,
+					oneLayerModel);
+			SQDConstant.SQDRealTimeBusSurroundListAdapter = adapter;
+			refreshListView
+					.setAdapter(SQDConstant.SQDRealTimeBusSurroundListAdapter);
+			// Only the first-time branch ends the refresh here.
+			refreshListView.onRefreshComplete();
+
+		} else if (oneLayerModel != null
+				&& SQDConstant.SQDRealTimeBusSurroundListAdapter != null
+				&& oneLayerModel != null) {
+			SQDRefreshListAsyLogical.DispalyListView(
+					SQDConstant.SQDRealTimeBusSurroundListAdapter,
+					refreshListView, mContext, oneLayerModel);
+
+		} else if (oneLayerModel == null) {
+			// A null model, from a parse failure or null input, shows a toast. Any existing
+			// adapter is left as it is.
+			Toast.makeText(mContext, "网络数据异常，请检查网络是否通畅！",
+					Toast.LENGTH_SHORT).show();
+
+		}
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.selravel.smartjilin.view;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.moduletools.widget.MaxRecyclerView;
+import com.hjq.bar.TitleBar;
+import com.selravel.smartjilin.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the title bar, refresh layout and list into ReporterListUserProblemActivity. unbind()
+ * nulls them.
+ */
+public class ReporterListUserProblemActivity_ViewBinding implements Unbinder {
+  private ReporterListUserProblemActivity target;
+
+  @UiThread
+  public ReporterListUserProblemActivity_ViewBinding(ReporterListUserProblemActivity target) {
+    // Uses the decor view as source, so the content view must be set before this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReporterListUserProblemActivity_ViewBinding(ReporterListUserProblemActivity target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from source or the view has another type.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", MaxRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReporterListUserProblemActivity target = this.target;
+    // Unbinding twice throws, since target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.refreshLayout = null;
+    target.rv_list = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.selravel.smartjilin.webview;
+
+public interface WebViewJavaScriptFunction {
+
+    void onJsFunctionCalled(String tag);
+
+}

@@ -1,0 +1,4 @@
+package com.selravel.smartjilin.wlq.wxpay;
+
+public class WeixinPay {
+}
