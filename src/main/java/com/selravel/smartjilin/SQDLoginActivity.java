@@ -18,7 +18,7 @@ import com.selravel.smartjilin.logical.SQDActivityJumpLogical;
 import com.selravel.smartjilin.reflect.SQDViewSetOnClickReflection;
 import com.selravel.smartjilin.utils.SQDActivityManager;
 import com.selravel.smartjilin.utils.SQDHttpUtils;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.qdxwModel.afinal.annotation.view.ViewInject;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.utils.SQDActivityManager;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.selravel.smartjilin.wlq.widget.X5WebView;
 import com.qdxwModel.afinal.activity.FinalActivity;

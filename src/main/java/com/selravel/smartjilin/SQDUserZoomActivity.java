@@ -44,7 +44,7 @@ import com.selravel.smartjilin.utils.SQDImageUtil;
 import com.selravel.smartjilin.utils.SharedPrefernecesUtil;
 import com.selravel.smartjilin.views.SQDPopupWindowInit;
 import com.selravel.smartjilin.wlq.activity.PersonAuditActivity;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.http.OkHttpHelper;
 import com.selravel.smartjilin.wlq.http.SpotsCallBack;
 import com.selravel.smartjilin.wlq.model.MessageBean;

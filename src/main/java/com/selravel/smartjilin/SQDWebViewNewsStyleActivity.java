@@ -28,7 +28,7 @@ import com.selravel.smartjilin.utils.SQDActivityManager;
 import com.selravel.smartjilin.utils.SQDHttpUtils;
 import com.selravel.smartjilin.views.BackEditText;
 import com.selravel.smartjilin.views.SQDWebViewInit;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.qdxwModel.afinal.annotation.view.ViewInject;
 import com.qdxwModel.afinal.http.core.AjaxCallBack;

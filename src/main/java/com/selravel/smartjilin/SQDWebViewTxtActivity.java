@@ -17,7 +17,7 @@ import com.selravel.smartjilin.application.SQDApplication;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.models.SQDServiceColumnModel;
 import com.selravel.smartjilin.utils.SQDActivityManager;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.selravel.smartjilin.wlq.widget.X5WebView;
 import com.qdxwModel.afinal.activity.FinalActivity;

@@ -2,8 +2,8 @@ package com.selravel.smartjilin.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +109,7 @@ public class NewsListAdapterOld extends BaseAdapter
 			count++;
 		}else {
 			//没有广告时设置空的广告列表
-			List<Ad> adItems = new ArrayList<>();
+			ArrayList<Ad> adItems = new ArrayList<>();
 			root.setAd(adItems);
 		}
 		Log.i(TAG, "getCount: "+count);

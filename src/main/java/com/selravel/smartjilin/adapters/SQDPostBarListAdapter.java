@@ -24,7 +24,7 @@ import com.selravel.smartjilin.models.GetPostBarResultModel;
 import com.selravel.smartjilin.models.PostBarListItemModel;
 import com.selravel.smartjilin.reflect.SQDViewSetOnClickReflection;
 import com.selravel.smartjilin.utils.CommonUtils;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

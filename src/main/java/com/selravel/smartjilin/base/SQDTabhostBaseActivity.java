@@ -11,7 +11,7 @@ import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.models.SQDLoginOneModel;
 import com.selravel.smartjilin.models.SQDLoginTwoModel;
 import com.selravel.smartjilin.utils.SQDHttpUtils;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.qdxwModel.afinal.activity.FinalActivity;
 import com.sohu.cyan.android.sdk.api.CyanSdk;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.selravel.smartjilin.constant.SQDConstant;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.qdxwModel.afinal.activity.FinalActivity;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;

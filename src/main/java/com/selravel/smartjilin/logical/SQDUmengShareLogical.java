@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.tasks.SQDShareAddScoreTask;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.http.OkHttpHelper;
 import com.selravel.smartjilin.wlq.http.SpotsCallBack;
 import com.selravel.smartjilin.wlq.model.RLocalData;

@@ -123,4 +123,8 @@ public class SQDRealbusTransferGetBusPathsTask implements
 
 	}
 
+	@Override
+	public void onRideRouteSearched(com.amap.api.services.route.RideRouteResult result, int rCode) {
+	}
+
 }

@@ -11,7 +11,7 @@ import com.selravel.smartjilin.utils.SQDAsyncImageLoader;
 import com.selravel.smartjilin.utils.SQDImageUtil;
 import com.selravel.smartjilin.utils.SQDLocalMemory;
 import com.selravel.smartjilin.utils.SQDTextUtil;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 
 /**
  * Shows the welcome image, reusing the stored copy when the URL saved in preferences matches the

@@ -38,7 +38,7 @@ public class SharedPrefernecesUtil
 	 */
 	public static boolean  save(Context context,String key,String value)
 	{
-		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MULTI_PROCESS_MODE);
+		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -47,7 +47,7 @@ public class SharedPrefernecesUtil
 
 	public static String  get(Context context,String key,String defValue)
 	{
-		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MULTI_PROCESS_MODE);
+		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MODE_MULTI_PROCESS);
 		String res=sp.getString(key, defValue);
 		return res;
 	}
@@ -57,21 +57,21 @@ public class SharedPrefernecesUtil
 	 */
 	public static boolean setCameraFile(Context context, String key, String value)
 	{
-		SharedPreferences sp = context.getSharedPreferences("CameraFile", Context.MULTI_PROCESS_MODE);
+		SharedPreferences sp = context.getSharedPreferences("CameraFile", Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, value);
 		return editor.commit();
 	}
 	public static String getCameraFile(Context context, String key, String defValue)
 	{
-		SharedPreferences sp = context.getSharedPreferences("CameraFile", Context.MULTI_PROCESS_MODE);
+		SharedPreferences sp = context.getSharedPreferences("CameraFile", Context.MODE_MULTI_PROCESS);
 		String res=sp.getString(key, defValue);
 		return res;
 	}
 
 	public static boolean  saveBool(Context context,String key,boolean value)
 	{
-		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MULTI_PROCESS_MODE);
+		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -80,7 +80,7 @@ public class SharedPrefernecesUtil
 
 	public static boolean getBool(Context context,String key,boolean defValue)
 	{
-		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MULTI_PROCESS_MODE);
+		SharedPreferences sp = context.getSharedPreferences(FILENAME, Context.MODE_MULTI_PROCESS);
 		boolean res=sp.getBoolean(key, defValue);
 		return res;
 	}

@@ -38,7 +38,7 @@ public class UserManageWithSp  {
         if (userMsgSp == null)
         {
             userMsgSp = mContext.getSharedPreferences(mLogin_user_msg,
-                    Context.MULTI_PROCESS_MODE);
+                    Context.MODE_MULTI_PROCESS);
 
         }
         gson = new Gson();

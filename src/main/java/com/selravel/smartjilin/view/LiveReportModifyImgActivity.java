@@ -305,7 +305,7 @@ public class LiveReportModifyImgActivity extends BaseActivity implements BGASort
         PermissionHelper.requestCamera(getAct(), (hasPermission, permissions) -> {
             if (hasPermission){
                 File takePhotoDir = new File(PathUtils.getCacheImg(getCtx()), "BGAPhotoPickerTakePhoto");
-                BGAPhotoPickerActivity.IntentBuilder photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(getCtx())
+                Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(getCtx())
                         .cameraFileDir(takePhotoDir) // 拍照后照片的存放目录
                         .maxChooseCount(mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount()) // 图片选择张数的最大值
                         .selectedPhotos(null) // 当前已选中的图片路径集合

@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.ar.ARActivity;
-import com.selravel.smartjilin.ar.ARBean;
+import com.selravel.smartjilin.wlq.model.ARBean;
 import com.selravel.smartjilin.base.BaseFragment;
 import com.selravel.smartjilin.base.TabHostActivity;
 import com.selravel.smartjilin.model.BaseAPI;

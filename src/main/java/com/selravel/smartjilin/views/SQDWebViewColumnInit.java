@@ -34,7 +34,7 @@ import com.selravel.smartjilin.application.SQDApplication;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.constant.SQDInterFaceConstant;
 import com.selravel.smartjilin.models.JavaToJs;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.selravel.smartjilin.wlq.model.WLQWebViewCodeZxing;
 

@@ -31,7 +31,7 @@ import com.selravel.smartjilin.application.SQDApplication;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.logical.SQDActivityJumpLogical;
 import com.selravel.smartjilin.utils.FinalHttpEx;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.selravel.smartjilin.wlq.model.WLQWebViewCodeZxing;
 

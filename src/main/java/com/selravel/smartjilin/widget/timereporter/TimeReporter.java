@@ -96,6 +96,10 @@ public class TimeReporter {
      * 注意：此方法仅在主进程中执行处理
      */
     public static void onAppExit(Context context) {
+        // Nothing to report when start() never ran (no privacy consent yet): stateManager is null then.
+        if (!isSystemInitialized) {
+            return;
+        }
         // 进程检查：只在主进程中处理退出
         if (!ProcessUtils.isMainProcess(context)) {
             String processInfo = ProcessUtils.getProcessInfo(context);

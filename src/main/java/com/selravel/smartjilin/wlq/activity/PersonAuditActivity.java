@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,8 +16,8 @@ import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.utils.SQDActivityManager;
 import com.selravel.smartjilin.wlq.fragment.AuditLocalFragment;
 import com.selravel.smartjilin.wlq.fragment.AuditQDFragment;
-import com.selravel.smartjilin.wlq.http.MyLog;
-import com.selravel.smartjilin.wlq.util.ViewFindUtils;
+import com.example.moduletools.utils.MyLog;
+import com.example.moduletools.utils.ViewFindUtils;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.selravel.smartjilin.SQDWebViewServiceColumnActivity;
 import com.selravel.smartjilin.constant.SQDInterFaceConstant;
 import com.selravel.smartjilin.logical.SQDActivityJumpLogical;
 import com.selravel.smartjilin.utils.SQDActivityManager;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.selravel.smartjilin.wlq.util.SuperSwipeRefreshLayout;
 import com.selravel.smartjilin.wlq.widget.X5WebView;

@@ -1,7 +1,7 @@
 package com.selravel.smartjilin.wlq.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.utils.DateUtils;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.AuditWLQBean;
-import com.selravel.smartjilin.wlq.util.ButtonUtils;
+import com.example.moduletools.widget.ButtonUtils;
 
 /**
  * RecyclerView adapter for AuditWLQBean list items. Each row shows title, formatted creation time

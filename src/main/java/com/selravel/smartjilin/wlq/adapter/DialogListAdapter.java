@@ -1,8 +1,8 @@
 package com.selravel.smartjilin.wlq.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.wlq.audio.BeanList;
-import com.selravel.smartjilin.wlq.http.MyLog;
-import com.selravel.smartjilin.wlq.util.ButtonUtils;
-import com.selravel.smartjilin.wlq.widget.MarqueeTextView;
+import com.example.moduletools.utils.MyLog;
+import com.example.moduletools.widget.ButtonUtils;
+import com.example.moduletools.widget.MarqueeTextView;
 
 /**
  * Adapter for the audio list dialog. The row at thisPosition is drawn as the one playing, with its

@@ -1,7 +1,7 @@
 package com.selravel.smartjilin.wlq.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.selravel.smartjilin.R;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.H5Bean;
-import com.selravel.smartjilin.wlq.util.ButtonUtils;
+import com.example.moduletools.widget.ButtonUtils;
 
 /**
  * Adapter that shows one image per H5Bean row, with the image as the only click target.

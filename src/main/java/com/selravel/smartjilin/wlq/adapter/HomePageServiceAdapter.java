@@ -1,7 +1,7 @@
 package com.selravel.smartjilin.wlq.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selravel.smartjilin.R;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.HomePageBean;
 import com.squareup.picasso.Picasso;
 

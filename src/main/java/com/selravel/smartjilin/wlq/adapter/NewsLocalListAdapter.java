@@ -2,7 +2,7 @@ package com.selravel.smartjilin.wlq.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +14,14 @@ import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.SQDWebViewServiceColumnActivity;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.logical.SQDActivityJumpLogical;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.model.NewsLocalBean;
-import com.selravel.smartjilin.wlq.util.ButtonUtils;
+import com.example.moduletools.widget.ButtonUtils;
 import com.selravel.smartjilin.wlq.widget.GlideImageLoader;
 import com.qdxwModel.afinal.bitmap.FinalBitmap;
-import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
-import com.youth.banner.listener.OnBannerListener;
+import com.selravel.smartjilin.wlq.widget.Banner;
+import com.selravel.smartjilin.wlq.widget.Transformer;
+import com.selravel.smartjilin.wlq.widget.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;

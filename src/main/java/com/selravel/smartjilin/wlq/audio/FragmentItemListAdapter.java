@@ -1,7 +1,7 @@
 package com.selravel.smartjilin.wlq.audio;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selravel.smartjilin.R;
-import com.selravel.smartjilin.wlq.http.MyLog;
-import com.selravel.smartjilin.wlq.util.ButtonUtils;
+import com.example.moduletools.utils.MyLog;
+import com.example.moduletools.widget.ButtonUtils;
 
 /**
  * Binds BeanList rows to list items and passes each tap on an item, with its row, to the

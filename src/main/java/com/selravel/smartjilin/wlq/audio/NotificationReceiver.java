@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.lzx.starrysky.manager.MusicManager;
 import com.selravel.smartjilin.application.SQDApplication;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 
 /**
  * Turns notification button broadcasts into commands on the shared MusicManager.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.constant.SQDInterFaceConstant;
-import com.selravel.smartjilin.utils.ActivityUtil;
+import com.example.moduletools.utils.ActivityUtil;
 import com.selravel.smartjilin.wlq.activity.AuditWebActivity;
 import com.selravel.smartjilin.wlq.adapter.AuditLocalAdapter;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.http.OkHttpHelper;
 import com.selravel.smartjilin.wlq.http.SpotsCallBack;
 import com.selravel.smartjilin.wlq.model.AuditLocalBean;
-import com.selravel.smartjilin.wlq.util.FullyLinearLayoutManager;
+import com.selravel.smartjilin.widget.FullyLinearLayoutManager;
 import com.selravel.smartjilin.wlq.util.SuperSwipeRefreshLayout;
-import com.selravel.smartjilin.wlq.widget.MaxRecyclerView;
+import com.example.moduletools.widget.MaxRecyclerView;
 import com.squareup.okhttp.Response;
 
 /**

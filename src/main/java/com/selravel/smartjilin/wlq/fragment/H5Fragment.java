@@ -3,10 +3,10 @@ package com.selravel.smartjilin.wlq.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +21,16 @@ import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.constant.SQDInterFaceConstant;
 import com.selravel.smartjilin.logical.SQDActivityJumpLogical;
 import com.selravel.smartjilin.wlq.adapter.H5Adapter;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 import com.selravel.smartjilin.wlq.http.OkHttpHelper;
 import com.selravel.smartjilin.wlq.http.SpotsCallBack;
 import com.selravel.smartjilin.wlq.model.H5Bean;
 import com.selravel.smartjilin.wlq.model.RLocalData;
-import com.selravel.smartjilin.wlq.util.FullyLinearLayoutManager;
-import com.selravel.smartjilin.wlq.util.RecycleViewDivider;
+import com.selravel.smartjilin.widget.FullyLinearLayoutManager;
+import com.example.moduletools.widget.RecycleViewDivider;
 import com.selravel.smartjilin.wlq.util.SuperSwipeRefreshLayout;
 import com.squareup.okhttp.Response;
-import com.selravel.smartjilin.wlq.widget.MaxRecyclerView;
+import com.example.moduletools.widget.MaxRecyclerView;
 
 /**
  * H5的列表的Fragment

@@ -2,11 +2,11 @@ package com.selravel.smartjilin.wlq.listener;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selravel.smartjilin.NewsMainActivity;
 import com.selravel.smartjilin.wlq.adapter.VideoAdapter;
-import com.selravel.smartjilin.wlq.http.MyLog;
+import com.example.moduletools.utils.MyLog;
 
 /**
  * Hides or shows the host activity's title bar after fast scrolls. Moves with |dy| of 150 or less

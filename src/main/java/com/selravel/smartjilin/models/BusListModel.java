@@ -1,0 +1,24 @@
+package com.selravel.smartjilin.models;
+
+import java.util.ArrayList;
+
+/**
+ * Envelope of a real-time bus list (favourite lines, nearby lines). errcode "101" means no more rows.
+ */
+public class BusListModel {
+    String result;
+    String errcode;
+    ArrayList<RealBusModel> data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public ArrayList<RealBusModel> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,24 @@
+package com.selravel.smartjilin.models;
+
+import java.util.ArrayList;
+
+/**
+ * Points record reply: {totalscore, data:[record]}.
+ */
+public class SQDIntegralDetailOneModel {
+    String result;
+    String totalscore;
+    ArrayList<SQDIntegralDetailTwoModel> data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getTotalscore() {
+        return totalscore;
+    }
+
+    public ArrayList<SQDIntegralDetailTwoModel> getData() {
+        return data;
+    }
+}

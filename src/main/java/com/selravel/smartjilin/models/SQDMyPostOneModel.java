@@ -1,0 +1,24 @@
+package com.selravel.smartjilin.models;
+
+import java.util.ArrayList;
+
+/**
+ * My posts reply: {errcode, lists:[post]}; errcode "101" means no more rows.
+ */
+public class SQDMyPostOneModel {
+    String result;
+    String errcode;
+    ArrayList<PostBarListItemModel> lists;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public ArrayList<PostBarListItemModel> getLists() {
+        return lists;
+    }
+}

@@ -1,0 +1,24 @@
+package com.selravel.smartjilin.models;
+
+import java.util.ArrayList;
+
+/**
+ * Post bar list reply: {errcode, data:[post]}; errcode "101" means no more rows.
+ */
+public class SQDPostBarListOneModel {
+    String result;
+    String errcode;
+    ArrayList<PostBarListItemModel> data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public ArrayList<PostBarListItemModel> getData() {
+        return data;
+    }
+}

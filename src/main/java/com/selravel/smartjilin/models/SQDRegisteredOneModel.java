@@ -1,0 +1,28 @@
+package com.selravel.smartjilin.models;
+
+/**
+ * Register reply: {result, data:{integral}}.
+ */
+public class SQDRegisteredOneModel {
+    String result;
+    DataBean data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * Points given for registering.
+     */
+    public static class DataBean {
+        String integral;
+
+        public String getIntegral() {
+            return integral;
+        }
+    }
+}

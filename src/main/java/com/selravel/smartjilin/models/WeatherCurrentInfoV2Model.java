@@ -1,0 +1,7 @@
+package com.selravel.smartjilin.models;
+
+/**
+ * Current weather.
+ */
+public class WeatherCurrentInfoV2Model {
+}

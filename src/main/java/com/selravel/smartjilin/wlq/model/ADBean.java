@@ -1,0 +1,67 @@
+package com.selravel.smartjilin.wlq.model;
+
+import java.util.List;
+
+/**
+ * Answer of the banner / ad lists: {"result":true,"lists":[{"title","pic_url","url","type"}]}.
+ * type tells how a click opens the entry ("smartqd://URL" a web page, "smartqd://ID" a news page).
+ */
+public class ADBean {
+    private boolean result;
+    private List<ListsBean> lists;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public List<ListsBean> getLists() {
+        return lists;
+    }
+
+    public void setLists(List<ListsBean> lists) {
+        this.lists = lists;
+    }
+
+    public static class ListsBean {
+        private String title;
+        private String pic_url;
+        private String url;
+        private String type;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPic_url() {
+            return pic_url;
+        }
+
+        public void setPic_url(String pic_url) {
+            this.pic_url = pic_url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+}

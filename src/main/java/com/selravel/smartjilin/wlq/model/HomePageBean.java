@@ -1,0 +1,430 @@
+package com.selravel.smartjilin.wlq.model;
+
+import java.util.List;
+
+/**
+ * Answer of the home page: one section per key, each with its own "result" ("success" when the
+ * section came). hdcenter and complaint are single entries (name, url, status "1" = on).
+ */
+public class HomePageBean {
+    private AdBean ad;
+    private ColumnBean column;
+    private HeadlineBean headline;
+    private NoticeBean notice;
+    private HdcenterBean hdcenter;
+    private ComplaintBean complaint;
+
+    public AdBean getAd() {
+        return ad;
+    }
+
+    public void setAd(AdBean ad) {
+        this.ad = ad;
+    }
+
+    public ColumnBean getColumn() {
+        return column;
+    }
+
+    public void setColumn(ColumnBean column) {
+        this.column = column;
+    }
+
+    public HeadlineBean getHeadline() {
+        return headline;
+    }
+
+    public void setHeadline(HeadlineBean headline) {
+        this.headline = headline;
+    }
+
+    public NoticeBean getNotice() {
+        return notice;
+    }
+
+    public void setNotice(NoticeBean notice) {
+        this.notice = notice;
+    }
+
+    public HdcenterBean getHdcenter() {
+        return hdcenter;
+    }
+
+    public void setHdcenter(HdcenterBean hdcenter) {
+        this.hdcenter = hdcenter;
+    }
+
+    public ComplaintBean getComplaint() {
+        return complaint;
+    }
+
+    public void setComplaint(ComplaintBean complaint) {
+        this.complaint = complaint;
+    }
+
+    public static class AdBean {
+        private String result;
+        private List<ListsBean> lists;
+
+        public String getResult() {
+            return result;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+            private String title;
+            private String picurl;
+            private String url;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getPicurl() {
+                return picurl;
+            }
+
+            public void setPicurl(String picurl) {
+                this.picurl = picurl;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+    }
+
+    public static class ColumnBean {
+        private String result;
+        private List<ListsBean> lists;
+
+        public String getResult() {
+            return result;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+            private String id;
+            private String columnname;
+            private String icon;
+            private String url;
+            private String typeid;
+            private String groupurl;
+            private String different;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getColumnname() {
+                return columnname;
+            }
+
+            public void setColumnname(String columnname) {
+                this.columnname = columnname;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getTypeid() {
+                return typeid;
+            }
+
+            public void setTypeid(String typeid) {
+                this.typeid = typeid;
+            }
+
+            public String getGroupurl() {
+                return groupurl;
+            }
+
+            public void setGroupurl(String groupurl) {
+                this.groupurl = groupurl;
+            }
+
+            public String getdifferent() {
+                return different;
+            }
+
+            public void setDifferent(String different) {
+                this.different = different;
+            }
+        }
+    }
+
+    public static class HeadlineBean {
+        private String result;
+        private String name;
+        private List<ListsBean> lists;
+
+        public String getResult() {
+            return result;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+            private String id;
+            private String title;
+            private String description;
+            private String picurl;
+            private String url;
+            private String style;
+            private String atlas;
+            private String createtime;
+            private List<ImgthumbBean> imgthumb;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public String getPicurl() {
+                return picurl;
+            }
+
+            public void setPicurl(String picurl) {
+                this.picurl = picurl;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getStyle() {
+                return style;
+            }
+
+            public void setStyle(String style) {
+                this.style = style;
+            }
+
+            public String getAtlas() {
+                return atlas;
+            }
+
+            public void setAtlas(String atlas) {
+                this.atlas = atlas;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public void setCreatetime(String createtime) {
+                this.createtime = createtime;
+            }
+
+            public List<ImgthumbBean> getImgthumb() {
+                return imgthumb;
+            }
+
+            public void setImgthumb(List<ImgthumbBean> imgthumb) {
+                this.imgthumb = imgthumb;
+            }
+
+            public static class ImgthumbBean {
+                private String url;
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
+                }
+            }
+        }
+    }
+
+    public static class NoticeBean {
+        private String result;
+        private List<ListsBean> lists;
+
+        public String getResult() {
+            return result;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+            private String title;
+            private String url;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+    }
+
+    public static class HdcenterBean {
+        private String name;
+        private String status;
+        private String url;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+
+    public static class ComplaintBean {
+        private String name;
+        private String status;
+        private String url;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.selravel.smartjilin.wlq.model;
+
+/**
+ * Plain answer of an action: {"result":true,"msg":"…"}.
+ */
+public class MessageBean {
+    private boolean result;
+    private String msg;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

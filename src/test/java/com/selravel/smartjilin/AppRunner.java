@@ -1,0 +1,41 @@
+package com.selravel.smartjilin;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric with the backend stand-in behind it: the server starts once per JVM on a free
+ * localhost port before any app class loads, and {@code URL.root} reads its address from the setting
+ * {@code smartjilin.root}. The server and this class stay outside Robolectric's sandbox, so tests see the one
+ * running server.
+ */
+public class AppRunner extends RobolectricTestRunner {
+    public static final StubServer SERVER;
+
+    static {
+        try {
+            SERVER = StubServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+        System.setProperty("smartjilin.root", SERVER.root());
+    }
+
+    public AppRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubserver")
+                .doNotAcquireClass(AppRunner.class.getName())
+                // the Umeng SDK's obfuscated bytecode doesn't verify once rewritten; it needs no shadows
+                .doNotInstrumentPackage("com.umeng")
+                .build();
+    }
+}

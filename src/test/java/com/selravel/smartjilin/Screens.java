@@ -1,0 +1,209 @@
+package com.selravel.smartjilin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts an activity the way Android would, lets the main
+ * looper and the clock run, starts each activity the app asks for, goes back when one finishes, and reports each
+ * screen (activity or dialog) it reaches with its visible texts and a PNG under target/screens.
+ */
+public class Screens {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<String> log = new ArrayList<>();
+    private Dialog lastDialog;
+    private int shots;
+    public boolean print = true;
+
+    public Activity start(Class<? extends Activity> clazz, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), clazz);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(clazz, intent).setup();
+        stack.push(c);
+        report(c.get().getClass().getSimpleName(), c.get().getWindow().getDecorView());
+        return c.get();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the app for ms of its clock (real time passes too, for network and image threads). */
+    public Screens run(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            follow();
+        }
+        return this;
+    }
+
+    /** Runs until cond is true or ms of app time have passed. */
+    public boolean runUntil(long ms, java.util.function.BooleanSupplier cond) {
+        for (long t = 0; t < ms; t += 100) {
+            run(100);
+            if (cond.getAsBoolean()) {
+                return true;
+            }
+        }
+        return cond.getAsBoolean();
+    }
+
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                log("(intent " + next + ")");
+                continue;
+            }
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, next);
+                if (!stack.isEmpty()) {
+                    stack.peek().pause();
+                }
+                ctl.setup();
+                stack.push(ctl);
+                report(c.getSimpleName(), ctl.get().getWindow().getDecorView());
+            } catch (ClassNotFoundException e) {
+                log("(no activity " + next.getComponent().getClassName() + ")");
+            }
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().resume();
+                report(stack.peek().get().getClass().getSimpleName() + " (back)", stack.peek().get().getWindow().getDecorView());
+            } else {
+                log("== app finished");
+            }
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d != lastDialog && d.isShowing()) {
+            lastDialog = d;
+            report("dialog " + d.getClass().getSimpleName(), d.getWindow().getDecorView());
+        }
+    }
+
+    public void log(String s) {
+        log.add(s);
+        if (print) {
+            System.out.println(s);
+        }
+    }
+
+    public List<String> log() {
+        return log;
+    }
+
+    private void report(String name, View root) {
+        ShadowLooper.idleMainLooper();
+        log("== " + name + ": " + String.join(" | ", texts(root)));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d_%s.png", ++shots, name.replaceAll("[^A-Za-z0-9]+", "_")));
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                log("(no png: " + e + ")");
+            }
+        }
+    }
+
+    /** The texts a user sees on this view tree, in drawing order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first shown view with this text in the current window or showing dialog, or null. */
+    public View findText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+        if (v == null && current() != null) {
+            v = find(current().getWindow().getDecorView(), text);
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text; false if none is shown. */
+    public boolean tap(String text) {
+        View v = findText(text);
+        if (v == null) {
+            return false;
+        }
+        log("-- tap " + text);
+        v.performClick();
+        run(100);
+        return true;
+    }
+}

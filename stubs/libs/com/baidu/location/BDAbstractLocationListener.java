@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Baidu location SDK (com.baidu.location): the real location service isn't
+ * available here. Receives location results and diagnostic messages.
+ */
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+    public abstract void onReceiveLocation(BDLocation location);
+
+    public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
+    }
+
+    public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+    }
+}

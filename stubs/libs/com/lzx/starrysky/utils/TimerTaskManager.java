@@ -1,0 +1,47 @@
+package com.lzx.starrysky.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for StarrySky (com.lzx.starrysky): runs a progress task on the main thread once a
+ * second between {@link #startToUpdateProgress()} and {@link #stopToUpdateProgress()}.
+ */
+public class TimerTaskManager {
+
+    private static final long PROGRESS_UPDATE_INTERVAL = 1000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable updateProgressTask;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (updateProgressTask != null) {
+                updateProgressTask.run();
+                handler.postDelayed(this, PROGRESS_UPDATE_INTERVAL);
+            }
+        }
+    };
+
+    public void setUpdateProgressTask(Runnable task) {
+        updateProgressTask = task;
+    }
+
+    /** Runs the task now and then every second. */
+    public void startToUpdateProgress() {
+        handler.removeCallbacks(tick);
+        if (updateProgressTask != null) {
+            handler.post(tick);
+        }
+    }
+
+    public void stopToUpdateProgress() {
+        handler.removeCallbacks(tick);
+    }
+
+    /** Stops and forgets the task. */
+    public void removeUpdateProgressTask() {
+        stopToUpdateProgress();
+        updateProgressTask = null;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Sohu Changyan comment SDK (com.sohu.cyan.android.sdk): the real comment
+ * service isn't available here. The SDK's error, with its code and message.
+ */
+package com.sohu.cyan.android.sdk.exception;
+
+public class CyanException extends Exception {
+    public int error_code;
+    public String error_msg;
+
+    public CyanException(int code, String message) {
+        super(message);
+        error_code = code;
+        error_msg = message;
+    }
+}

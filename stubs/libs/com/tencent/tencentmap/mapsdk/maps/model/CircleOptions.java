@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk.maps): the served SDK is too old
+ * for these calls and a map renderer can't run here. How a circle to add looks.
+ */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class CircleOptions {
+    LatLng center;
+    double radius;
+    int strokeColor;
+    int fillColor;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public CircleOptions strokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public CircleOptions fillColor(int color) {
+        this.fillColor = color;
+        return this;
+    }
+}

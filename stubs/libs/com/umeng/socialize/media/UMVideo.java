@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Umeng share SDK's media class com.umeng.socialize.media.UMVideo (a video link):
+ * the real share service isn't available here.
+ */
+package com.umeng.socialize.media;
+
+public class UMVideo extends BaseMediaObject {
+    private final String url;
+
+    public UMVideo(String url) {
+        this.url = url;
+    }
+}
