@@ -364,14 +364,14 @@ public class NewsApi implements Area {
     }
 
     /**
-     * Api_ZbDirect_AppGetDirect_Z. Params: rows, page. The rooms live now: shown (DIRECT_SHOW 1),
+     * Api_ZbDirect_AppGetDirect_Z. Params: rows, page. The rooms live now: shown (DIRECT_SHOW, where given, 1),
      * started (DIRECT_DATE_S in the past) and not ended (DIRECT_DATE_E in the future or 0), by
      * DIRECT_ORDER.
      */
     static Reply liveNow(Request req) {
         int now = Store.now();
         List<JsonObject> rows = req.store().where("direct", d -> Store.live(d)
-                && Store.integer(d, "DIRECT_SHOW") == 1
+                && (!d.has("DIRECT_SHOW") || Store.integer(d, "DIRECT_SHOW") == 1)
                 && Store.integer(d, "DIRECT_DATE_S") > 0 && Store.integer(d, "DIRECT_DATE_S") <= now
                 && (Store.integer(d, "DIRECT_DATE_E") == 0 || now <= Store.integer(d, "DIRECT_DATE_E")));
         return Reply.page(Store.sortedBy(rows, "DIRECT_ORDER"), req);

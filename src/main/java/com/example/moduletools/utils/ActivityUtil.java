@@ -6,22 +6,24 @@ import android.os.Bundle;
 
 /**
  * 页面跳转工具类
- * The boolean of each start method turns on a cross-fade into the new screen; it does
- * not finish the current one (callers call finishActivity themselves when they want that).
+ * startActivity's boolean closes the current screen once the new one is started (the start
+ * screens hand on welcome → ad → guide → tabs this way, so the tabs end up as the task's root);
+ * startActivityForResult's boolean turns on a cross-fade, the caller has to stay for the result.
  */
 public class ActivityUtil {
 
     /**
-     * Starts cls from activity with the bundle as extras (a null bundle adds none).
+     * Starts cls from activity with the bundle as extras (a null bundle adds none); with isFinish
+     * the calling activity finishes.
      */
-    public static void startActivity(Activity activity, Class<?> cls, Bundle bundle, boolean anim) {
+    public static void startActivity(Activity activity, Class<?> cls, Bundle bundle, boolean isFinish) {
         Intent intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         activity.startActivity(intent);
-        if (anim) {
-            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        if (isFinish) {
+            activity.finish();
         }
     }
 

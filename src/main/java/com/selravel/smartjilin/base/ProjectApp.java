@@ -22,6 +22,7 @@ import com.selravel.smartjilin.model.DifferentBean;
 import com.selravel.smartjilin.model.LocalConfig;
 import com.selravel.smartjilin.model.PersonBean;
 import com.selravel.smartjilin.model.SkinConfig;
+import com.selravel.smartjilin.service.LocationService;
 import com.selravel.smartjilin.umeng.UmApp;
 import com.selravel.smartjilin.webview.X5ProcessInitService;
 import com.selravel.smartjilin.widget.shortcut.AppShortcutHelper;
@@ -78,6 +79,7 @@ public class ProjectApp extends Application {
     ArrayList<String> webViewTXTList = new ArrayList<String>();
     PersonBean userBean = new PersonBean();
     String NewsTxt = "";
+    public LocationService locationService;
 
     /**
      * Creates a new object only while no instance is set. From onCreate on, it returns the
@@ -110,6 +112,7 @@ public class ProjectApp extends Application {
         // initTencentMap, which reads it through getContext.
         mContext = getApplicationContext();
         mSharedPreferences = mContext.getSharedPreferences("wlqdata", MODE_PRIVATE);
+        locationService = new LocationService(mContext);
         // httpInit must run before getSkin, because getSkin's request depends on the base URL and
         // interceptors set here.
         httpInit();

@@ -7,5 +7,24 @@ import java.io.Serializable;
  */
 public class RealBusModel implements Serializable {
     private static final long serialVersionUID = 1L;
+    String id;
+    String linename;
+    String startstation;
+    String endstation;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getLinename() {
+        return linename;
+    }
+
+    public String getStartstation() {
+        return startstation;
+    }
+
+    public String getEndstation() {
+        return endstation;
+    }
 }

@@ -21,5 +21,30 @@ public class SQDGeUserAddressOneModel {
      * One receiving address.
      */
     public static class DataBean {
+        String id;
+        String linkname;
+        String linktel;
+        String address;
+        String isdefault;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLinkname() {
+            return linkname;
+        }
+
+        public String getLinktel() {
+            return linktel;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getIsdefault() {
+            return isdefault;
+        }
     }
 }

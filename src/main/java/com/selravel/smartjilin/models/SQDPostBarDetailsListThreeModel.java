@@ -4,6 +4,7 @@ package com.selravel.smartjilin.models;
  * One reply of a post thread: who wrote it, whom it answers (at), the floor, text, time, place and pictures.
  */
 public class SQDPostBarDetailsListThreeModel {
+    String id;
     String memberid;
     String nickname;
     String photo;
@@ -13,6 +14,10 @@ public class SQDPostBarDetailsListThreeModel {
     String createtime;
     String location;
     String[] picurlist;
+
+    public String getId() {
+        return id;
+    }
 
     public String getMemberid() {
         return memberid;

@@ -5,6 +5,16 @@ package com.selravel.smartjilin.models;
  */
 public class UserInfoModel {
     String userid;
+    String nickname;
+    String photo;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
 
     public String getUserid() {
         return userid;

@@ -1100,10 +1100,10 @@ public class LiveInfoActivity extends BaseWebSocketActivity implements EasyPermi
 
             if (LocalConfig.isLogin()) {
                 MyLog.i(TAG, "用户登录建立长连接");
-                WebSocketSetting.setConnectUrl("ws://api.liveportal.example:21060/Handler1.ashx?user=" + ProjectApp.getInstance().getUserData().getMEMBER_ID());
+                WebSocketSetting.setConnectUrl("ws://" + android.net.Uri.parse(URL.root).getHost() + ":21060/Handler1.ashx?user=" + ProjectApp.getInstance().getUserData().getMEMBER_ID());
             } else {
                 MyLog.i(TAG, "用户未登录，使用默认id 建立长连接");
-                WebSocketSetting.setConnectUrl("ws://api.liveportal.example:21060/Handler1.ashx?user=");
+                WebSocketSetting.setConnectUrl("ws://" + android.net.Uri.parse(URL.root).getHost() + ":21060/Handler1.ashx?user=");
             }
 
             // 设置响应分发器

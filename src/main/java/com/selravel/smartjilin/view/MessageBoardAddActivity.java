@@ -622,6 +622,7 @@ public class MessageBoardAddActivity extends BaseActivity implements BGASortable
      */
     private void Biscuit(List<String> list) {
         showDialog();
+        this.list.clear(); // a resubmit after a refusal starts from the photos now in the grid
         Biscuit.with(this)
                 .path(list)
                 .loggingEnabled(false)

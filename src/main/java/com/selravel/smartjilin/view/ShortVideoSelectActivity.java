@@ -107,7 +107,7 @@ public class ShortVideoSelectActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // The resolved file path, not the picked content Uri, is wrapped as a Uri and
                     // passed under "videoUri".
-                    bundle.putParcelable("videoUri", Uri.parse(filePath));
+                    bundle.putString("videoPath", filePath);
                     MyLog.i(TAG, "videoUristr:" + Uri.parse(filePath));
                     ActivityUtil.startActivity(getAct(), ShortVideoUpActivity.class,bundle,true);
                 } else {

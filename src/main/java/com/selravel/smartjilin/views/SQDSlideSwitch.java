@@ -33,6 +33,12 @@ public class SQDSlideSwitch extends View {
         this.listener = listener;
     }
 
+    /** Shows the switch on or off without telling the listener (the stored setting). */
+    public void setOpen(boolean open) {
+        mIsOpen = open;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

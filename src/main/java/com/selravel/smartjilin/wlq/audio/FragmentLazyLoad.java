@@ -1,7 +1,5 @@
 package com.selravel.smartjilin.wlq.audio;
 
-import android.view.View;
-
 import com.selravel.smartjilin.wlq.pageview.PagingScrollHelper;
 
 /**
@@ -13,9 +11,4 @@ public abstract class FragmentLazyLoad extends com.selravel.smartjilin.base.Frag
     protected PagingScrollHelper scrollHelper;
     /** The player was paused by the play button (so the next press resumes the same track). */
     protected boolean isPause = false;
-
-    /** The view inflated from {@link #setContentView()}. */
-    public View getContentView() {
-        return getView();
-    }
 }

@@ -92,7 +92,7 @@ public class BaoHuaViewHolder extends RecyclerView.ViewHolder {
 
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemView.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -102,6 +102,10 @@ public class BaoHuaViewHolder extends RecyclerView.ViewHolder {
                     listener.onItemClick(v, mItem, mItem.getNEWS_FROM(), getAdapterPosition());
                 }
             }
-        });
+        };
+        itemView.setOnClickListener(click);
+        // the row's "not interested" button reports to the same listener (the screens handle R.id.ib_open)
+        itemView.findViewById(R.id.ib_open).setOnClickListener(click);
+        itemView.findViewById(R.id.iv_baohua).setOnClickListener(click);
     }
 }

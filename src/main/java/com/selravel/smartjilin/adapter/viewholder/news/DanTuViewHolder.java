@@ -81,7 +81,7 @@ public class DanTuViewHolder extends RecyclerView.ViewHolder {
 
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemView.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -92,6 +92,9 @@ public class DanTuViewHolder extends RecyclerView.ViewHolder {
 
                 }
             }
-        });
+        };
+        itemView.setOnClickListener(click);
+        // the row's "not interested" button reports to the same listener (the screens handle R.id.ib_open)
+        itemView.findViewById(R.id.ib_open).setOnClickListener(click);
     }
 }

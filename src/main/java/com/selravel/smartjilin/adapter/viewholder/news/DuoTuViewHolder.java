@@ -101,7 +101,7 @@ public class DuoTuViewHolder extends RecyclerView.ViewHolder {
 
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemView.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -112,6 +112,9 @@ public class DuoTuViewHolder extends RecyclerView.ViewHolder {
 
                 }
             }
-        });
+        };
+        itemView.setOnClickListener(click);
+        // the row's "not interested" button reports to the same listener (the screens handle R.id.ib_open)
+        itemView.findViewById(R.id.ib_open).setOnClickListener(click);
     }
 }

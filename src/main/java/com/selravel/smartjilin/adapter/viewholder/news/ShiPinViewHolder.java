@@ -83,7 +83,7 @@ public class ShiPinViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
-        itemView.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -92,6 +92,9 @@ public class ShiPinViewHolder extends RecyclerView.ViewHolder {
                     listener.onItemClick(v, mItem,mItem.getNEWS_FROM(),getAdapterPosition());
                 }
             }
-        });
+        };
+        itemView.setOnClickListener(click);
+        // the row's "not interested" button reports to the same listener (the screens handle R.id.ib_open)
+        itemView.findViewById(R.id.ib_open).setOnClickListener(click);
     }
 }
