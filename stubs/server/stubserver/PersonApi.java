@@ -17,7 +17,8 @@ import java.util.Locale;
  * dot and the message list, the profile changes (nickname, avatar, phone, reporter description),
  * the password, freezing the account, binding and unbinding WeChat and QQ, the reading history and
  * the shares with their deletion, the points log, the invitation code (own code, invited friends,
- * binding an inviter's code), complaints and feedback. Collections are NewsActionApi's.
+ * binding an inviter's code), complaints and feedback, and the points mall page. Collections are
+ * NewsActionApi's.
  *
  * <p>Tables (unix-second dates, DELETE_ZT "0" = live): {@code members} (see {@link Members};
  * sign-in keeps MEMBER_SIGN_DATE and MEMBER_SIGN_COUNT, binding MEMBER_WX_OPENID / MEMBER_QQ_OPENID,
@@ -30,7 +31,9 @@ import java.util.Locale;
  * rule {@value #RULE_SIGN_IN}, a friend bound by one's code rule {@value #RULE_INVITE}),
  * {@code invitations} (INVITE_ID, MEMBER_ID: the inviter, FRIEND_ID, DEVICE_ID, INVITE_DATE),
  * {@code complaints} (COMPLANIT_ID, MEMBER_ID, COMPLANIT_CONTENT, COMPLANIT_DATE, COMPLANIT_ZT) and
- * {@code feedback} (FEEDBACK_ID, MEMBER_ID, FEEDBACK_CONTENT, FEEDBACK_DATE, FEEDBACK_ZT).</p>
+ * {@code feedback} (FEEDBACK_ID, MEMBER_ID, FEEDBACK_CONTENT, FEEDBACK_DATE, FEEDBACK_ZT) and
+ * {@code mallGoods} (GOODS_ID, GOODS_NAME, GOODS_IMG, GOODS_POINTS, GOODS_STOCK, GOODS_SHORT: the
+ * points mall page).</p>
  */
 public class PersonApi implements Area {
 
@@ -41,6 +44,7 @@ public class PersonApi implements Area {
     static final String INVITES = "invitations";
     static final String COMPLAINTS = "complaints";
     static final String FEEDBACK = "feedback";
+    static final String MALL = "mallGoods";
     static final int RULE_SIGN_IN = 4;
     static final int RULE_INVITE = 17;
 
@@ -67,6 +71,7 @@ public class PersonApi implements Area {
         r.api("Api_invitationCode_Bind", PersonApi::bindCode);
         r.api("Api_MemberComplanit_Add", req -> addText(req, COMPLAINTS, "COMPLANIT", "投诉建议"));
         r.api("Api_MemberFeedBack_Add", req -> addText(req, FEEDBACK, "FEEDBACK", "反馈"));
+        r.path("/h5/jfsc.html", PersonApi::mall);
     }
 
     /** The active member of the request's member id (member_id / MEMBER_ID / user_id), or null. */
@@ -436,6 +441,19 @@ public class PersonApi implements Area {
             out.add(o);
         }
         return Reply.page(out, req);
+    }
+
+    /** {@code /h5/jfsc.html} (URL.Api_JFSC): the points mall, the goods on sale with their points. */
+    static Reply mall(Request req) {
+        StringBuilder b = new StringBuilder("<p>每日签到、阅读新闻、分享文章均可获得积分，积分可兑换以下商品。</p>\n");
+        for (JsonObject g : Store.sortedBy(req.store().where(MALL, Store::live), "GOODS_SHORT")) {
+            b.append("<div class=\"goods\"><img src=\"").append(Reply.escape(Store.str(g, "GOODS_IMG")))
+                    .append("\" style=\"width:96px;height:96px;float:left;margin-right:12px\"><h2>")
+                    .append(Reply.escape(Store.str(g, "GOODS_NAME"))).append("</h2><p>")
+                    .append(Store.integer(g, "GOODS_POINTS")).append("积分 · 剩余")
+                    .append(Store.integer(g, "GOODS_STOCK")).append("件</p><div style=\"clear:both\"></div></div>\n");
+        }
+        return Reply.htmlPage("积分商城", b.toString());
     }
 
     // ---------------------------------------------------------------- invitation code (raw bodies)

@@ -13,18 +13,18 @@ import java.util.function.Predicate;
 /**
  * The live rooms (MenuVideoLiveItemFragment, LiveInfoActivity and its dialogs, the reporters'
  * LiveReportAdd… / LiveReportModify… screens, RedPocketDialog): the room lists, a room's info,
- * comments, likes, reports and their likes, the room's shop, red packets and WeChat binding for
- * them. Changes to a room's goods, red packets and reports are pushed to the connected apps
- * through {@link VideoLiveSocket} (zt 1001, 1002, 1003).
+ * comments, likes, reports and their likes, the room's shop and its red packets (binding WeChat
+ * for them, Api_Member_BindingWx, is PersonApi's; the rooms live now, Api_ZbDirect_AppGetDirect_Z,
+ * NewsApi's). Changes to a room's goods, red packets and reports are pushed to the connected
+ * apps through {@link VideoLiveSocket} (zt 1001, 1002, 1003).
  *
- * <p>Tables: {@code direct} (rooms, shared with NewsApi, which lists the rooms live now for the
- * home page and the live tab; DIRECT_DATE_S/E decide upcoming / live / replay, DIRECT_ORDER_T
- * &gt; 0 pins a room, DIRECT_SHOW 0 hides one), {@code directComments}, {@code directSupports} (likes; MEMBER_ID 0 = a
- * like from the room's anonymous like button, which may be given again and again),
- * {@code directReports} (REPORT_TYPE 0/3 text, 1 pictures, 2 video), {@code reportSupports},
- * {@code commoditiesZb} (the room's goods, COMMODITY_ZT "1" = on sale), {@code redPackets} (one
- * row per red-packet round: pool REDPACKET_AMOUNT shared by REDPACKET_COUNT grabs) and
- * {@code redPacketGrabs}.</p>
+ * <p>Tables: {@code direct} (rooms, shared with NewsApi; DIRECT_DATE_S/E decide upcoming / live /
+ * replay, DIRECT_ORDER_T &gt; 0 pins a room, DIRECT_SHOW 0 hides one), {@code directComments},
+ * {@code directSupports} (likes; MEMBER_ID 0 = a like from the room's anonymous like button,
+ * which may be given again and again), {@code directReports} (REPORT_TYPE 0/3 text, 1 pictures,
+ * 2 video), {@code reportSupports}, {@code commoditiesZb} (the room's goods, COMMODITY_ZT "1" = on
+ * sale), {@code redPackets} (one row per red-packet round: pool REDPACKET_AMOUNT shared by
+ * REDPACKET_COUNT grabs) and {@code redPacketGrabs}.</p>
  *
  * <p>The backend's own management side (no app screen does it) is reachable as plain form posts
  * under {@code /admin/live/…}: {@code commodity/add}, {@code commodity/delete} and
@@ -64,7 +64,6 @@ public class VideoLiveApi implements Area {
         r.api("Api_ReportSupport_Add", VideoLiveApi::likeReport);
         r.api("Api_BusinessCommodityZb_AppList", VideoLiveApi::goods);
         r.api("Api_redPacket_Open", VideoLiveApi::openRedPacket);
-        VideoApi.once(r, "Api_Member_BindingWx", VideoLiveApi::bindWx);
         r.path("/wap/commodity.html", VideoLiveApi::goodsPage);
         r.prefix("/wap/live/", VideoLiveApi::roomPage);
         r.path("/admin/live/commodity/add", VideoLiveApi::adminAddGoods);
@@ -653,37 +652,5 @@ public class VideoLiveApi implements Area {
         data.addProperty("transfer_remark", Store.str(p, "TRANSFER_REMARK"));
         data.addProperty("activity_id", activity);
         return Reply.ok("领取成功", data);
-    }
-
-    /**
-     * JSON body: the WeChat sign-in result (openid or uid, name, iconurl …) and MEMBER_TEL. Binds
-     * that WeChat account to the member with the phone; data {success, message}.
-     */
-    static Reply bindWx(Request req) {
-        Store s = req.store();
-        JsonObject m = Members.byTel(s, req.param("MEMBER_TEL"));
-        if (!Members.active(m)) {
-            return Reply.fail("用户不存在");
-        }
-        String openid = req.anyParam("openid", "uid");
-        JsonObject data = new JsonObject();
-        if (openid.isEmpty()) {
-            data.addProperty("success", false);
-            data.addProperty("message", "微信授权信息不完整");
-            return Reply.ok(data);
-        }
-        JsonObject other = Members.byOpenid(s, openid);
-        if (other != null && other != m) {
-            data.addProperty("success", false);
-            data.addProperty("message", "该微信已绑定其他账号");
-            return Reply.ok(data);
-        }
-        m.addProperty("MEMBER_WX_OPENID", openid);
-        if (!req.param("name").isEmpty()) {
-            m.addProperty("MEMBER_WX_CODE", req.param("name"));
-        }
-        data.addProperty("success", true);
-        data.addProperty("message", "绑定成功");
-        return Reply.ok(data);
     }
 }

@@ -33,6 +33,7 @@ public class AppRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
+                .doNotAcquirePackage("com.google.gson") // shared with the server, so tests can read its data
                 .doNotAcquireClass(AppRunner.class.getName())
                 // the Umeng SDK's obfuscated bytecode doesn't verify once rewritten; it needs no shadows
                 .doNotInstrumentPackage("com.umeng")

@@ -2,6 +2,8 @@ package com.selravel.smartjilin;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +11,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.wulaquan.modulewebsocket.service.WebSocketService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +38,42 @@ import static org.robolectric.Shadows.shadowOf;
 public class Screens {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> log = new ArrayList<>();
+    private final java.util.Map<Class<?>, Service> services = new java.util.HashMap<>();
     private Dialog lastDialog;
     private int shots;
     public boolean print = true;
+
+    public Screens() {
+        // a test is a fresh start of the app, and the sandbox clock starts again: forget the previous test's last tap
+        try {
+            java.lang.reflect.Field last = com.example.moduletools.widget.ButtonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // the live room binds the socket service: host it the way Android would
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class),
+                service(WebSocketService.class).onBind(null));
+    }
+
+    private Service service(Class<? extends Service> c) {
+        Service s = services.get(c);
+        if (s == null) {
+            s = Robolectric.buildService(c).create().get();
+            services.put(c, s);
+        }
+        return s;
+    }
+
+    /** Stops the services this host runs (the socket's connection with them). */
+    public void close() {
+        for (Service s : services.values()) {
+            s.onDestroy();
+        }
+        services.clear();
+    }
 
     public Activity start(Class<? extends Activity> clazz, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), clazz);
@@ -78,6 +115,15 @@ public class Screens {
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) { // started services run as on Android
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> c = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                service(c).onStartCommand(next, 0, services.size());
+            } catch (ClassNotFoundException | NullPointerException e) {
+                log("(no service " + next + ")");
+            }
+        }
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 log("(intent " + next + ")");
@@ -99,8 +145,15 @@ public class Screens {
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
+            Intent request = done.get().getIntent();
             done.pause().stop().destroy();
             if (!stack.isEmpty()) {
+                try { // hand the result back to the activity that asked for it
+                    shadowOf(stack.peek().get()).receiveResult(request,
+                            shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started with startActivity: no result to hand back
+                }
                 stack.peek().resume();
                 report(stack.peek().get().getClass().getSimpleName() + " (back)", stack.peek().get().getWindow().getDecorView());
             } else {

@@ -29,7 +29,7 @@ import com.zzhoujay.richtext.RichText;
 import java.io.File;
 
 public class UpdateVersion {
-    private static String DOWNLOAD_NAME = "jlwlq";
+    private String DOWNLOAD_NAME = "jlwlq";
     private static final String TAG = "UpdateVersion";
     private Context mContext;
     private CommonProgressDialog pBar;
