@@ -23,6 +23,13 @@ public final class WlhQueries {
         }
     }
 
+    /** How many articles the recommended list holds (published, of certified accounts). */
+    public static int published(Store s) {
+        synchronized (s) {
+            return WlhApi.articles(s).size();
+        }
+    }
+
     /** The periods the ranking offers ("2024-12"), newest first. */
     public static List<String> months(Store s) {
         synchronized (s) {

@@ -2,15 +2,28 @@ package com.selravel.smartjilin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start under Robolectric (README: "Start"). Not a test: surefire runs it only when asked with
  * -Dtest=AppStart. Settings: start.activity (class name, default the launcher), start.extras ("k=v;k2=int:3"),
- * start.taps (texts to tap in turn when they show, "同意;跳过"), start.seconds (app time to run, default 30).
+ * start.taps (texts to tap in turn when they show, "同意;立即体验"; while the next one isn't on the screen, a pager
+ * on it goes one page on, as a user swipes through a guide), start.seconds (app time to run, default 30). A screen
+ * that stays 1.5 s is reported and drawn again once its server content has come in ("(loaded)").
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,13 +54,75 @@ public class AppStart {
         long seconds = Long.getLong("start.seconds", 30);
         String[] taps = System.getProperty("start.taps", "").split(";");
         int next = 0;
+        Activity shown = null;
+        long since = 0;
         for (long t = 0; t < seconds * 1000; t += 500) {
             screens.run(500);
-            if (next < taps.length && !taps[next].isEmpty() && screens.tap(taps[next])) {
-                next++;
+            Activity now = screens.current();
+            if (now != shown) {
+                shown = now;
+                since = t;
+            } else if (now != null && t - since == 1500) {
+                settled(screens, now);
+            }
+            if (next < taps.length && !taps[next].isEmpty()) {
+                if (screens.tap(taps[next])) {
+                    next++;
+                } else if (t - since >= 1500) {
+                    swipeOn(now);
+                }
             }
             if (screens.current() == null) {
                 break;
+            }
+        }
+    }
+
+    /** Like a user looking for the next text to tap: a pager on the screen that has further pages goes one on. */
+    private static void swipeOn(Activity a) {
+        ViewPager pager = a == null ? null : find(a.getWindow().getDecorView());
+        if (pager != null && pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        }
+    }
+
+    private static ViewPager find(View v) {
+        if (v instanceof ViewPager && v.isShown() && ((ViewPager) v).getAdapter() != null) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = find(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A screen that has stayed 1.5 s (its server content and pictures in): its texts and a second PNG. */
+    private static void settled(Screens screens, Activity a) throws Exception {
+        for (int i = 0; i < 10; i++) {                  // real time for the pictures' threads, little app time
+            Thread.sleep(60);
+            ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS);
+        }
+        View root = a.getWindow().getDecorView();
+        String name = a.getClass().getSimpleName();
+        screens.log("== " + name + " (loaded): " + String.join(" | ", Screens.texts(root)));
+        File dir = new File("target/screens");
+        int last = 0;                                   // beside the screen's first PNG
+        for (String f : dir.list() == null ? new String[0] : dir.list()) {
+            if (f.matches("\\d+_.*")) {
+                last = Math.max(last, Integer.parseInt(f.substring(0, f.indexOf('_'))));
+            }
+        }
+        File png = new File(dir, String.format("%02d_%s_loaded.png", last, name));
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
     }

@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * OkHttp (2.x) 请求工具: form POSTs whose answers go to a {@link SpotsCallBack} on the main
- * thread. Used for third-party endpoints that take absolute URLs (bank payment pages).
+ * OkHttp (2.x) 请求工具: form POSTs and GETs whose answers go to a {@link SpotsCallBack} on the main
+ * thread, with absolute URLs: third-party endpoints (bank payment pages) and the older screens.
  */
 public class OkHttpHelper {
     private static OkHttpHelper sInstance;
@@ -49,7 +49,16 @@ public class OkHttpHelper {
                 }
             }
         }
-        Request request = new Request.Builder().url(url).post(form.build()).build();
+        enqueue(new Request.Builder().url(url).post(form.build()).build(), callBack);
+    }
+
+    /** GETs {@code url} as given (the callers add their own query strings). */
+    public <T> void get(String url, SpotsCallBack<T> callBack) {
+        enqueue(new Request.Builder().url(url).get().build(), callBack);
+    }
+
+    /** Sends the request; the body goes to {@code callBack} as String or parsed into its type. */
+    private <T> void enqueue(Request request, final SpotsCallBack<T> callBack) {
         callBack.onBeforeRequest();
         mClient.newCall(request).enqueue(new Callback() {
             @Override

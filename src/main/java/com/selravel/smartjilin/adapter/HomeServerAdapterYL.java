@@ -36,6 +36,7 @@ public class HomeServerAdapterYL extends RecyclerView.Adapter<HomeServerAdapterY
                 // Created lazily so the first append has a list to add to.
                 mItems.setRows(new ArrayList<>());
             }
+            mItems.getRows().clear(); // a refresh reloads the row: replace, don't append
             mItems.getRows().addAll(newData.getRows());
         }
         notifyDataSetChanged();

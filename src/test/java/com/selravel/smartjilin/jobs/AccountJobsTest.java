@@ -42,14 +42,19 @@ public class AccountJobsTest {
 
     // ---------------------------------------------------------------- one test per job
 
-    /** Job 32: the right password stores the profile and lands on the main tabs. */
+    /** Job 32: from the home tab's "me" icon, the right password stores the profile and lands on the main tabs. */
     @Test
     public void logIn() {
         member("13900130032", "secret32");
-        Activity login = screens.start(LoginActivity.class, new Intent());
+        Activity tabs = screens.start(TabHostActivity.class, new Intent());
+        screens.run(500);
+        tabs.findViewById(R.id.iv_wode).performClick();
+        assertTrue(screens.runUntil(2000, () -> screens.current() instanceof LoginActivity));
+        Activity login = screens.current();
         fillLogin(login, "13900130032", "secret32", true);
         login.findViewById(R.id.btn_ok).performClick();
-        assertTrue(screens.runUntil(10000, () -> screens.current() instanceof TabHostActivity));
+        assertTrue(screens.runUntil(10000, () -> screens.current() instanceof TabHostActivity && screens.current() != tabs));
+        assertTrue(login.isFinishing());
         PersonBean user = ProjectApp.getInstance().getUserData();
         assertEquals("13900130032", user.getMEMBER_TEL());
         assertEquals(1, loginCount("13900130032"));

@@ -114,8 +114,8 @@ public class NewsJobsTest {
         screens.tap("写评论...");
         ((EditText) screens.findText("发布").getRootView().findViewById(R.id.et_n_nr)).setText("夜间门诊太方便了");
         screens.tap("发布");
-        assertTrue(screens.runUntil(5000, () -> count("newsComment", member, "NEWS_ID", 110) == 1));
-        assertEquals("评论发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screens.runUntil(5000, () -> count("newsComment", member, "NEWS_ID", 110) == 1
+                && "评论发布成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(page(a.getIntent().getStringExtra("url")).contains("夜间门诊太方便了"));
         // reading points (rule 7) 5 s after opening, comment points (rule 14) after the comment
         assertTrue(screens.runUntil(8000, () -> count("integralLog", member, "INTEGRAL_RULE_ID", 7) == 1

@@ -20,6 +20,7 @@ import com.selravel.smartjilin.Screens;
 import com.selravel.smartjilin.base.ProjectApp;
 import com.selravel.smartjilin.base.TabHostActivity;
 import com.selravel.smartjilin.model.PersonBean;
+import com.selravel.smartjilin.view.MenuServerFragmentV1;
 import com.selravel.smartjilin.view.ServerALLActivity;
 import com.selravel.smartjilin.view.ServiceCenterActivity;
 import com.selravel.smartjilin.view.ServiceCenterNursingActivity;
@@ -30,11 +31,14 @@ import com.selravel.smartjilin.view.ServiceCenterWishClaimActivity;
 import com.selravel.smartjilin.view.ServiceCenterWishInfoActivity;
 import com.selravel.smartjilin.view.ServiceCenterWishOrderActivity;
 import com.selravel.smartjilin.view.WebActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +62,16 @@ public class ServiceJobsTest {
     @Test
     public void browseAndOpenCityServices() {
         int member = signIn("13900110026");
-        Activity tabs = servicesTab();
-        assertEquals(2, ((Banner) tabs.findViewById(R.id.banner)).getRealCount());
-        List<String> seen = Screens.texts(tabs.getWindow().getDecorView());
+        View tab = servicesTab();
+        assertEquals(2, ((Banner) tab.findViewById(R.id.banner)).getRealCount());
+        List<String> seen = Screens.texts(tab);
         assertTrue(seen.toString(), seen.containsAll(java.util.Arrays.asList("社保查询", "户籍办理", "更多", "公交查询", "96696服务")));
-        assertEquals(3, ((RecyclerView) tabs.findViewById(R.id.recycler_yl)).getAdapter().getItemCount());
+        RecyclerView medical = tab.findViewById(R.id.recycler_yl);
+        assertEquals(3, medical.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+        ReflectionHelpers.<OnRefreshListener>getField(refresh, "mRefreshListener").onRefresh(refresh); // a pull down
+        screens.run(2000);
+        assertEquals(3, medical.getAdapter().getItemCount());
 
         assertTrue(tapRow("社保查询"));
         assertTrue(screens.runUntil(3000, () -> screens.current() instanceof WebActivity));
@@ -179,7 +188,7 @@ public class ServiceJobsTest {
     /** SERVICE_OUT_TYPE 1 opens the web page, 2 routes the app link, 3 asks WeChat for the mini program. */
     @Test
     public void serviceOpensByOutType() {
-        Activity tabs = servicesTab();
+        View tab = servicesTab();
         assertTrue(tapRow("公交查询"));
         assertTrue(screens.runUntil(3000, () -> screens.current() instanceof WebActivity));
         assertTrue(screens.current().getIntent().getStringExtra("url").endsWith("/wap/page/6.html"));
@@ -190,7 +199,7 @@ public class ServiceJobsTest {
         assertTrue(screens.runUntil(3000, () -> screens.current() instanceof ServiceCenterActivity));
         back();
 
-        RecyclerView medical = tabs.findViewById(R.id.recycler_yl);
+        RecyclerView medical = tab.findViewById(R.id.recycler_yl);
         medical.findViewHolderForAdapterPosition(0).itemView.performClick();
         screens.run(500);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
@@ -208,11 +217,16 @@ public class ServiceJobsTest {
         return bean.getMEMBER_ID();
     }
 
-    /** The main tabs on 服务, once its lists have loaded. */
-    private Activity servicesTab() {
-        Activity tabs = screens.start(TabHostActivity.class, new Intent().putExtra("TAB_INDEX", 3));
+    /** The main tabs on 服务, once its lists have loaded; answers the tab's page. */
+    private View servicesTab() {
+        TabHostActivity tabs = (TabHostActivity) screens.start(TabHostActivity.class, new Intent().putExtra("TAB_INDEX", 3));
         assertTrue(screens.runUntil(8000, () -> shows("社保查询") && shows("公交查询")));
-        return tabs;
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MenuServerFragmentV1) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no services tab");
     }
 
     /** A touch on a list row's text lands on the row, the first clickable view holding it. */

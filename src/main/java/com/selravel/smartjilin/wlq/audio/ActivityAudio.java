@@ -15,8 +15,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.constant.SQDInterFaceConstant;
 import com.selravel.smartjilin.utils.SQDActivityManager;
-import com.selravel.smartjilin.wlq.http.OkHttpHelper;
-import com.selravel.smartjilin.wlq.http.SpotsCallBack;
+import com.example.moduleeasyhttp.http.OkHttpHelper;
+import com.example.moduleeasyhttp.http.SpotsCallBack;
 import com.selravel.smartjilin.wlq.model.RLocalData;
 import com.squareup.okhttp.Response;
 
