@@ -1,3 +1,9 @@
+/**
+ * Stand-in for ViewPagerIndicator (com.viewpagerindicator): a row of small circles, one per page of
+ * a ViewPager, the current page's circle filled. Without snap the filled circle follows the
+ * swipe; with snap it jumps when a page is selected. Page changes of the pager are passed on to
+ * the listener set with {@link #setOnPageChangeListener}.
+ */
 package com.viewpagerindicator;
 
 import android.content.Context;
@@ -9,12 +15,6 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Stand-in for ViewPagerIndicator (com.viewpagerindicator): a row of small circles, one per page of
- * a ViewPager, the current page's circle filled. Without snap the filled circle follows the
- * swipe; with snap it jumps when a page is selected. Page changes of the pager are passed on to
- * the listener set with {@link #setOnPageChangeListener}.
- */
 public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
 
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,9 +1,14 @@
+/**
+ * Stand-in for ViewPagerIndicator (com.viewpagerindicator): a scrollable row of tabs, one per page
+ * title of a ViewPager's adapter. A tab click selects its page; the selected page's tab is marked
+ * with the accent colour and an underline and scrolled into view. Page changes of the pager are
+ * passed on to the listener set with {@link #setOnPageChangeListener}.
+ */
 package com.viewpagerindicator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -18,12 +23,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Stand-in for ViewPagerIndicator (com.viewpagerindicator): a scrollable row of tabs, one per page
- * title of a ViewPager's adapter. A tab click selects its page; the selected page's tab is marked
- * with the accent colour and an underline and scrolled into view. Page changes of the pager are
- * passed on to the listener set with {@link #setOnPageChangeListener}.
- */
 public class TabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
     private static final int NORMAL_COLOR = 0xFF666666;

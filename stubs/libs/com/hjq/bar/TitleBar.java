@@ -213,10 +213,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         view.setCompoundDrawables(drawable, null, null, null);
     }
 
-    public TextView getLeftView() {
-        return mLeftView;
-    }
-
     public TextView getTitleView() {
         return mTitleView;
     }

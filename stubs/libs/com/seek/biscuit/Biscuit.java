@@ -66,7 +66,6 @@ public class Biscuit {
                 for (final String path : mPaths) {
                     try {
                         final String out = compress(path);
-                        result.mSuccessPaths.add(out);
                         mMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -76,7 +75,6 @@ public class Biscuit {
                             }
                         });
                     } catch (final CompressException e) {
-                        result.mExceptionPaths.add(path);
                         if (mLogging) {
                             Log.e(TAG, "compress failed: " + path, e);
                         }

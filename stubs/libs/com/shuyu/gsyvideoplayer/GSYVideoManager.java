@@ -1,3 +1,8 @@
+/**
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): the process-wide manager. Only one player
+ * plays at a time; starting a player releases the one that played before. The static calls act on
+ * that current player.
+ */
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.lang.ref.WeakReference;
 
-/**
- * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): the process-wide manager. Only one player
- * plays at a time; starting a player releases the one that played before. The static calls act on
- * that current player.
- */
 public class GSYVideoManager {
 
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the Umeng common SDK (com.umeng.commonsdk): the served SDK's bytecode doesn't run on the JVM this
+ * app is hosted on, and its statistics service isn't available here. It only records that it was initialised.
+ */
 package com.umeng.commonsdk;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the Umeng common SDK (com.umeng.commonsdk): the served SDK's bytecode doesn't run on the JVM this
- * app is hosted on, and its statistics service isn't available here. It only records that it was initialised.
- */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     private static final String TAG = "UMConfigure";

@@ -1,21 +1,19 @@
+/**
+ * Stand-in for the Umeng push SDK (com.umeng.message): the push service isn't available here, so registration
+ * and alias calls report failure through the caller's callback (on the main thread, after the call returns) and no
+ * message ever arrives by itself. The click handler the app sets is kept, so a message can be handed to it.
+ */
 package com.umeng.message;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the Umeng push SDK (com.umeng.message): the push service isn't available here, so registration
- * and alias calls report failure through the caller's callback (on the main thread, after the call returns) and no
- * message ever arrives by itself. The handlers the app sets are kept, so a message can be handed to them.
- */
 public class PushAgent {
     static final String UNAVAILABLE = "push service not available";
     private static PushAgent instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     private UmengNotificationClickHandler clickHandler;
-    private UmengMessageHandler messageHandler;
-    private int playSound;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -42,11 +40,9 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
-        messageHandler = handler;
     }
 
     public void setNotificationPlaySound(int mode) {
-        playSound = mode;
     }
 
     public void setAlias(String alias, String type, final UTrack.ICallBack callback) {

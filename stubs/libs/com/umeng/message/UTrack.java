@@ -1,10 +1,10 @@
+/** Stand-in for the Umeng push SDK (com.umeng.message): message tracking; nothing is reported anywhere here. */
 package com.umeng.message;
 
 import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-/** Stand-in for the Umeng push SDK (com.umeng.message): message tracking; nothing is reported anywhere here. */
 public class UTrack {
     private static UTrack instance;
 

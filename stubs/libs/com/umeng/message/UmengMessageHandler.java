@@ -1,3 +1,4 @@
+/** Stand-in for the Umeng push SDK (com.umeng.message): how an arriving message is shown; the app overrides it. */
 package com.umeng.message;
 
 import android.app.Notification;
@@ -5,7 +6,6 @@ import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-/** Stand-in for the Umeng push SDK (com.umeng.message): how an arriving message is shown; the app overrides it. */
 public class UmengMessageHandler {
 
     public void dealWithCustomMessage(Context context, UMessage msg) {

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Umeng push SDK (com.umeng.message): what a tap on a push notification does, by the message's
+ * after_open: open the app, an activity, a URL, or the app's custom action.
+ */
 package com.umeng.message;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.net.Uri;
 
 import com.umeng.message.entity.UMessage;
 
-/**
- * Stand-in for the Umeng push SDK (com.umeng.message): what a tap on a push notification does, by the message's
- * after_open: open the app, an activity, a URL, or the app's custom action.
- */
 public class UmengNotificationClickHandler {
 
     public void handleMessage(Context context, UMessage msg) {

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Umeng push SDK (com.umeng.message): the activity a vendor push channel opens with the message in
+ * the intent's "body" extra; once the activity is created the intent is handed to {@link #onMessage(Intent)}.
+ */
 package com.umeng.message;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the Umeng push SDK (com.umeng.message): the activity a vendor push channel opens with the message in
- * the intent's "body" extra; once the activity is created the intent is handed to {@link #onMessage(Intent)}.
- */
 public class UmengNotifyClickActivity extends Activity {
 
     @Override

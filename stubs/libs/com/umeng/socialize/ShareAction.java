@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMVideo;
@@ -31,8 +30,6 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
-    private BaseMediaObject media;
-    private String text;
     private final List<SHARE_MEDIA> displayList = new ArrayList<>();
     private final List<SnsPlatform> buttons = new ArrayList<>();
     private ShareBoardlistener boardListener;
@@ -52,32 +49,26 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        media = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        media = web;
         return this;
     }
 
     public ShareAction withMedia(UMVideo video) {
-        media = video;
         return this;
     }
 
     public ShareAction withMedia(UMusic music) {
-        media = music;
         return this;
     }
 
     public ShareAction withMedia(UMMin min) {
-        media = min;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

@@ -31,17 +31,6 @@ public class UMShareAPI {
         return instance;
     }
 
-    public void setShareConfig(UMShareConfig config) {
-    }
-
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
-    }
-
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        reportNotInstalled(platform, UMAuthListener.ACTION_AUTHORIZE, listener);
-    }
-
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         reportNotInstalled(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
     }

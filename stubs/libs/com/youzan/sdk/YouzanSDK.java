@@ -9,10 +9,7 @@ import android.content.Context;
 import android.webkit.WebView;
 
 public class YouzanSDK {
-    private static String clientId;
-
     public static void init(Context context, String id) {
-        clientId = id;
     }
 
     public static void syncRegisterUser(WebView webView, YouzanUser user) {

@@ -1,9 +1,9 @@
-package com.yzs.imageshowpickerview;
-
 /**
  * Stand-in for ImageShowPickerView (com.yzs.imageshowpickerview): one picked image, kept by its
  * file path.
  */
+package com.yzs.imageshowpickerview;
+
 public class ImageBean {
 
     private final String url;

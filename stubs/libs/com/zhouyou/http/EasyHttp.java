@@ -1,10 +1,15 @@
+/**
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): the entry point. Holds the global
+ * settings (base URL, timeouts, retries, certificates, interceptors, common headers/params) and
+ * starts requests, which go out over okhttp3 and report through rxjava2 on the Android main
+ * thread.
+ */
 package com.zhouyou.http;
 
 import android.app.Application;
 import android.content.Context;
 
 import com.zhouyou.http.cache.converter.IDiskConverter;
-import com.zhouyou.http.cache.converter.SerializableDiskConverter;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
 import com.zhouyou.http.request.DownloadRequest;
@@ -31,12 +36,6 @@ import io.reactivex.disposables.Disposable;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-/**
- * Stand-in for the RxEasyHttp library (com.zhouyou.http): the entry point. Holds the global
- * settings (base URL, timeouts, retries, certificates, interceptors, common headers/params) and
- * starts requests, which go out over okhttp3 and report through rxjava2 on the Android main
- * thread.
- */
 public final class EasyHttp {
     private static Application sContext;
     private static volatile EasyHttp sInstance;
@@ -53,9 +52,6 @@ public final class EasyHttp {
     private final List<Interceptor> mInterceptors = new ArrayList<>();
     private SSLSocketFactory mSslSocketFactory;
     private X509TrustManager mTrustManager;
-    private IDiskConverter mDiskConverter = new SerializableDiskConverter();
-    private long mCacheMaxSize;
-    private int mCacheVersion = 1;
     private OkHttpClient mClient;
 
     private EasyHttp() {
@@ -165,17 +161,14 @@ public final class EasyHttp {
      * cached.
      */
     public EasyHttp setCacheDiskConverter(IDiskConverter converter) {
-        mDiskConverter = converter;
         return this;
     }
 
     public EasyHttp setCacheMaxSize(long maxSize) {
-        mCacheMaxSize = maxSize;
         return this;
     }
 
     public EasyHttp setCacheVersion(int cacheVersion) {
-        mCacheVersion = cacheVersion;
         return this;
     }
 

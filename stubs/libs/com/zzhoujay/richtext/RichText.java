@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RichText (com.zzhoujay.richtext): shows an HTML text in a TextView through the
+ * framework's {@link Html#fromHtml}. Links are clickable; images are not loaded and take no room.
+ */
 package com.zzhoujay.richtext;
 
 import android.graphics.Color;
@@ -9,10 +13,6 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-/**
- * Stand-in for RichText (com.zzhoujay.richtext): shows an HTML text in a TextView through the
- * framework's {@link Html#fromHtml}. Links are clickable; images are not loaded and take no room.
- */
 public class RichText {
 
     private final String source;

@@ -1,7 +1,6 @@
 package com.qdxwView.autoscrollviewpager;
 
 import android.content.Context;
-import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,14 +17,6 @@ public class CustomDurationScroller extends Scroller {
 
     public CustomDurationScroller(Context context) {
         super(context);
-    }
-
-    public CustomDurationScroller(Context context, Interpolator interpolator) {
-        super(context, interpolator);
-    }
-
-    public void setScrollDuration(int duration) {
-        mDuration = duration;
     }
 
     @Override

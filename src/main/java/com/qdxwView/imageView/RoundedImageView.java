@@ -27,11 +27,6 @@ public class RoundedImageView extends ImageView {
         mRadius = 8 * getResources().getDisplayMetrics().density;
     }
 
-    public void setCornerRadius(float radiusPx) {
-        mRadius = radiusPx;
-        invalidate();
-    }
-
     /** The clip outline for the current size. */
     protected void buildClipPath(Path path, RectF rect) {
         path.addRoundRect(rect, mRadius, mRadius, Path.Direction.CW);

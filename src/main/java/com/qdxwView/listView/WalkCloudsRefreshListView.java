@@ -167,16 +167,6 @@ public class WalkCloudsRefreshListView extends ListView implements PullToRefresh
     }
 
     @Override
-    public boolean isRefreshing() {
-        return mState == STATE_REFRESHING;
-    }
-
-    @Override
-    public ListView getRefreshableView() {
-        return this;
-    }
-
-    @Override
     public ILoadingLayout getLoadingLayoutProxy() {
         return this;
     }

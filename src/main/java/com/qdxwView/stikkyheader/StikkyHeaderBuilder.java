@@ -31,11 +31,6 @@ public class StikkyHeaderBuilder {
         return this;
     }
 
-    public StikkyHeaderBuilder setHeader(View header) {
-        mHeader = header;
-        return this;
-    }
-
     public StikkyHeaderBuilder minHeightHeader(int minHeight) {
         mMinHeight = minHeight;
         return this;

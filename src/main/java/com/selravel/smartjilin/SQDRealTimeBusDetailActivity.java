@@ -10,15 +10,14 @@ import android.widget.TextView;
 import com.selravel.smartjilin.base.SQDBaseActivity;
 import com.selravel.smartjilin.constant.SQDInterFaceConstant;
 import com.selravel.smartjilin.listeners.SQDActivityBackOnClickListener;
-import com.selravel.smartjilin.models.RealBusModel;
 import com.selravel.smartjilin.tasks.SQDRealTimeBusDetailAsyncTask;
 import com.selravel.smartjilin.utils.SQDActivityManager;
 import com.selravel.smartjilin.views.WalkCloudsHorizontalListView;
 
 /**
- * 实时公交详情: the stations of one bus line side by side. The line comes as the Serializable extra
- * "RealBusModel" from the bus lists (opened without it, the screen shows the route request's
- * result alone); the stations are loaded by SQDRealTimeBusDetailAsyncTask.
+ * 实时公交详情: the stations of one bus line side by side. The bus lists pass the line as the
+ * Serializable extra "RealBusModel", which this screen doesn't read; the stations are loaded by
+ * SQDRealTimeBusDetailAsyncTask.
  */
 public class SQDRealTimeBusDetailActivity extends SQDBaseActivity {
 	ImageView activity_title_layout_backimg;
@@ -26,7 +25,6 @@ public class SQDRealTimeBusDetailActivity extends SQDBaseActivity {
 	WalkCloudsHorizontalListView activity_real_time_bus_detail_layout_stations;
 	RelativeLayout activity_title_layout_default_process;
 	Button layout_failure_Button;
-	RealBusModel realBusModel;
 
 	@Override
 	protected int getLayoutResId() {
@@ -46,10 +44,6 @@ public class SQDRealTimeBusDetailActivity extends SQDBaseActivity {
 		activity_title_layout_backimg.setVisibility(View.VISIBLE);
 		activity_title_layout_backimg.setOnClickListener(new SQDActivityBackOnClickListener(this, null));
 
-		Bundle extras = getIntent().getExtras();
-		if (extras != null) {
-			realBusModel = (RealBusModel) extras.getSerializable("RealBusModel");
-		}
 		new SQDRealTimeBusDetailAsyncTask(this, activity_real_time_bus_detail_layout_stations,
 				SQDInterFaceConstant.SQDRealBusGetRouteInterface, activity_title_layout_default_process,
 				layout_failure_Button);

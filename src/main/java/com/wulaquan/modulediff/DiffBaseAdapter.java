@@ -16,11 +16,9 @@ import java.util.List;
  * position). getData returns a copy, so it can serve as the "old" list of the next diff.
  */
 public abstract class DiffBaseAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    protected Context mContext;
     protected List<T> mList;
 
     public DiffBaseAdapter(Context context, List<T> list) {
-        this.mContext = context;
         this.mList = list != null ? list : new ArrayList<T>();
     }
 

@@ -30,6 +30,14 @@ public class AppRunner extends RobolectricTestRunner {
     }
 
     @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        Class<?>[] configured = super.getExtraShadows(method);
+        Class<?>[] all = java.util.Arrays.copyOf(configured, configured.length + 1);
+        all[configured.length] = UriImageShadow.class;
+        return all;
+    }
+
+    @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")

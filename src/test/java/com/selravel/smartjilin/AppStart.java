@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.GraphicsMode;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -25,9 +25,26 @@ import java.util.concurrent.TimeUnit;
  * on it goes one page on, as a user swipes through a guide), start.seconds (app time to run, default 30). A screen
  * that stays 1.5 s is reported and drawn again once its server content has come in ("(loaded)").
  */
-@RunWith(AppRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppStart.Host.class)
 public class AppStart {
+    /**
+     * Draws the screens with Robolectric's native graphics where its native runtime exists (not on Linux Arm,
+     * where the PNGs come out blank).
+     */
+    public static class Host extends AppRunner {
+        static {
+            boolean linuxArm = System.getProperty("os.name").startsWith("Linux")
+                    && System.getProperty("os.arch").equals("aarch64");
+            if (!linuxArm) {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+    }
+
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "com.selravel.smartjilin.view.WelcomeMainActivity");
@@ -103,11 +120,16 @@ public class AppStart {
 
     /** A screen that has stayed 1.5 s (its server content and pictures in): its texts and a second PNG. */
     private static void settled(Screens screens, Activity a) throws Exception {
-        for (int i = 0; i < 10; i++) {                  // real time for the pictures' threads, little app time
-            Thread.sleep(60);
-            ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS);
-        }
         View root = a.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {                  // real time for the pictures' threads, little app time, and
+            Thread.sleep(60);                           // frames drawn as a screen would (fades start when drawn)
+            ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(b));
+        }
         String name = a.getClass().getSimpleName();
         screens.log("== " + name + " (loaded): " + String.join(" | ", Screens.texts(root)));
         File dir = new File("target/screens");
@@ -117,13 +139,8 @@ public class AppStart {
                 last = Math.max(last, Integer.parseInt(f.substring(0, f.indexOf('_'))));
             }
         }
-        File png = new File(dir, String.format("%02d_%s_loaded.png", last, name));
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(b));
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d_%s_loaded.png", last, name)))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -38,12 +38,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class Screens {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> log = new ArrayList<>();
-    private final java.util.Map<Class<?>, Service> services = new java.util.HashMap<>();
+    /** services hosted for the current test; a new test (a new app start) stops the previous test's ones */
+    private static final java.util.Map<Class<?>, Service> services = new java.util.HashMap<>();
     private Dialog lastDialog;
     private int shots;
     public boolean print = true;
 
     public Screens() {
+        close();
+        // requests the previous test left in flight answer now, not in the middle of this test
+        okhttp3.Dispatcher calls = com.zhouyou.http.EasyHttp.getOkHttpClient().dispatcher();
+        for (int i = 0; i < 150 && calls.runningCallsCount() > 0; i++) {
+            pause(20);
+        }
+        pause(50); // the answer's parsing hands on to the main thread
+        ShadowLooper.idleMainLooper();
         // a test is a fresh start of the app, and the sandbox clock starts again: forget the previous test's last tap
         try {
             java.lang.reflect.Field last = com.example.moduletools.widget.ButtonUtils.class.getDeclaredField("lastClickTime");
@@ -91,14 +100,18 @@ public class Screens {
     public Screens run(long ms) {
         for (long t = 0; t < ms; t += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause(15);
             follow();
         }
         return this;
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Runs until cond is true or ms of app time have passed. */
@@ -141,6 +154,13 @@ public class Screens {
                 report(c.getSimpleName(), ctl.get().getWindow().getDecorView());
             } catch (ClassNotFoundException e) {
                 log("(no activity " + next.getComponent().getClassName() + ")");
+            }
+        }
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c != stack.peek() && c.get().isFinishing()) { // finished under the top one: gone, as on Android
+                it.remove();
+                c.stop().destroy();
             }
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -255,6 +275,9 @@ public class Screens {
             return false;
         }
         log("-- tap " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) { // a finger lands on the row holding the text
+            v = (View) v.getParent();
+        }
         v.performClick();
         run(100);
         return true;

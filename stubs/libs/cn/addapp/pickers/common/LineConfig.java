@@ -3,19 +3,12 @@ package cn.addapp.pickers.common;
 
 public class LineConfig {
 
-    private int color = 0xFF83CDE6;
-    private int alpha = 220;
-    private boolean visible = true;
-
     public void setColor(int color) {
-        this.color = color;
     }
 
     public void setAlpha(int alpha) {
-        this.alpha = alpha;
     }
 
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 }

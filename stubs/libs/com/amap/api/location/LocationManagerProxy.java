@@ -9,7 +9,6 @@ import android.content.Context;
 
 public class LocationManagerProxy {
     private static LocationManagerProxy instance;
-    private boolean gpsEnable = true;
 
     private LocationManagerProxy() {
     }
@@ -26,6 +25,5 @@ public class LocationManagerProxy {
     }
 
     public void setGpsEnable(boolean enable) {
-        gpsEnable = enable;
     }
 }

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for AndroidUtilCode 1.x (com.blankj.utilcode.utils): string values in the private
+ * SharedPreferences file of the given name (needs {@link Utils#init} first).
+ */
 package com.blankj.utilcode.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for AndroidUtilCode 1.x (com.blankj.utilcode.utils): string values in the private
- * SharedPreferences file of the given name (needs {@link Utils#init} first).
- */
 public class SPUtils {
 
     private final SharedPreferences sp;

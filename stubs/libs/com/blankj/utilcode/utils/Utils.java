@@ -1,11 +1,11 @@
-package com.blankj.utilcode.utils;
-
-import android.content.Context;
-
 /**
  * Stand-in for AndroidUtilCode 1.x (com.blankj.utilcode.utils): holds the application context the
  * other utilities use; {@link #init(Context)} runs once in Application.onCreate.
  */
+package com.blankj.utilcode.utils;
+
+import android.content.Context;
+
 public class Utils {
 
     private static Context context;

@@ -19,13 +19,11 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     public static final int TYPE_FOOTER = 0x47A2;
     public static final int TYPE_CHILD = 0x47A3;
 
-    protected final Context mContext;
     private OnHeaderClickListener mOnHeaderClickListener;
     private OnFooterClickListener mOnFooterClickListener;
     private OnChildClickListener mOnChildClickListener;
 
     public GroupedRecyclerViewAdapter(Context context) {
-        mContext = context;
     }
 
     public abstract int getGroupCount();

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library): wraps a scrollable view
+ * T; pulling down at its top or up at its bottom past a threshold and letting go starts a refresh
+ * (shown by a header or footer with a spinner) and tells the {@link OnRefreshListener2}, until
+ * {@link #onRefreshComplete()}. Both directions are on: the app's listeners handle both.
+ */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -12,12 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library): wraps a scrollable view
- * T; pulling down at its top or up at its bottom past a threshold and letting go starts a refresh
- * (shown by a header or footer with a spinner) and tells the {@link OnRefreshListener2}, until
- * {@link #onRefreshComplete()}. Both directions are on: the app's listeners handle both.
- */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** Told which end the user pulled to refresh. */

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library): a pull-to-refresh
+ * wrapper around a {@link ListView}.
+ */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-/**
- * Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library): a pull-to-refresh
- * wrapper around a {@link ListView}.
- */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public PullToRefreshListView(Context context) {

@@ -1,3 +1,10 @@
+/**
+ * Stand-in for StarrySky (com.lzx.starrysky): while connected, publishes {@link MusicManager}'s
+ * track (title, artist, cover) and playback state through a framework {@link MediaSession}, and
+ * passes the session's transport controls (play, pause, next, previous, stop, seek, e.g. from a
+ * headset) back to the manager. Connections are counted; the session lives until the last
+ * {@link #disconnect()}.
+ */
 package com.lzx.starrysky.manager;
 
 import android.content.Context;
@@ -12,13 +19,6 @@ import com.lzx.starrysky.model.SongInfo;
 import com.lzx.starrysky.utils.imageloader.BitmapCallBack;
 import com.lzx.starrysky.utils.imageloader.ILoaderStrategy;
 
-/**
- * Stand-in for StarrySky (com.lzx.starrysky): while connected, publishes {@link MusicManager}'s
- * track (title, artist, cover) and playback state through a framework {@link MediaSession}, and
- * passes the session's transport controls (play, pause, next, previous, stop, seek, e.g. from a
- * headset) back to the manager. Connections are counted; the session lives until the last
- * {@link #disconnect()}.
- */
 public class MediaSessionConnection {
 
     private static final String TAG = "StarrySky";

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for StarrySky (com.lzx.starrysky): the process-wide music player. Plays a list of
+ * {@link SongInfo} through {@link MediaPlayer}, one track at a time, and reports to the
+ * {@link OnPlayerEventListener}s. {@link #getState()} uses the {@link PlaybackState} STATE_ values.
+ */
 package com.lzx.starrysky.manager;
 
 import android.content.Context;
@@ -17,11 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for StarrySky (com.lzx.starrysky): the process-wide music player. Plays a list of
- * {@link SongInfo} through {@link MediaPlayer}, one track at a time, and reports to the
- * {@link OnPlayerEventListener}s. {@link #getState()} uses the {@link PlaybackState} STATE_ values.
- */
 public class MusicManager {
 
     private static volatile MusicManager instance;

@@ -1,11 +1,11 @@
-package com.lzx.starrysky.manager;
-
-import com.lzx.starrysky.model.SongInfo;
-
 /**
  * Stand-in for StarrySky (com.lzx.starrysky): player events from {@link MusicManager}, delivered on
  * the main thread.
  */
+package com.lzx.starrysky.manager;
+
+import com.lzx.starrysky.model.SongInfo;
+
 public interface OnPlayerEventListener {
 
     /** Another track was chosen; it is being loaded. */

@@ -1,8 +1,8 @@
-package com.lzx.starrysky.model;
-
 /**
  * Stand-in for StarrySky (com.lzx.starrysky): one track of a play list.
  */
+package com.lzx.starrysky.model;
+
 public class SongInfo {
 
     private String songId = "";

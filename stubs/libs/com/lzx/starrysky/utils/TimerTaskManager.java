@@ -1,12 +1,12 @@
+/**
+ * Stand-in for StarrySky (com.lzx.starrysky): runs a progress task on the main thread once a
+ * second between {@link #startToUpdateProgress()} and {@link #stopToUpdateProgress()}.
+ */
 package com.lzx.starrysky.utils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for StarrySky (com.lzx.starrysky): runs a progress task on the main thread once a
- * second between {@link #startToUpdateProgress()} and {@link #stopToUpdateProgress()}.
- */
 public class TimerTaskManager {
 
     private static final long PROGRESS_UPDATE_INTERVAL = 1000;

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): collects player options and applies them
+ * all to one player in {@link #build(StandardGSYVideoPlayer)}.
+ */
 package com.shuyu.gsyvideoplayer.builder;
 
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): collects player options and applies them
- * all to one player in {@link #build(StandardGSYVideoPlayer)}.
- */
 public class GSYVideoOptionBuilder {
 
     private boolean isTouchWiget = true;

@@ -1,9 +1,9 @@
-package com.shuyu.gsyvideoplayer.listener;
-
 /**
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): a {@link VideoAllCallBack} that does
  * nothing, so callers override only the events they need.
  */
+package com.shuyu.gsyvideoplayer.listener;
+
 public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override

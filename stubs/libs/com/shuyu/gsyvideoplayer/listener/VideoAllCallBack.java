@@ -1,9 +1,9 @@
-package com.shuyu.gsyvideoplayer.listener;
-
 /**
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): the player's life-cycle callbacks. Each
  * call gets the url and, as extra objects, the title and the player view.
  */
+package com.shuyu.gsyvideoplayer.listener;
+
 public interface VideoAllCallBack {
 
     /** Playback of url was asked for; the media is being opened. */

@@ -1,9 +1,9 @@
-package com.shuyu.gsyvideoplayer.utils;
-
 /**
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): the process-wide picture scaling setting
  * that every player reads when it lays out its video surface.
  */
+package com.shuyu.gsyvideoplayer.utils;
+
 public class GSYVideoType {
 
     /** Keeps the video's own aspect ratio inside the player. */

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): turns the activity between portrait and
+ * landscape for a player, by click ({@link #resolveByClick()}) or by following the device sensor
+ * while enabled.
+ */
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -7,11 +12,6 @@ import android.view.OrientationEventListener;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/**
- * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): turns the activity between portrait and
- * landscape for a player, by click ({@link #resolveByClick()}) or by following the device sensor
- * while enabled.
- */
 public class OrientationUtils {
 
     /** Screen type: portrait. */

@@ -1,3 +1,13 @@
+/**
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): a video player view over the framework
+ * {@link VideoView} (MediaPlayer), with a title bar (back button, title), a start/pause button,
+ * a progress bar with times and a fullscreen button, cover image, slide gestures (position,
+ * volume, brightness) and window fullscreen.
+ *
+ * <p>Subclasses may return their own layout from {@link #getLayoutId()}; it replaces the built-in
+ * controls. Views in it named (by id) {@code surface_container}, {@code thumb}, {@code start},
+ * {@code title}, {@code back} and {@code fullscreen} take the matching roles.
+ */
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.ActionBar;
@@ -53,16 +63,6 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import java.io.File;
 import java.util.Locale;
 
-/**
- * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): a video player view over the framework
- * {@link VideoView} (MediaPlayer), with a title bar (back button, title), a start/pause button,
- * a progress bar with times and a fullscreen button, cover image, slide gestures (position,
- * volume, brightness) and window fullscreen.
- *
- * <p>Subclasses may return their own layout from {@link #getLayoutId()}; it replaces the built-in
- * controls. Views in it named (by id) {@code surface_container}, {@code thumb}, {@code start},
- * {@code title}, {@code back} and {@code fullscreen} take the matching roles.
- */
 public class StandardGSYVideoPlayer extends FrameLayout {
 
     public static final int CURRENT_STATE_ERROR = -1;
@@ -79,8 +79,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected String mUrl;
     protected String mTitle = "";
-    protected boolean mCache;
-    protected String mPlayTag = "";
     protected boolean mIfCurrentIsFullscreen;
 
     /** Set while a slide changes the position, the volume or the brightness. */
@@ -167,19 +165,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         init(context);
     }
 
-    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
-        super(context);
-        mIfCurrentIsFullscreen = fullFlag != null && fullFlag;
-        init(context);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public StandardGSYVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -430,7 +417,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
      */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        mCache = cacheWithPlay;
         mTitle = title == null ? "" : title;
         mTitleTextView.setText(mTitle);
         mPrepared = false;
@@ -1152,11 +1138,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setPlayTag(String playTag) {
-        mPlayTag = playTag;
-    }
-
-    public String getPlayTag() {
-        return mPlayTag;
     }
 
     /** Whether slides on the small (not fullscreen) player change position, volume or brightness. */

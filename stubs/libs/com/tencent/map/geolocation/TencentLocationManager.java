@@ -16,10 +16,8 @@ import java.util.List;
 
 public class TencentLocationManager {
     private static TencentLocationManager instance;
-    private static boolean userAgreePrivacy;
 
     private final List<TencentLocationListener> listeners = new ArrayList<>();
-    private String deviceId;
 
     private TencentLocationManager() {
     }
@@ -32,11 +30,9 @@ public class TencentLocationManager {
     }
 
     public static void setUserAgreePrivacy(boolean agree) {
-        userAgreePrivacy = agree;
     }
 
     public void setDeviceID(Context context, String deviceId) {
-        this.deviceId = deviceId;
     }
 
     /** Returns 0: the request was accepted. */

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Umeng push SDK (com.umeng.message): a push message parsed from its JSON payload
+ * {@code {"body":{"title","text","after_open","activity","url","custom","builder_id"},"extra":{…}}}.
+ */
 package com.umeng.message.entity;
 
 import org.json.JSONException;
@@ -7,12 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/**
- * Stand-in for the Umeng push SDK (com.umeng.message): a push message parsed from its JSON payload
- * {@code {"body":{"title","text","after_open","activity","url","custom","builder_id"},"extra":{…}}}.
- */
 public class UMessage {
-    public static final String NOTIFICATION_GO_APP = "go_app";
     public static final String NOTIFICATION_GO_ACTIVITY = "go_activity";
     public static final String NOTIFICATION_GO_URL = "go_url";
     public static final String NOTIFICATION_GO_CUSTOM = "go_custom";

@@ -20,7 +20,6 @@ public class SocializeConfig {
     private final Map<Integer, UMSsoHandler> handlers = new LinkedHashMap<>();
     private final List<SHARE_MEDIA> order = new ArrayList<>();
     private final List<SHARE_MEDIA> removed = new ArrayList<>();
-    private String sinaCallbackUrl;
 
     private SocializeConfig() {
     }
@@ -55,7 +54,6 @@ public class SocializeConfig {
     }
 
     public void setSinaCallbackUrl(String url) {
-        sinaCallbackUrl = url;
     }
 
     /**

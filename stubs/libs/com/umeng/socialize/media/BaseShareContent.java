@@ -6,24 +6,15 @@
 package com.umeng.socialize.media;
 
 public abstract class BaseShareContent {
-    protected String mShareContent;
-    protected String mTitle;
-    protected String mTargetUrl;
-    protected UMImage mShareImage;
-
     public void setShareContent(String content) {
-        mShareContent = content;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setTargetUrl(String targetUrl) {
-        mTargetUrl = targetUrl;
     }
 
     public void setShareImage(UMImage image) {
-        mShareImage = image;
     }
 }

@@ -5,22 +5,14 @@
 package com.umeng.socialize.media;
 
 public class UMMin extends BaseMediaObject {
-    private final String url;
-
     public UMMin(String url) {
-        this.url = url;
     }
-
-    private String path;
-    private String userName;
 
     /** Page path inside the mini program. */
     public void setPath(String path) {
-        this.path = path;
     }
 
     /** The mini program's original id. */
     public void setUserName(String userName) {
-        this.userName = userName;
     }
 }

@@ -5,15 +5,9 @@
 package com.umeng.socialize.media;
 
 public class UMusic extends BaseMediaObject {
-    private final String url;
-
     public UMusic(String url) {
-        this.url = url;
     }
 
-    private String targetUrl;
-
     public void setmTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
     }
 }

@@ -15,8 +15,6 @@ import com.umeng.socialize.bean.SocializeConfig;
 public abstract class UMSsoHandler {
     private final SHARE_MEDIA platform;
     private final int requestCode;
-    protected String mTargetUrl;
-    protected String mTitle;
 
     protected UMSsoHandler(SHARE_MEDIA platform, int requestCode) {
         this.platform = platform;
@@ -38,11 +36,9 @@ public abstract class UMSsoHandler {
     }
 
     public void setTargetUrl(String targetUrl) {
-        mTargetUrl = targetUrl;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {

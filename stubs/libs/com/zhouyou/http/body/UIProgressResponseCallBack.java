@@ -1,12 +1,12 @@
+/**
+ * Stand-in for RxEasyHttp's (com.zhouyou.http) UIProgressResponseCallBack: upload progress handed
+ * on to {@link #onUIResponseProgress} on the Android main thread.
+ */
 package com.zhouyou.http.body;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for RxEasyHttp's (com.zhouyou.http) UIProgressResponseCallBack: upload progress handed
- * on to {@link #onUIResponseProgress} on the Android main thread.
- */
 public abstract class UIProgressResponseCallBack implements ProgressResponseCallBack {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 

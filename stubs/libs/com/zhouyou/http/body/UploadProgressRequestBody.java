@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): a request body that reports the bytes
+ * written of the body it wraps to a {@link ProgressResponseCallBack}.
+ */
 package com.zhouyou.http.body;
 
 import java.io.IOException;
@@ -10,10 +14,6 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-/**
- * Part of the RxEasyHttp (com.zhouyou.http) stand-in: a request body that reports the bytes
- * written of the body it wraps to a {@link ProgressResponseCallBack}.
- */
 public class UploadProgressRequestBody extends RequestBody {
     private final RequestBody delegate;
     private final ProgressResponseCallBack callBack;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for RxEasyHttp's (com.zhouyou.http) CallBack: what a request reports to. All methods
+ * run on the Android main thread. The result type T is read by reflection from the (anonymous)
+ * subclass, e.g. {@code new SimpleCallBack<String>() {...}} gives String.
+ */
 package com.zhouyou.http.callback;
 
 import com.zhouyou.http.exception.ApiException;
@@ -5,11 +10,6 @@ import com.zhouyou.http.utils.Types;
 
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for RxEasyHttp's (com.zhouyou.http) CallBack: what a request reports to. All methods
- * run on the Android main thread. The result type T is read by reflection from the (anonymous)
- * subclass, e.g. {@code new SimpleCallBack<String>() {...}} gives String.
- */
 public abstract class CallBack<T> {
 
     public abstract void onStart();

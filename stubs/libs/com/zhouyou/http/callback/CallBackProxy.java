@@ -1,3 +1,9 @@
+/**
+ * Stand-in for RxEasyHttp's (com.zhouyou.http) CallBackProxy: names the envelope type the body is
+ * parsed into ({@code new CallBackProxy<BaseAPI<Bean>, Bean>(callBack) {}} parses BaseAPI<Bean>)
+ * and the callback that gets the envelope's data. It must be subclassed (the trailing {@code {}})
+ * so that the envelope type can be read by reflection.
+ */
 package com.zhouyou.http.callback;
 
 import com.zhouyou.http.model.ApiResult;
@@ -5,12 +11,6 @@ import com.zhouyou.http.utils.Types;
 
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for RxEasyHttp's (com.zhouyou.http) CallBackProxy: names the envelope type the body is
- * parsed into ({@code new CallBackProxy<BaseAPI<Bean>, Bean>(callBack) {}} parses BaseAPI<Bean>)
- * and the callback that gets the envelope's data. It must be subclassed (the trailing {@code {}})
- * so that the envelope type can be read by reflection.
- */
 public abstract class CallBackProxy<T extends ApiResult<R>, R> {
     private final CallBack<R> mCallBack;
 

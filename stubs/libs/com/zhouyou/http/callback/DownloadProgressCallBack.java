@@ -1,9 +1,9 @@
-package com.zhouyou.http.callback;
-
 /**
  * Stand-in for RxEasyHttp's (com.zhouyou.http) DownloadProgressCallBack: hears a download's
  * progress ({@link #update}) and the saved file's path ({@link #onComplete}), on the main thread.
  */
+package com.zhouyou.http.callback;
+
 public abstract class DownloadProgressCallBack<T> extends CallBack<T> {
 
     /** Bytes received so far, the total (-1 when the server doesn't say) and whether it is done. */

@@ -1,9 +1,9 @@
-package com.zhouyou.http.callback;
-
 /**
  * Stand-in for RxEasyHttp's (com.zhouyou.http) SimpleCallBack: a {@link CallBack} where only
  * onError and onSuccess need writing.
  */
+package com.zhouyou.http.callback;
+
 public abstract class SimpleCallBack<T> extends CallBack<T> {
 
     @Override

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for RxEasyHttp's (com.zhouyou.http) ApiException: the one error type handed to
+ * {@code CallBack.onError}. Its code is the server's business code (an envelope whose isOk() is
+ * false), the HTTP status (a non-2xx answer), or one of the {@link ERROR} codes below.
+ */
 package com.zhouyou.http.exception;
 
 import com.google.gson.JsonParseException;
@@ -13,11 +18,6 @@ import java.text.ParseException;
 
 import javax.net.ssl.SSLException;
 
-/**
- * Stand-in for RxEasyHttp's (com.zhouyou.http) ApiException: the one error type handed to
- * {@code CallBack.onError}. Its code is the server's business code (an envelope whose isOk() is
- * false), the HTTP status (a non-2xx answer), or one of the {@link ERROR} codes below.
- */
 public class ApiException extends Exception {
 
     /** Codes for errors that are not the server's own. */

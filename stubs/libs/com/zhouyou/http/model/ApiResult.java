@@ -1,10 +1,10 @@
-package com.zhouyou.http.model;
-
 /**
  * Stand-in for RxEasyHttp's (com.zhouyou.http) ApiResult: the {code, msg, data} envelope a
  * {@link com.zhouyou.http.callback.CallBackProxy} parses the response body into with Gson.
  * Subclasses decide with {@link #isOk()} which codes count as success.
  */
+package com.zhouyou.http.model;
+
 public class ApiResult<T> {
     private int code;
     private String msg;
@@ -14,24 +14,12 @@ public class ApiResult<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 
     /** Default rule of the library: code 0 is success. */

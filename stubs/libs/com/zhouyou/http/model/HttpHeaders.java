@@ -1,10 +1,10 @@
+/**
+ * Stand-in for RxEasyHttp's (com.zhouyou.http) HttpHeaders: ordered request headers.
+ */
 package com.zhouyou.http.model;
 
 import java.util.LinkedHashMap;
 
-/**
- * Stand-in for RxEasyHttp's (com.zhouyou.http) HttpHeaders: ordered request headers.
- */
 public class HttpHeaders {
     public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 

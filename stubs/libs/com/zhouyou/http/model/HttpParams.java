@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxEasyHttp's (com.zhouyou.http) HttpParams: ordered request parameters, plain
+ * key/value pairs and file parts (a file part makes a POST go out as multipart/form-data).
+ */
 package com.zhouyou.http.model;
 
 import java.io.File;
@@ -6,10 +10,6 @@ import java.util.Map;
 
 import com.zhouyou.http.body.ProgressResponseCallBack;
 
-/**
- * Stand-in for RxEasyHttp's (com.zhouyou.http) HttpParams: ordered request parameters, plain
- * key/value pairs and file parts (a file part makes a POST go out as multipart/form-data).
- */
 public class HttpParams {
     /** Plain key/value parameters, in insertion order. */
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();

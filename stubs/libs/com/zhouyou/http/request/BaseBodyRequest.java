@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): a request with a body. The body is, by
+ * precedence: the one given with requestBody(); the JSON given with upJson()
+ * (application/json); multipart/form-data when a File param is present; else the params as
+ * application/x-www-form-urlencoded. When a body is given, the params go into the query.
+ */
 package com.zhouyou.http.request;
 
 import com.zhouyou.http.body.ProgressResponseCallBack;
@@ -15,12 +21,6 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/**
- * Part of the RxEasyHttp (com.zhouyou.http) stand-in: a request with a body. The body is, by
- * precedence: the one given with requestBody(); the JSON given with upJson()
- * (application/json); multipart/form-data when a File param is present; else the params as
- * application/x-www-form-urlencoded. When a body is given, the params go into the query.
- */
 public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends BaseRequest<R> {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -40,12 +40,6 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends Base
     /** Sends this body as it is. */
     public R requestBody(RequestBody requestBody) {
         this.requestBody = requestBody;
-        return self();
-    }
-
-    /** A file part (makes the body multipart); {@code callBack} hears the upload progress. */
-    public R params(String key, File file, ProgressResponseCallBack callBack) {
-        params.put(key, file, file == null ? null : file.getName(), callBack);
         return self();
     }
 

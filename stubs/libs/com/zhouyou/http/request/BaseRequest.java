@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): what every request has (url, params,
+ * headers) and how it runs: on an io thread over okhttp3, retried on connect failures and
+ * timeouts, the answer handed to the callback on the Android main thread.
+ */
 package com.zhouyou.http.request;
 
 import com.google.gson.Gson;
@@ -34,11 +39,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Part of the RxEasyHttp (com.zhouyou.http) stand-in: what every request has (url, params,
- * headers) and how it runs: on an io thread over okhttp3, retried on connect failures and
- * timeouts, the answer handed to the callback on the Android main thread.
- */
 public abstract class BaseRequest<R extends BaseRequest<R>> {
     private static final Gson GSON = new Gson();
 
@@ -72,11 +72,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     public R headers(String key, String value) {
         headers.put(key, value);
-        return self();
-    }
-
-    public R headers(HttpHeaders httpHeaders) {
-        headers.put(httpHeaders);
         return self();
     }
 

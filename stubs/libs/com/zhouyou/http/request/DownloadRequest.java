@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): a GET whose body is written to
+ * savePath/saveName (default: the app's download folder and the url's last path segment), with
+ * progress reported to a {@link DownloadProgressCallBack} on the main thread.
+ */
 package com.zhouyou.http.request;
 
 import android.content.Context;
@@ -25,11 +30,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Part of the RxEasyHttp (com.zhouyou.http) stand-in: a GET whose body is written to
- * savePath/saveName (default: the app's download folder and the url's last path segment), with
- * progress reported to a {@link DownloadProgressCallBack} on the main thread.
- */
 public class DownloadRequest extends BaseRequest<DownloadRequest> {
     /** Progress is reported at most this often (plus once when done). */
     private static final long PROGRESS_INTERVAL_MS = 100;

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): a GET, its params in the query string.
+ */
 package com.zhouyou.http.request;
 
 import com.zhouyou.http.exception.ApiException;
 
 import okhttp3.Request;
 
-/**
- * Part of the RxEasyHttp (com.zhouyou.http) stand-in: a GET, its params in the query string.
- */
 public class GetRequest extends BaseRequest<GetRequest> {
 
     public GetRequest(String url) {

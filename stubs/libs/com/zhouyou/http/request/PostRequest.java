@@ -1,9 +1,9 @@
-package com.zhouyou.http.request;
-
 /**
- * Part of the RxEasyHttp (com.zhouyou.http) stand-in: a POST (see {@link BaseBodyRequest} for
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): a POST (see {@link BaseBodyRequest} for
  * how the body is made).
  */
+package com.zhouyou.http.request;
+
 public class PostRequest extends BaseBodyRequest<PostRequest> {
 
     public PostRequest(String url) {

@@ -1,11 +1,11 @@
-package com.zhouyou.http.utils;
-
-import android.util.Log;
-
 /**
  * Stand-in for RxEasyHttp's (com.zhouyou.http) HttpLog: request logging through android.util.Log,
  * on only after {@code EasyHttp.getInstance().debug(tag, true)}.
  */
+package com.zhouyou.http.utils;
+
+import android.util.Log;
+
 public final class HttpLog {
     public static String customTagPrefix = "EasyHttp";
     public static boolean allowLog = false;
@@ -19,9 +19,5 @@ public final class HttpLog {
 
     public static void e(String msg) {
         if (allowLog) Log.e(customTagPrefix, String.valueOf(msg));
-    }
-
-    public static void e(String msg, Throwable tr) {
-        if (allowLog) Log.e(customTagPrefix, String.valueOf(msg), tr);
     }
 }

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the RxEasyHttp library (com.zhouyou.http): reads the type arguments a callback class
+ * was declared with, so the body can be parsed into them.
+ */
 package com.zhouyou.http.utils;
 
 import com.google.gson.reflect.TypeToken;
@@ -11,10 +15,6 @@ import java.lang.reflect.WildcardType;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Part of the RxEasyHttp (com.zhouyou.http) stand-in: reads the type arguments a callback class
- * was declared with, so the body can be parsed into them.
- */
 public final class Types {
     private Types() {
     }

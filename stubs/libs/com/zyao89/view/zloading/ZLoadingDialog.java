@@ -1,3 +1,7 @@
+/**
+ * Stand-in for ZLoading (com.zyao89.view.zloading): a loading dialog with a progress indicator and
+ * a hint text on a rounded background, configured by chained setters and shown by {@link #show()}.
+ */
 package com.zyao89.view.zloading;
 
 import android.app.Dialog;
@@ -15,15 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * Stand-in for ZLoading (com.zyao89.view.zloading): a loading dialog with a progress indicator and
- * a hint text on a rounded background, configured by chained setters and shown by {@link #show()}.
- */
 public class ZLoadingDialog {
 
     private final Context context;
     private Dialog dialog;
-    private Z_TYPE type = Z_TYPE.PAC_MAN;
     private int loadingColor = Color.WHITE;
     private String hintText = "";
     private float hintTextSize = -1f;
@@ -37,7 +36,6 @@ public class ZLoadingDialog {
 
     /** The animation kind; the stand-in draws every kind as the same spinner. */
     public ZLoadingDialog setLoadingBuilder(Z_TYPE type) {
-        this.type = type;
         return this;
     }
 

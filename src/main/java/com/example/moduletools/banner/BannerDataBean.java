@@ -8,13 +8,11 @@ package com.example.moduletools.banner;
 public class BannerDataBean {
     public String imageUrl;
     public String title;
-    public int viewType;
     private String isShowTitle;
 
     public BannerDataBean(String imageUrl, String title, int viewType, String isShowTitle) {
         this.imageUrl = imageUrl;
         this.title = title;
-        this.viewType = viewType;
         this.isShowTitle = isShowTitle;
     }
 

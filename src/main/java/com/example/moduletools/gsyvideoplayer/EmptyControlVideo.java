@@ -19,10 +19,6 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
         super(context);
     }
 
-    public EmptyControlVideo(Context context, Boolean fullFlag) {
-        super(context, fullFlag);
-    }
-
     public EmptyControlVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,9 +16,6 @@ public class PickPhotoUtil {
     public static ValueCallback<Uri> mFilePathCallback4;
     public static String photoPath;
 
-    private final Activity mActivity;
-
     public PickPhotoUtil(Activity activity) {
-        this.mActivity = activity;
     }
 }

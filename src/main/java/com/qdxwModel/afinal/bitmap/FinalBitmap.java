@@ -11,16 +11,13 @@ import com.bumptech.glide.request.RequestOptions;
  * Loads images into ImageViews through Glide, showing the configured loading image until the
  * picture arrives (and keeping it when the load fails). Glide keeps its own memory and disk cache
  * in the app's cache directory with its own size and thread settings, so the cache path, cache
- * size and thread count given here are recorded but Glide's settings stay in force.
+ * size and thread count given here have no effect.
  */
 public class FinalBitmap {
     private static FinalBitmap mFinalBitmap;
 
     private final Context mContext;
     private int mLoadingImage;
-    private String mDiskCachePath;
-    private int mDiskCacheSize;
-    private int mLoadThreadSize;
 
     private FinalBitmap(Context context) {
         mContext = context.getApplicationContext();
@@ -38,15 +35,12 @@ public class FinalBitmap {
     }
 
     public void configDiskCachePath(String path) {
-        mDiskCachePath = path;
     }
 
     public void configDiskCacheSize(int size) {
-        mDiskCacheSize = size;
     }
 
     public void configBitmapLoadThreadSize(int size) {
-        mLoadThreadSize = size;
     }
 
     /**

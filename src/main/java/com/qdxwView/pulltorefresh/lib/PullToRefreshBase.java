@@ -21,8 +21,6 @@ public interface PullToRefreshBase<T extends View> {
 
         /** Older name of PULL_FROM_START. */
         public static final Mode PULL_DOWN_TO_REFRESH = PULL_FROM_START;
-        /** Older name of PULL_FROM_END. */
-        public static final Mode PULL_UP_TO_REFRESH = PULL_FROM_END;
 
         public boolean permitsPullFromStart() {
             return this == PULL_FROM_START || this == BOTH;
@@ -64,10 +62,6 @@ public interface PullToRefreshBase<T extends View> {
      * Ends the refresh in progress (if any) and hides the header or footer again.
      */
     void onRefreshComplete();
-
-    boolean isRefreshing();
-
-    T getRefreshableView();
 
     ILoadingLayout getLoadingLayoutProxy();
 

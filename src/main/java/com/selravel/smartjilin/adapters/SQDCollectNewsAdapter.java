@@ -24,12 +24,6 @@ public class SQDCollectNewsAdapter extends BaseAdapter {
     SQDNewsCollectTwoModel newsCollect;
     SQDApplication app;
 
-    public SQDCollectNewsAdapter(Context context, SQDNewsCollectTwoModel newsCollect) {
-        this.context = context;
-        this.newsCollect = newsCollect;
-        app = (SQDApplication) context.getApplicationContext();
-    }
-
     public SQDNewsCollectTwoModel getHeadLineArrayList() {
         return newsCollect;
     }

@@ -12,11 +12,9 @@ import com.selravel.smartjilin.fragments.SQDReceivedCommentFragment;
  */
 public class SQDMyCommentAdapter extends FragmentPagerAdapter {
     private final String[] titles = {"收到的评论"};
-    private final Context context;
 
     public SQDMyCommentAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     @Override

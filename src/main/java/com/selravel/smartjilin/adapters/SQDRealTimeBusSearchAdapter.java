@@ -10,10 +10,7 @@ import android.widget.BaseAdapter;
  * nothing yet), so the list stays empty.
  */
 public class SQDRealTimeBusSearchAdapter extends BaseAdapter {
-    Context context;
-
     public SQDRealTimeBusSearchAdapter(Context context) {
-        this.context = context;
     }
 
     @Override

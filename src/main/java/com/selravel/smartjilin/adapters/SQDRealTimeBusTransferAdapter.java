@@ -14,11 +14,9 @@ import com.selravel.smartjilin.fragments.SQDRealTimeBusLittleChangeFragment;
  */
 public class SQDRealTimeBusTransferAdapter extends FragmentPagerAdapter {
     private final String[] titles = {"较快捷", "少换乘", "少步行"};
-    private final Context context;
 
     public SQDRealTimeBusTransferAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     @Override

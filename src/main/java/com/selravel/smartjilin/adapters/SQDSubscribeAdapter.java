@@ -13,11 +13,9 @@ import com.selravel.smartjilin.fragments.SQDCollectNewsFragment;
  */
 public class SQDSubscribeAdapter extends FragmentPagerAdapter {
     private final String[] titles = {"资讯", "e生活"};
-    private final Context context;
 
     public SQDSubscribeAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     @Override

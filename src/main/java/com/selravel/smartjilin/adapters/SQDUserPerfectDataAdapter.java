@@ -17,10 +17,6 @@ import com.selravel.smartjilin.constant.SQDConstant;
 public class SQDUserPerfectDataAdapter extends BaseAdapter {
     Context context;
 
-    public SQDUserPerfectDataAdapter(Context context) {
-        this.context = context;
-    }
-
     @Override
     public int getCount() {
         return SQDConstant.SQDListPerfectDataItem.length;

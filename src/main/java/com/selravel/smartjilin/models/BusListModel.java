@@ -6,13 +6,8 @@ import java.util.ArrayList;
  * Envelope of a real-time bus list (favourite lines, nearby lines). errcode "101" means no more rows.
  */
 public class BusListModel {
-    String result;
     String errcode;
     ArrayList<RealBusModel> data;
-
-    public String getResult() {
-        return result;
-    }
 
     public String getErrcode() {
         return errcode;

@@ -9,10 +9,6 @@ public class ChannelRoot {
     String result;
     List<ChannelData> data;
 
-    public String getResult() {
-        return result;
-    }
-
     public void setResult(String result) {
         this.result = result;
     }

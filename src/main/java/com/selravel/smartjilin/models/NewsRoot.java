@@ -6,15 +6,10 @@ import java.util.ArrayList;
  * News list reply of a channel or district: ads, banner rows, list rows and the share data.
  */
 public class NewsRoot {
-    String result;
     ArrayList<Ad> ad;
     ArrayList<NewsItem> bannerLists;
     ArrayList<NewsItem> lists;
     Share share;
-
-    public String getResult() {
-        return result;
-    }
 
     public ArrayList<Ad> getAd() {
         return ad;

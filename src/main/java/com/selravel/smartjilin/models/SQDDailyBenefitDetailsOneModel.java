@@ -4,12 +4,7 @@ package com.selravel.smartjilin.models;
  * Daily-benefit product detail reply: {result, data:{…}}.
  */
 public class SQDDailyBenefitDetailsOneModel {
-    String result;
     DataBean data;
-
-    public String getResult() {
-        return result;
-    }
 
     public DataBean getData() {
         return data;

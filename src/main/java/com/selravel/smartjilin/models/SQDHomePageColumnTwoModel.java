@@ -6,10 +6,6 @@ package com.selravel.smartjilin.models;
 public class SQDHomePageColumnTwoModel extends SQDServiceColumnModel {
     String groupurl;
 
-    public String getGroupurl() {
-        return groupurl;
-    }
-
     public void setGroupurl(String groupurl) {
         this.groupurl = groupurl;
     }

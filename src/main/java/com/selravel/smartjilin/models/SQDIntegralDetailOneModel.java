@@ -6,13 +6,8 @@ import java.util.ArrayList;
  * Points record reply: {totalscore, data:[record]}.
  */
 public class SQDIntegralDetailOneModel {
-    String result;
     String totalscore;
     ArrayList<SQDIntegralDetailTwoModel> data;
-
-    public String getResult() {
-        return result;
-    }
 
     public String getTotalscore() {
         return totalscore;

@@ -6,13 +6,8 @@ import java.util.ArrayList;
  * My posts reply: {errcode, lists:[post]}; errcode "101" means no more rows.
  */
 public class SQDMyPostOneModel {
-    String result;
     String errcode;
     ArrayList<PostBarListItemModel> lists;
-
-    public String getResult() {
-        return result;
-    }
 
     public String getErrcode() {
         return errcode;

@@ -6,13 +6,8 @@ import java.util.ArrayList;
  * Post thread reply: the post with its replies, and what a share of it sends.
  */
 public class SQDPostBarDetailsListOneModel {
-    String result;
     DataBean data;
     ShareDataModel shareData;
-
-    public String getResult() {
-        return result;
-    }
 
     public DataBean getData() {
         return data;

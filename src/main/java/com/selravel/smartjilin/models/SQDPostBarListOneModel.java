@@ -6,13 +6,8 @@ import java.util.ArrayList;
  * Post bar list reply: {errcode, data:[post]}; errcode "101" means no more rows.
  */
 public class SQDPostBarListOneModel {
-    String result;
     String errcode;
     ArrayList<PostBarListItemModel> data;
-
-    public String getResult() {
-        return result;
-    }
 
     public String getErrcode() {
         return errcode;

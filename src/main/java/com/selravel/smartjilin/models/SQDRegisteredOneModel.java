@@ -4,12 +4,7 @@ package com.selravel.smartjilin.models;
  * Register reply: {result, data:{integral}}.
  */
 public class SQDRegisteredOneModel {
-    String result;
     DataBean data;
-
-    public String getResult() {
-        return result;
-    }
 
     public DataBean getData() {
         return data;

@@ -4,14 +4,9 @@ package com.selravel.smartjilin.models;
  * Start screen image reply: the image (data), how long it stays (alonetime, seconds) and the link it opens.
  */
 public class SQDWelcomeImageUrl {
-    String result;
     String data;
     String alonetime;
     String url;
-
-    public String getResult() {
-        return result;
-    }
 
     public String getData() {
         return data;

@@ -6,21 +6,13 @@ package com.selravel.smartjilin.smallq;
 public class SmallQChatItem {
     /** 用户发送 */
     public static final int TYPE_USER = 0;
-    /** 助手回复 */
-    public static final int TYPE_ASSISTANT = 1;
 
-    private String id;
     private String content;
     private int type;
 
     public SmallQChatItem(String id, String content, int type) {
-        this.id = id;
         this.content = content;
         this.type = type;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getContent() {
@@ -28,7 +20,7 @@ public class SmallQChatItem {
     }
 
     /**
-     * TYPE_USER or TYPE_ASSISTANT
+     * TYPE_USER, or another value for an assistant reply
      */
     public int getType() {
         return type;

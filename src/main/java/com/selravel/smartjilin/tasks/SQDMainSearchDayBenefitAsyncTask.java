@@ -27,7 +27,6 @@ public class SQDMainSearchDayBenefitAsyncTask extends AsyncTask<Void, Void, Stri
 	public WalkCloudsRefreshListView refreshListView;
 	public Gson gson = new Gson();
 	SQDMainSearchDayBenefitModel oneLayerModel;
-	RelativeLayout layout_default_process;
 	Button layout_failure_Button;
 
 	public SQDMainSearchDayBenefitAsyncTask(Context mContext,
@@ -35,7 +34,6 @@ public class SQDMainSearchDayBenefitAsyncTask extends AsyncTask<Void, Void, Stri
 			String InterfaceUrlString, RelativeLayout layout_default_process,
 			Button layout_failure_Button) {
 		this.InterfaceUrlString = InterfaceUrlString;
-		this.layout_default_process = layout_default_process;
 		this.layout_failure_Button = layout_failure_Button;
 		this.refreshListView = refreshListView;
 		this.mContext = mContext;

@@ -27,7 +27,6 @@ public class SQDMyPostAsyncTask extends AsyncTask<Void, Void, String> {
 	public WalkCloudsRefreshListView refreshListView;
 	public Gson gson = new Gson();
 	SQDMyPostOneModel oneLayerModel;
-	RelativeLayout layout_default_process;
 	Button layout_failure_Button;
 
 	public SQDMyPostAsyncTask(Context mContext,
@@ -35,7 +34,6 @@ public class SQDMyPostAsyncTask extends AsyncTask<Void, Void, String> {
 			String InterfaceUrlString, RelativeLayout layout_default_process,
 			Button layout_failure_Button) {
 		this.InterfaceUrlString = InterfaceUrlString;
-		this.layout_default_process = layout_default_process;
 		this.layout_failure_Button = layout_failure_Button;
 		this.refreshListView = refreshListView;
 		this.mContext = mContext;

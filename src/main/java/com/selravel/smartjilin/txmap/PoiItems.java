@@ -40,10 +40,6 @@ public class PoiItems {
         return poiLatLng;
     }
 
-    public float getDistance() {
-        return distance;
-    }
-
     /**
      * "120m" below one kilometre, "1.5km" above; "" when the distance is unknown.
      */

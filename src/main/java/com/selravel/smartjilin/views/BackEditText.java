@@ -21,10 +21,6 @@ public class BackEditText extends EditText {
         super(context, attrs);
     }
 
-    public BackEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setListener(BackListener listener) {
         this.listener = listener;
     }

@@ -1,7 +1,6 @@
 package com.selravel.smartjilin.views;
 
 import android.content.Context;
-import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,10 +16,6 @@ public class CustomDurationScroller extends Scroller {
 
     public CustomDurationScroller(Context context) {
         super(context);
-    }
-
-    public CustomDurationScroller(Context context, Interpolator interpolator) {
-        super(context, interpolator);
     }
 
     /** Duration of every page change, in milliseconds. */

@@ -19,10 +19,6 @@ public class NetImageView extends ImageView {
         super(context, attrs);
     }
 
-    public NetImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setImageUrl(String url, Context context) {
         Glide.with(context).load(url).into(this);
     }

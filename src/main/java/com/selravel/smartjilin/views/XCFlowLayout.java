@@ -19,10 +19,6 @@ public class XCFlowLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public XCFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);

@@ -25,18 +25,6 @@ public class ErrorResponse {
         this.cause = cause;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getRequestText() {
-        return requestText;
-    }
-
-    public Throwable getCause() {
-        return cause;
-    }
-
     @Override
     public String toString() {
         return "ErrorResponse{errorCode=" + errorCode

@@ -14,10 +14,6 @@ public class Response {
         return responseText;
     }
 
-    public void setResponseText(String responseText) {
-        this.responseText = responseText;
-    }
-
     @Override
     public String toString() {
         return "Response{responseText='" + responseText + "'}";

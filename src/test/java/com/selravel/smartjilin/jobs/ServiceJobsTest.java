@@ -63,7 +63,8 @@ public class ServiceJobsTest {
     public void browseAndOpenCityServices() {
         int member = signIn("13900110026");
         View tab = servicesTab();
-        assertEquals(2, ((Banner) tab.findViewById(R.id.banner)).getRealCount());
+        Banner banner = tab.findViewById(R.id.banner);
+        assertTrue(screens.runUntil(5000, () -> banner.getRealCount() == 2));
         List<String> seen = Screens.texts(tab);
         assertTrue(seen.toString(), seen.containsAll(java.util.Arrays.asList("社保查询", "户籍办理", "更多", "公交查询", "96696服务")));
         RecyclerView medical = tab.findViewById(R.id.recycler_yl);

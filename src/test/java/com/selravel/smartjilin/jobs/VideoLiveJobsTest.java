@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -65,7 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in's WebSocket endpoint; the test plays the system's part of starting WebSocketService.
  */
 @RunWith(AppRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover previews decode their picture files
 public class VideoLiveJobsTest {
 
     private static final AtomicInteger TELS = new AtomicInteger();

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Trinea's AutoScrollViewPager (cn.trinea.android.view.autoscrollviewpager): a
+ * ViewPager that moves to the next page every interval once {@link #startAutoScroll()} was called,
+ * going back to the first page after the last. A touch pauses the scrolling until the finger is
+ * lifted. The slide border mode says what a swipe past the first or last page does.
+ */
 package cn.trinea.android.view.autoscrollviewpager;
 
 import android.content.Context;
@@ -10,12 +16,6 @@ import android.view.ViewConfiguration;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Stand-in for Trinea's AutoScrollViewPager (cn.trinea.android.view.autoscrollviewpager): a
- * ViewPager that moves to the next page every interval once {@link #startAutoScroll()} was called,
- * going back to the first page after the last. A touch pauses the scrolling until the finger is
- * lifted. The slide border mode says what a swipe past the first or last page does.
- */
 public class AutoScrollViewPager extends ViewPager {
 
     public static final int DEFAULT_INTERVAL = 1500;
@@ -61,11 +61,6 @@ public class AutoScrollViewPager extends ViewPager {
         autoScroll = true;
         handler.removeCallbacks(scrollTask);
         handler.postDelayed(scrollTask, interval);
-    }
-
-    public void stopAutoScroll() {
-        autoScroll = false;
-        handler.removeCallbacks(scrollTask);
     }
 
     /** Time between two pages in ms. */

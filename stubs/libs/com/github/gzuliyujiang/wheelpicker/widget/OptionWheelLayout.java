@@ -1,25 +1,29 @@
 /**
- * Stand-in for AndroidPicker's WheelPicker (com.github.gzuliyujiang.wheelpicker.widget): one wheel
- * of options, here a framework NumberPicker. Each option shows its toString(). Text colour and
- * size are applied from Android 10 on; the other style setters have no effect.
+ * Stand-in for AndroidPicker's WheelPicker (com.github.gzuliyujiang.wheelpicker.widget): the options as a
+ * single-choice list (a framework ListView), each showing its toString(). Text colour and size apply to the rows;
+ * the other style setters have no effect.
  */
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
-import android.widget.NumberPicker;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class OptionWheelLayout extends FrameLayout {
 
-    private final NumberPicker mWheel;
+    private final ListView mList;
     private final List<Object> mData = new ArrayList<>();
-    private boolean mCyclic;
+    private int mTextColor = 0xFF333333;
+    private float mTextSize;
 
     public OptionWheelLayout(Context context) {
         this(context, null);
@@ -27,9 +31,20 @@ public class OptionWheelLayout extends FrameLayout {
 
     public OptionWheelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mWheel = new NumberPicker(context);
-        mWheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        addView(mWheel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mList = new ListView(context);
+        mList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        mList.setAdapter(new ArrayAdapter<Object>(context, android.R.layout.simple_list_item_single_choice, mData) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, convertView, parent);
+                row.setTextColor(mTextColor);
+                if (mTextSize > 0) {
+                    row.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+                }
+                return row;
+            }
+        });
+        addView(mList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Replaces the options; the first one is selected. */
@@ -38,53 +53,45 @@ public class OptionWheelLayout extends FrameLayout {
         if (data != null) {
             mData.addAll(data);
         }
-        mWheel.setDisplayedValues(null);
-        mWheel.setMinValue(0);
-        mWheel.setMaxValue(Math.max(0, mData.size() - 1));
+        refresh();
         if (!mData.isEmpty()) {
-            String[] texts = new String[mData.size()];
-            for (int i = 0; i < texts.length; i++) {
-                texts[i] = String.valueOf(mData.get(i));
-            }
-            mWheel.setDisplayedValues(texts);
+            mList.setItemChecked(0, true);
         }
-        mWheel.setValue(0);
-        mWheel.setWrapSelectorWheel(mCyclic);
     }
 
     /** Selects a position, kept inside the options. */
     public void setDefaultPosition(int position) {
         if (!mData.isEmpty()) {
-            mWheel.setValue(Math.max(0, Math.min(position, mData.size() - 1)));
+            int p = Math.max(0, Math.min(position, mData.size() - 1));
+            mList.setItemChecked(p, true);
+            mList.setSelection(p);
         }
     }
 
     /** The selected position, -1 when there are no options. */
     public int getCurrentPosition() {
-        return mData.isEmpty() ? -1 : mWheel.getValue();
+        return mData.isEmpty() ? -1 : mList.getCheckedItemPosition();
     }
 
     /** The selected option, null when there are none. */
     public Object getCurrentItem() {
-        return mData.isEmpty() ? null : mData.get(mWheel.getValue());
+        int p = getCurrentPosition();
+        return p < 0 ? null : mData.get(p);
     }
 
+    /** A list doesn't wrap round; kept for the callers' setting. */
     public void setCyclicEnabled(boolean enabled) {
-        mCyclic = enabled;
-        mWheel.setWrapSelectorWheel(enabled);
     }
 
     public void setTextColor(int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
-            mWheel.setTextColor(color);
-        }
+        mTextColor = color;
+        refresh();
     }
 
     /** In pixels. */
     public void setTextSize(float size) {
-        if (Build.VERSION.SDK_INT >= 29) {
-            mWheel.setTextSize(size);
-        }
+        mTextSize = size;
+        refresh();
     }
 
     public void setSelectedTextColor(int color) {
@@ -99,6 +106,14 @@ public class OptionWheelLayout extends FrameLayout {
     public void setIndicatorEnabled(boolean enabled) {
     }
 
+    /** The list shows this many rows at once and scrolls the rest. */
     public void setVisibleItemCount(int count) {
+        int row = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+        mList.getLayoutParams().height = row * count;
+        mList.requestLayout();
+    }
+
+    private void refresh() {
+        ((ArrayAdapter<?>) mList.getAdapter()).notifyDataSetChanged();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk.maps): the served SDK is too old
  * for these calls and a map renderer can't run here. The map's state without drawing: camera moves
- * are kept (and reported to the camera listener on the main thread, as a finished move), circles
- * are recorded, and enabling the own-location layer activates the LocationSource given to it. Map
+ * are kept (and reported to the camera listener on the main thread, as a finished move), and
+ * enabling the own-location layer activates the LocationSource given to it. Map
  * taps never happen here.
  */
 package com.tencent.tencentmap.mapsdk.maps;
@@ -17,9 +17,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MapPoi;
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class TencentMap {
 
@@ -40,21 +37,15 @@ public class TencentMap {
     /** The SDK's starting camera: Beijing city centre at zoom 10. */
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Circle> circles = new ArrayList<>();
-    private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMapLongClickListener mapLongClickListener;
-    private OnMapPoiClickListener mapPoiClickListener;
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -86,7 +77,6 @@ public class TencentMap {
         locationSource.activate(new LocationSource.OnLocationChangedListener() {
             @Override
             public void onLocationChanged(Location location) {
-                myLocation = location;
             }
         });
     }
@@ -113,7 +103,6 @@ public class TencentMap {
 
     public Circle addCircle(CircleOptions options) {
         Circle circle = new Circle(options);
-        circles.add(circle);
         return circle;
     }
 
@@ -122,11 +111,9 @@ public class TencentMap {
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
-        mapLongClickListener = listener;
     }
 
     public void setOnMapPoiClickListener(OnMapPoiClickListener listener) {
-        mapPoiClickListener = listener;
     }
 
     /** Called by MapView.onDestroy: the own-location layer stops. */

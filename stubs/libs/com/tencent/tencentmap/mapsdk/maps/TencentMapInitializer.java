@@ -8,10 +8,7 @@ package com.tencent.tencentmap.mapsdk.maps;
 import android.content.Context;
 
 public class TencentMapInitializer {
-    private static boolean agreePrivacy;
-
     public static void setAgreePrivacy(Context context, boolean agree) {
-        agreePrivacy = agree;
     }
 
     public static void start(Context context) {

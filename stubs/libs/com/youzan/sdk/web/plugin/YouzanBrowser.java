@@ -2,8 +2,8 @@
  * Stand-in for the YouZan shop SDK's browser (com.youzan.sdk.web.plugin.YouzanBrowser): the real
  * shop web service and its page bridge aren't available here. A plain android WebView (JavaScript
  * on, links open inside it) that hands page file-chooser requests to the app's OnChooseFile and
- * takes the chosen file back in isReceiveFileForWebView. Subscribed shop events are kept; nothing
- * raises them.
+ * takes the chosen file back in isReceiveFileForWebView. Shop events are never raised here, so
+ * subscribing does nothing.
  */
 package com.youzan.sdk.web.plugin;
 
@@ -30,8 +30,6 @@ public class YouzanBrowser extends WebView {
 
     private OnChooseFile chooseFile;
     private ValueCallback<Uri[]> pendingFiles;
-    private ShareDataEvent shareDataEvent;
-    private UserInfoEvent userInfoEvent;
 
     public YouzanBrowser(Context context) {
         super(context);
@@ -69,11 +67,9 @@ public class YouzanBrowser extends WebView {
     }
 
     public void subscribe(ShareDataEvent event) {
-        shareDataEvent = event;
     }
 
     public void subscribe(UserInfoEvent event) {
-        userInfoEvent = event;
     }
 
     public void setOnChooseFileCallback(OnChooseFile callback) {

@@ -1,15 +1,8 @@
-package com.zhouyou.http.cache.converter;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Type;
-
 /**
  * Stand-in for RxEasyHttp's (com.zhouyou.http) IDiskConverter: turns a cached object into bytes
  * and back.
  */
-public interface IDiskConverter {
-    <T> T load(InputStream source, Type type);
+package com.zhouyou.http.cache.converter;
 
-    boolean writer(OutputStream sink, Object data);
+public interface IDiskConverter {
 }

@@ -14,16 +14,8 @@ public class ADBean {
         return result;
     }
 
-    public void setResult(boolean result) {
-        this.result = result;
-    }
-
     public List<ListsBean> getLists() {
         return lists;
-    }
-
-    public void setLists(List<ListsBean> lists) {
-        this.lists = lists;
     }
 
     public static class ListsBean {
@@ -36,32 +28,16 @@ public class ADBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getPic_url() {
             return pic_url;
-        }
-
-        public void setPic_url(String pic_url) {
-            this.pic_url = pic_url;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

@@ -13,16 +13,8 @@ public class AuditWLQBean {
         return result;
     }
 
-    public void setResult(boolean result) {
-        this.result = result;
-    }
-
     public List<ListsBean> getLists() {
         return lists;
-    }
-
-    public void setLists(List<ListsBean> lists) {
-        this.lists = lists;
     }
 
     public static class ListsBean {
@@ -36,40 +28,20 @@ public class AuditWLQBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getPic_url() {
             return pic_url;
         }
 
-        public void setPic_url(String pic_url) {
-            this.pic_url = pic_url;
-        }
-
         public String getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -13,16 +13,8 @@ public class H5Bean {
         return status;
     }
 
-    public void setStatus(boolean status) {
-        this.status = status;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -36,40 +28,20 @@ public class H5Bean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public String getThumb_url() {
             return thumb_url;
         }
 
-        public void setThumb_url(String thumb_url) {
-            this.thumb_url = thumb_url;
-        }
-
         public String getVideo_pic() {
             return video_pic;
         }
 
-        public void setVideo_pic(String video_pic) {
-            this.video_pic = video_pic;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

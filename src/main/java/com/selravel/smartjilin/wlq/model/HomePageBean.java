@@ -18,48 +18,24 @@ public class HomePageBean {
         return ad;
     }
 
-    public void setAd(AdBean ad) {
-        this.ad = ad;
-    }
-
     public ColumnBean getColumn() {
         return column;
-    }
-
-    public void setColumn(ColumnBean column) {
-        this.column = column;
     }
 
     public HeadlineBean getHeadline() {
         return headline;
     }
 
-    public void setHeadline(HeadlineBean headline) {
-        this.headline = headline;
-    }
-
     public NoticeBean getNotice() {
         return notice;
-    }
-
-    public void setNotice(NoticeBean notice) {
-        this.notice = notice;
     }
 
     public HdcenterBean getHdcenter() {
         return hdcenter;
     }
 
-    public void setHdcenter(HdcenterBean hdcenter) {
-        this.hdcenter = hdcenter;
-    }
-
     public ComplaintBean getComplaint() {
         return complaint;
-    }
-
-    public void setComplaint(ComplaintBean complaint) {
-        this.complaint = complaint;
     }
 
     public static class AdBean {
@@ -70,16 +46,8 @@ public class HomePageBean {
             return result;
         }
 
-        public void setResult(String result) {
-            this.result = result;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -91,24 +59,12 @@ public class HomePageBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getPicurl() {
                 return picurl;
             }
 
-            public void setPicurl(String picurl) {
-                this.picurl = picurl;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }
@@ -119,10 +75,6 @@ public class HomePageBean {
 
         public String getResult() {
             return result;
-        }
-
-        public void setResult(String result) {
-            this.result = result;
         }
 
         public List<ListsBean> getLists() {
@@ -174,16 +126,8 @@ public class HomePageBean {
                 this.url = url;
             }
 
-            public String getTypeid() {
-                return typeid;
-            }
-
             public void setTypeid(String typeid) {
                 this.typeid = typeid;
-            }
-
-            public String getGroupurl() {
-                return groupurl;
             }
 
             public void setGroupurl(String groupurl) {
@@ -192,10 +136,6 @@ public class HomePageBean {
 
             public String getdifferent() {
                 return different;
-            }
-
-            public void setDifferent(String different) {
-                this.different = different;
             }
         }
     }
@@ -209,24 +149,12 @@ public class HomePageBean {
             return result;
         }
 
-        public void setResult(String result) {
-            this.result = result;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -244,48 +172,24 @@ public class HomePageBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getDescription() {
                 return description;
             }
 
-            public void setDescription(String description) {
-                this.description = description;
-            }
-
             public String getPicurl() {
                 return picurl;
-            }
-
-            public void setPicurl(String picurl) {
-                this.picurl = picurl;
             }
 
             public String getUrl() {
                 return url;
             }
 
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
             public String getStyle() {
                 return style;
-            }
-
-            public void setStyle(String style) {
-                this.style = style;
             }
 
             public String getAtlas() {
@@ -300,16 +204,8 @@ public class HomePageBean {
                 return createtime;
             }
 
-            public void setCreatetime(String createtime) {
-                this.createtime = createtime;
-            }
-
             public List<ImgthumbBean> getImgthumb() {
                 return imgthumb;
-            }
-
-            public void setImgthumb(List<ImgthumbBean> imgthumb) {
-                this.imgthumb = imgthumb;
             }
 
             public static class ImgthumbBean {
@@ -317,10 +213,6 @@ public class HomePageBean {
 
                 public String getUrl() {
                     return url;
-                }
-
-                public void setUrl(String url) {
-                    this.url = url;
                 }
             }
         }
@@ -334,16 +226,8 @@ public class HomePageBean {
             return result;
         }
 
-        public void setResult(String result) {
-            this.result = result;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -354,16 +238,8 @@ public class HomePageBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }
@@ -377,24 +253,12 @@ public class HomePageBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -407,24 +271,12 @@ public class HomePageBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

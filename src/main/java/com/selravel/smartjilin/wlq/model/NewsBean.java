@@ -14,16 +14,8 @@ public class NewsBean {
         return result;
     }
 
-    public void setResult(boolean result) {
-        this.result = result;
-    }
-
     public List<ListsBean> getLists() {
         return lists;
-    }
-
-    public void setLists(List<ListsBean> lists) {
-        this.lists = lists;
     }
 
     public static class ListsBean {
@@ -41,48 +33,24 @@ public class NewsBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getPicurl() {
             return picurl;
-        }
-
-        public void setPicurl(String picurl) {
-            this.picurl = picurl;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getStyle() {
             return style;
-        }
-
-        public void setStyle(String style) {
-            this.style = style;
         }
 
         public String getAtlas() {
@@ -97,16 +65,8 @@ public class NewsBean {
             return createtime;
         }
 
-        public void setCreatetime(String createtime) {
-            this.createtime = createtime;
-        }
-
         public List<ImgthumbBean> getImgthumb() {
             return imgthumb;
-        }
-
-        public void setImgthumb(List<ImgthumbBean> imgthumb) {
-            this.imgthumb = imgthumb;
         }
 
         public static class ImgthumbBean {
@@ -114,10 +74,6 @@ public class NewsBean {
 
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

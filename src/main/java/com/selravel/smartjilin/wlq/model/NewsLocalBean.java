@@ -15,32 +15,16 @@ public class NewsLocalBean {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public List<BannerListsBean> getBannerLists() {
         return bannerLists;
-    }
-
-    public void setBannerLists(List<BannerListsBean> bannerLists) {
-        this.bannerLists = bannerLists;
     }
 
     public List<AdBean> getAd() {
         return ad;
     }
 
-    public void setAd(List<AdBean> ad) {
-        this.ad = ad;
-    }
-
     public List<ListsBean> getLists() {
         return lists;
-    }
-
-    public void setLists(List<ListsBean> lists) {
-        this.lists = lists;
     }
 
     public static class BannerListsBean {
@@ -53,32 +37,16 @@ public class NewsLocalBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getPicurl() {
             return picurl;
         }
 
-        public void setPicurl(String picurl) {
-            this.picurl = picurl;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -91,24 +59,12 @@ public class NewsLocalBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getPic_url() {
             return pic_url;
         }
 
-        public void setPic_url(String pic_url) {
-            this.pic_url = pic_url;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -127,48 +83,24 @@ public class NewsLocalBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getPicurl() {
             return picurl;
-        }
-
-        public void setPicurl(String picurl) {
-            this.picurl = picurl;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getStyle() {
             return style;
-        }
-
-        public void setStyle(String style) {
-            this.style = style;
         }
 
         public String getAtlas() {
@@ -183,16 +115,8 @@ public class NewsLocalBean {
             return createtime;
         }
 
-        public void setCreatetime(String createtime) {
-            this.createtime = createtime;
-        }
-
         public List<ImgthumbBean> getImgthumb() {
             return imgthumb;
-        }
-
-        public void setImgthumb(List<ImgthumbBean> imgthumb) {
-            this.imgthumb = imgthumb;
         }
 
         public static class ImgthumbBean {
@@ -200,10 +124,6 @@ public class NewsLocalBean {
 
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

@@ -13,16 +13,8 @@ public class NoticeBean {
         return result;
     }
 
-    public void setResult(boolean result) {
-        this.result = result;
-    }
-
     public List<ListsBean> getLists() {
         return lists;
-    }
-
-    public void setLists(List<ListsBean> lists) {
-        this.lists = lists;
     }
 
     public static class ListsBean {
@@ -33,16 +25,8 @@ public class NoticeBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

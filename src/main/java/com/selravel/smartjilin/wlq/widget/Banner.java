@@ -33,7 +33,6 @@ import java.util.List;
  * are the ImageView.ScaleType order (6 = FIT_XY).
  */
 public class Banner extends com.youth.banner.Banner<Object, BannerImageAdapter<Object>> {
-    public static final int NOT_INDICATOR = 0;
     public static final int CIRCLE_INDICATOR = 1;
     public static final int NUM_INDICATOR = 2;
     public static final int NUM_INDICATOR_TITLE = 3;
@@ -74,10 +73,6 @@ public class Banner extends com.youth.banner.Banner<Object, BannerImageAdapter<O
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public Banner setBannerStyle(int bannerStyle) {

@@ -19,10 +19,6 @@ public class ObservableWebView extends WebView {
         super(context, attrs);
     }
 
-    public ObservableWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

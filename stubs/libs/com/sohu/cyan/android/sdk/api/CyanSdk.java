@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Sohu Changyan comment SDK (com.sohu.cyan.android.sdk.api.CyanSdk): the real
- * comment service isn't available here. Registering keeps the settings; every request to the
+ * comment service isn't available here. Every request to the
  * service (signing in, loading a topic, counting or submitting comments) fails through the
  * caller's listener with a CyanException "service unavailable", on the main thread after the call
  * returns. Nothing is sent anywhere.
@@ -24,11 +24,6 @@ public class CyanSdk {
 
     private static CyanSdk instance;
 
-    private String appId;
-    private String appKey;
-    private String redirectUrl;
-    private Config config;
-
     private CyanSdk() {
     }
 
@@ -41,11 +36,6 @@ public class CyanSdk {
 
     public static void register(Context context, String appId, String appKey, String redirectUrl,
                                 Config config) throws CyanException {
-        CyanSdk sdk = getInstance(context);
-        sdk.appId = appId;
-        sdk.appKey = appKey;
-        sdk.redirectUrl = redirectUrl;
-        sdk.config = config;
     }
 
     public void setAccountInfo(AccountInfo accountInfo, final CallBack callBack) {

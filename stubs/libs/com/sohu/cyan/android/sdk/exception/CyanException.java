@@ -5,12 +5,10 @@
 package com.sohu.cyan.android.sdk.exception;
 
 public class CyanException extends Exception {
-    public int error_code;
     public String error_msg;
 
     public CyanException(int code, String message) {
         super(message);
-        error_code = code;
         error_msg = message;
     }
 }

@@ -5,11 +5,5 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class MapPoi {
-    public String name;
     public LatLng position;
-
-    public MapPoi(String name, LatLng position) {
-        this.name = name;
-        this.position = position;
-    }
 }

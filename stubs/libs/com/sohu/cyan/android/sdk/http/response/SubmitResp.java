@@ -5,5 +5,4 @@
 package com.sohu.cyan.android.sdk.http.response;
 
 public class SubmitResp {
-    public long id;
 }
