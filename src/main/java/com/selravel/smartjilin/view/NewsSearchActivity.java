@@ -267,7 +267,7 @@ public class NewsSearchActivity extends BaseActivity {
                             @Override
                             public void onClick(String s) {
                                 Toast.makeText(getCtx(), s, Toast.LENGTH_SHORT).show();
-                                mHomeNewsItemAdapterV1.notifyItemRemoved(position);
+                                mHomeNewsItemAdapterV1.removeData(position);
                             }
                         });
                         mFitPopupUtil.showPopup(view);

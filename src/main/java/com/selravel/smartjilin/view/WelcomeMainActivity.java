@@ -158,6 +158,9 @@ public class WelcomeMainActivity extends BaseWelcomeActivity {
                 return;
             }
             handlePushNotification();
+            if (isFinishing()) { // a push handed on to its screen: no start sequence over it
+                return;
+            }
             initUIComponents();
             checkPrivacy();
 

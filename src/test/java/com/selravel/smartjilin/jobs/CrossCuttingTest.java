@@ -88,6 +88,7 @@ import stubserver.NewsQueries;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +153,9 @@ public class CrossCuttingTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         runningTasks(MfrMessageActivity.class);
+        Context ctx = RuntimeEnvironment.getApplication(); // consent given: the start sequence would run
+        com.example.moduletools.agreement.SPUtil.put(ctx, "sp_privacy", true);
+        com.example.moduletools.agreement.SPUtil.put(ctx, "sp_version_code", com.example.moduletools.utils.AppUtil.getAppVersionCode(ctx));
         int mark = screens.log().size();
         screens.start(MfrMessageActivity.class, new Intent().putExtra("body", body));
         Activity p = next(PushNewsActivity.class);
@@ -160,6 +164,8 @@ public class CrossCuttingTest {
         assertEquals(1, p.getIntent().getIntExtra("ispush", 0));
         assertEquals(news, page(p).getUrl());
         assertTrue(screens.runUntil(3000, () -> screens.findText("市人民医院开通夜间门诊") != null));
+        screens.run(3000);
+        assertSame(p, screens.current()); // no ad or guide over the pushed page
 
         // the in-app channel: the click handler UmApp sets when the consent starts the push SDK
         screens.current().finish();
