@@ -75,7 +75,7 @@ public class NewsJobsTest {
         home();
         for (String t : new String[]{"推荐", "吉林", "本地", "时政", "民生", "矩阵", "第二十九届吉林雾凇冰雪节", "正在直播",
                 "吉林新闻综合频道24小时直播", "社保查询"}) {
-            assertNotNull(t, screens.findText(t));
+            assertTrue(t, screens.runUntil(5000, () -> screens.findText(t) != null)); // each part has its own request
         }
         SmartRefreshLayout refresh = ancestor(screens.findText("冰城夜色｜江畔灯光秀今晚启幕"), SmartRefreshLayout.class);
         RecyclerView list = refresh.findViewById(R.id.rv_list);
