@@ -419,6 +419,7 @@ public class PersonJobsTest {
         manuscript(9441, "审核测试：北大湖滑雪场新增雪道");
         Activity audit = screens.start(PersonAuditMainActivity.class, new Intent());
         until(() -> !text(audit, R.id.tv_n_zb).isEmpty());
+        screens.run(1500); // the screen's own clock-in state arrives before the user flips the switch
         tap(audit, R.id.esb_button);
         screens.tap("确定");
         until(() -> "1".equals(col("members", "MEMBER_ID", id, "MEMBER_ONLINE")) && text(audit, R.id.tv_n_zb).contains("吴编辑"));

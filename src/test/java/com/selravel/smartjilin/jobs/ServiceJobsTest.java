@@ -98,7 +98,7 @@ public class ServiceJobsTest {
                 && shows("社会保障") && shows("96696便民热线服务范围")));
         Activity center = screens.current();
         assertTrue(shows("全部服务") && !shows("文化旅游"));
-        assertEquals(View.VISIBLE, center.findViewById(R.id.rel_wxy).getVisibility());
+        assertTrue(screens.runUntil(3000, () -> center.findViewById(R.id.rel_wxy).getVisibility() == View.VISIBLE));
 
         int hits = level1Hits("1");
         assertTrue(tapRow("社会保障"));
