@@ -46,12 +46,7 @@ public class Screens {
 
     public Screens() {
         close();
-        // requests the previous test left in flight answer now, not in the middle of this test
-        okhttp3.Dispatcher calls = com.zhouyou.http.EasyHttp.getOkHttpClient().dispatcher();
-        for (int i = 0; i < 150 && calls.runningCallsCount() > 0; i++) {
-            pause(20);
-        }
-        pause(50); // the answer's parsing hands on to the main thread
+        settleNetwork(); // requests the previous test left in flight answer now, not in the middle of this test
         ShadowLooper.idleMainLooper();
         // a test is a fresh start of the app, and the sandbox clock starts again: forget the previous test's last tap
         try {
@@ -99,11 +94,27 @@ public class Screens {
     /** Runs the app for ms of its clock (real time passes too, for network and image threads). */
     public Screens run(long ms) {
         for (long t = 0; t < ms; t += 100) {
+            settleNetwork();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             pause(15);
             follow();
         }
         return this;
+    }
+
+    /**
+     * Lets the app's requests in flight answer (up to 3 s) before its clock moves on: the network of this host is
+     * fast next to the app's timers, whatever the machine's load.
+     */
+    private static void settleNetwork() {
+        okhttp3.Dispatcher calls = com.zhouyou.http.EasyHttp.getOkHttpClient().dispatcher();
+        if (calls.runningCallsCount() == 0) {
+            return;
+        }
+        for (int i = 0; i < 300 && calls.runningCallsCount() > 0; i++) {
+            pause(10);
+        }
+        pause(20); // the answer's parsing hands on to the main thread
     }
 
     private static void pause(long ms) {

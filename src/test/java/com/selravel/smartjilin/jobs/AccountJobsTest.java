@@ -208,7 +208,8 @@ public class AccountJobsTest {
         String[] code = {""};
         screens.runUntil(5000, () -> !(code[0] = AccountQueries.smsCode(store, tel)).isEmpty());
         assertFalse("no SMS code for " + tel, code[0].isEmpty());
-        screens.run(300);
+        // the app compares the typed code with the one its SMS answer brought
+        screens.runUntil(5000, () -> code[0].equals(com.selravel.smartjilin.model.LocalConfig.BQ_SJ_YZM));
         return code[0];
     }
 
