@@ -80,15 +80,7 @@ public class CommonUtils {
      * A Unix time in seconds as "yyyy-MM-dd HH:mm"; text that is not a number is returned as it is.
      */
     public static String timestampToStr(String seconds) {
-        if (seconds == null) {
-            return "";
-        }
-        try {
-            long s = Long.parseLong(seconds.trim());
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(s * 1000L));
-        } catch (NumberFormatException e) {
-            return seconds;
-        }
+        return DateUtils.times(seconds);
     }
 
     /**

@@ -49,7 +49,7 @@ public class RelativeSwitcherViewCurrentLive extends RelativeLayout {
     }
 
     /**
-     * 点击回调：view 为被点击的控件（item_click），bean 为该条直播。
+     * 点击回调：view 为被点击的控件（item_click，直播预告还有 tv_yuyue），bean 为该条直播。
      */
     public interface OnMyClickListener {
         void clickWhich(View view, LiveBean.RowsBean bean);
@@ -74,7 +74,7 @@ public class RelativeSwitcherViewCurrentLive extends RelativeLayout {
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (final LiveBean.RowsBean row : bean.getRows()) {
-            View item = inflater.inflate(R.layout.switcher_live_current_item, mFlipper, false);
+            View item = inflater.inflate(itemLayout(), mFlipper, false);
             TextView tvTitle = item.findViewById(R.id.tv_title);
             ImageView ivImg = item.findViewById(R.id.iv_img);
             tvTitle.setText(row.getDirect_name() == null ? "" : row.getDirect_name());
@@ -84,7 +84,7 @@ public class RelativeSwitcherViewCurrentLive extends RelativeLayout {
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(ivImg);
             }
-            item.findViewById(R.id.item_click).setOnClickListener(new OnClickListener() {
+            bindRow(item, row, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mOnMyClickListener != null) {
@@ -97,6 +97,16 @@ public class RelativeSwitcherViewCurrentLive extends RelativeLayout {
         if (mFlipper.getChildCount() > 1) {
             mFlipper.startFlipping();
         }
+    }
+
+    /** The layout of one row: cover (iv_img), name (tv_title) and the tap area item_click. */
+    protected int itemLayout() {
+        return R.layout.switcher_live_current_item;
+    }
+
+    /** Hands the row's taps to click; the cover and name are already shown. */
+    protected void bindRow(View item, LiveBean.RowsBean row, OnClickListener click) {
+        item.findViewById(R.id.item_click).setOnClickListener(click);
     }
 
     private Animation animIn() {

@@ -157,64 +157,8 @@ public class HomePageBean {
             return lists;
         }
 
-        public static class ListsBean {
-            private String id;
-            private String title;
-            private String description;
-            private String picurl;
-            private String url;
-            private String style;
-            private String atlas;
-            private String createtime;
-            private List<ImgthumbBean> imgthumb;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public String getPicurl() {
-                return picurl;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getStyle() {
-                return style;
-            }
-
-            public String getAtlas() {
-                return atlas;
-            }
-
-            public void setAtlas(String atlas) {
-                this.atlas = atlas;
-            }
-
-            public String getCreatetime() {
-                return createtime;
-            }
-
-            public List<ImgthumbBean> getImgthumb() {
-                return imgthumb;
-            }
-
-            public static class ImgthumbBean {
-                private String url;
-
-                public String getUrl() {
-                    return url;
-                }
-            }
+        /** A news item, shaped as the news list's. */
+        public static class ListsBean extends NewsBean.ListsBean {
         }
     }
 
