@@ -52,13 +52,38 @@ public class NewsActionApi implements Area {
         return Members.active(m) ? m : null;
     }
 
-    private static JsonObject row(Store s, String table, String memberId, String newsId) {
+    /** The member's live row of table for the article, or null (news and WLH articles alike). */
+    static JsonObject row(Store s, String table, int memberId, int newsId) {
         for (JsonObject r : s.rows(table)) {
-            if (Store.live(r) && memberId.equals(Store.str(r, "MEMBER_ID")) && newsId.equals(Store.str(r, "NEWS_ID"))) {
+            if (Store.live(r) && Store.integer(r, "MEMBER_ID") == memberId && Store.integer(r, "NEWS_ID") == newsId) {
                 return r;
             }
         }
         return null;
+    }
+
+    /** Removes the member's row of table for the article, or adds one; true when the member has it now. */
+    static boolean flip(Store s, String table, String idColumn, String dateColumn, int memberId, int newsId) {
+        JsonObject have = row(s, table, memberId, newsId);
+        if (have != null) {
+            s.remove(table, have);
+            return false;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty(idColumn, s.nextId(table, idColumn));
+        r.addProperty("MEMBER_ID", memberId);
+        r.addProperty("NEWS_ID", newsId);
+        r.addProperty(dateColumn, Store.now());
+        r.addProperty("DELETE_ZT", "0");
+        s.insert(table, r);
+        return true;
+    }
+
+    /** The answer to a toggle: data {success, nowType = the member has it now, message}. */
+    static Reply toggled(boolean now, String what) {
+        JsonObject data = Reply.flag("nowType", now);
+        data.addProperty("message", now ? what + "成功" : "已取消" + what);
+        return Reply.ok(data);
     }
 
     /** Info: params MEMBER_ID, NEWS_ID; data {success, nowType = the member has it}. */
@@ -68,7 +93,7 @@ public class NewsActionApi implements Area {
             return Reply.fail("请登录后再操作");
         }
         return Reply.ok(Reply.flag("nowType",
-                row(req.store(), table, Store.str(m, "MEMBER_ID"), req.param("NEWS_ID")) != null));
+                row(req.store(), table, Store.integer(m, "MEMBER_ID"), req.intParam("NEWS_ID", 0)) != null));
     }
 
     /** Add: params MEMBER_ID, NEWS_ID; toggles; data {success, nowType = the member has it now, message}. */
@@ -82,30 +107,13 @@ public class NewsActionApi implements Area {
         if (n == null) {
             return Reply.fail("新闻不存在");
         }
-        String memberId = Store.str(m, "MEMBER_ID");
-        JsonObject have = row(s, table, memberId, Store.str(n, "NEWS_ID"));
-        boolean now;
-        if (have != null) {
-            s.remove(table, have);
-            now = false;
-        } else {
-            JsonObject r = new JsonObject();
-            r.addProperty(idColumn, s.nextId(table, idColumn));
-            r.addProperty("MEMBER_ID", Store.integer(m, "MEMBER_ID"));
-            r.addProperty("NEWS_ID", Store.integer(n, "NEWS_ID"));
-            r.addProperty(dateColumn, Store.now());
-            r.addProperty("DELETE_ZT", "0");
-            s.insert(table, r);
-            now = true;
-        }
+        boolean now = flip(s, table, idColumn, dateColumn, Store.integer(m, "MEMBER_ID"), Store.integer(n, "NEWS_ID"));
         int step = now ? 1 : -1;
         m.addProperty(countColumn, Math.max(0, Store.integer(m, countColumn) + step));
         if (SUPPORT.equals(table)) {
             n.addProperty("NEWS_SUPPORT", Math.max(0, Store.integer(n, "NEWS_SUPPORT") + step));
         }
-        JsonObject data = Reply.flag("nowType", now);
-        data.addProperty("message", now ? what + "成功" : "已取消" + what);
-        return Reply.ok(data);
+        return toggled(now, what);
     }
 
     /**
@@ -194,7 +202,7 @@ public class NewsActionApi implements Area {
         if (n == null) {
             return Reply.fail("新闻不存在");
         }
-        JsonObject r = row(s, LOOK, Store.str(m, "MEMBER_ID"), Store.str(n, "NEWS_ID"));
+        JsonObject r = row(s, LOOK, Store.integer(m, "MEMBER_ID"), Store.integer(n, "NEWS_ID"));
         if (r == null) {
             r = new JsonObject();
             r.addProperty("LOOK_ID", s.nextId(LOOK, "LOOK_ID"));

@@ -474,15 +474,6 @@ public class WlhApi implements Area {
 
     // ---------------------------------------------------------------- favourite and like
 
-    private static JsonObject row(Store s, String table, int memberId, int newsId) {
-        for (JsonObject r : s.rows(table)) {
-            if (Store.live(r) && Store.integer(r, "MEMBER_ID") == memberId && Store.integer(r, "NEWS_ID") == newsId) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** Info: params MEMBER_ID, NEWS_ID; data {success, nowType = the member has it}. */
     static Reply state(Request req, String table) {
         JsonObject m = member(req, "MEMBER_ID");
@@ -490,7 +481,7 @@ public class WlhApi implements Area {
             return Reply.fail("请登录后再操作");
         }
         return Reply.ok(Reply.flag("nowType",
-                row(req.store(), table, Store.integer(m, "MEMBER_ID"), req.intParam("NEWS_ID", 0)) != null));
+                NewsActionApi.row(req.store(), table, Store.integer(m, "MEMBER_ID"), req.intParam("NEWS_ID", 0)) != null));
     }
 
     /** Add: params MEMBER_ID, NEWS_ID; toggles; data {success, nowType = the member has it now, message}. */
@@ -504,23 +495,9 @@ public class WlhApi implements Area {
         if (n == null) {
             return Reply.fail("文章不存在");
         }
-        int memberId = Store.integer(m, "MEMBER_ID");
-        JsonObject have = row(s, table, memberId, Store.integer(n, "NEWS_ID"));
-        boolean now = have == null;
-        if (have != null) {
-            s.remove(table, have);
-        } else {
-            JsonObject r = new JsonObject();
-            r.addProperty(idColumn, s.nextId(table, idColumn));
-            r.addProperty("MEMBER_ID", memberId);
-            r.addProperty("NEWS_ID", Store.integer(n, "NEWS_ID"));
-            r.addProperty(dateColumn, Store.now());
-            r.addProperty("DELETE_ZT", "0");
-            s.insert(table, r);
-        }
-        JsonObject data = Reply.flag("nowType", now);
-        data.addProperty("message", now ? what + "成功" : "已取消" + what);
-        return Reply.ok(data);
+        boolean now = NewsActionApi.flip(s, table, idColumn, dateColumn, Store.integer(m, "MEMBER_ID"),
+                Store.integer(n, "NEWS_ID"));
+        return NewsActionApi.toggled(now, what);
     }
 
     /**
