@@ -25,6 +25,32 @@ public class AppRunner extends RobolectricTestRunner {
         System.setProperty("smartjilin.root", SERVER.root());
     }
 
+    /** What the stand-in answers to a GET of address (a path below its root, or a whole URL the app holds). */
+    public static String get(String address) {
+        return http(address, null);
+    }
+
+    /** What the stand-in answers to a POST of the form to address, as the app's requests send it. */
+    public static String post(String address, String form) {
+        return http(address, form);
+    }
+
+    private static String http(String address, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(new java.net.URL(SERVER.root()), address)
+                    .openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(address, e);
+        }
+    }
+
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }

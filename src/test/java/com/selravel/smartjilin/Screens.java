@@ -91,6 +91,12 @@ public class Screens {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** The screen of this class the app has opened, within 5 s of its clock. */
+    public <T extends Activity> T next(Class<T> c) {
+        org.junit.Assert.assertTrue(c.getSimpleName(), runUntil(5000, () -> c.isInstance(current())));
+        return c.cast(current());
+    }
+
     /** Runs the app for ms of its clock (real time passes too, for network and image threads). */
     public Screens run(long ms) {
         for (long t = 0; t < ms; t += 100) {
@@ -251,6 +257,11 @@ public class Screens {
         }
     }
 
+    /** The text the view with this id shows on the screen. */
+    public static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
     /** The first shown view with this text in the current window or showing dialog, or null. */
     public View findText(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -277,6 +288,22 @@ public class Screens {
             }
         }
         return null;
+    }
+
+    /** The nearest view of this type holding v, v itself included. */
+    public static <T> T ancestor(View v, Class<T> type) {
+        org.junit.Assert.assertNotNull(v);
+        while (!type.isInstance(v)) {
+            v = (View) v.getParent();
+        }
+        return type.cast(v);
+    }
+
+    /** A finger's press and release on v, for the views that act on touch rather than on click. */
+    public static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Taps the view showing this text; false if none is shown. */

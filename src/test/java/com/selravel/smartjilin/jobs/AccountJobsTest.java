@@ -32,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.selravel.smartjilin.AppRunner.post;
 
 /** Jobs 32–35: log in, WeChat sign-up by binding a phone, register, reset password. */
 @RunWith(AppRunner.class)
@@ -237,12 +238,4 @@ public class AccountJobsTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static String post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRunner.SERVER.root() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
 }

@@ -130,7 +130,7 @@ public class CrossCuttingTest {
     public void poster() throws Exception {
         AlertDialog board = openSharePanel(article());
         shadowOf(board).clickOnItem(5);
-        Activity p = next(HaiBaoActivity.class);
+        Activity p = screens.next(HaiBaoActivity.class);
         assertEquals("市人民医院开通夜间门诊", ((TextView) p.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(root + "wap/news/110.html", decodeQr(((ImageView) p.findViewById(R.id.iv_ercode))));
         assertTrue(screens.runUntil(5000, () -> ((ImageView) p.findViewById(R.id.iv_news_img)).getDrawable() != null));
@@ -147,7 +147,7 @@ public class CrossCuttingTest {
                 + "\"activity\":\"" + PUSH + "\"},\"extra\":{\"news\":\"" + news + "\"}}";
         runningTasks(TabHostActivity.class);
         screens.start(MfrMessageActivity.class, new Intent().putExtra("body", body));
-        assertEquals(news, page(next(PushNewsActivity.class)).getUrl());
+        assertEquals(news, page(screens.next(PushNewsActivity.class)).getUrl());
         assertTrue(screens.tap("分享"));
         assertEquals("分享到", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -158,7 +158,7 @@ public class CrossCuttingTest {
         com.example.moduletools.agreement.SPUtil.put(ctx, "sp_version_code", com.example.moduletools.utils.AppUtil.getAppVersionCode(ctx));
         int mark = screens.log().size();
         screens.start(MfrMessageActivity.class, new Intent().putExtra("body", body));
-        Activity p = next(PushNewsActivity.class);
+        Activity p = screens.next(PushNewsActivity.class);
         // the launcher, started with ispush and the message's activity, has handed on to it
         assertTrue(String.join("\n", screens.log().subList(mark, screens.log().size())).contains("== WelcomeMainActivity"));
         assertEquals(1, p.getIntent().getIntExtra("ispush", 0));
@@ -173,7 +173,7 @@ public class CrossCuttingTest {
         ProjectApp.getInstance().umengInit();
         PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler()
                 .handleMessage(RuntimeEnvironment.getApplication(), new UMessage(new JSONObject(body)));
-        assertEquals(news, page(next(PushNewsActivity.class)).getUrl());
+        assertEquals(news, page(screens.next(PushNewsActivity.class)).getUrl());
     }
 
     /** Shortcuts: three are registered at start; each opens its target from the main tabs. */
@@ -191,7 +191,7 @@ public class CrossCuttingTest {
         assertTrue(screens.runUntil(3000, () -> tabs.getCurrentTabIndex() == 2 && screens.findText("我要留言") != null));
         // the tabs run single-task: the next shortcuts arrive as new intents
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(tabs, byLabel.get("查公交"));
-        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").startsWith("https://h5.pandabus.cn/jilin/"));
+        assertTrue(screens.next(WebActivity.class).getIntent().getStringExtra("url").startsWith("https://h5.pandabus.cn/jilin/"));
         screens.current().finish();
         screens.run(300);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(tabs, byLabel.get("找厕所"));
@@ -323,7 +323,7 @@ public class CrossCuttingTest {
 
     private void route(Activity host, String url, Class<? extends Activity> screen, String shows) {
         UrlRouter.handle(host, url, 0);
-        next(screen);
+        screens.next(screen);
         assertTrue(url, screens.runUntil(6000, () -> screens.findText(shows) != null));
         screens.current().finish();
         screens.run(300);
@@ -367,10 +367,6 @@ public class CrossCuttingTest {
         return NewsQueries.count(store, table, member, column, String.valueOf(value));
     }
 
-    private Activity next(Class<? extends Activity> c) {
-        assertTrue(c.getSimpleName(), screens.runUntil(5000, () -> c.isInstance(screens.current())));
-        return screens.current();
-    }
 
     /**
      * Robolectric's WebView loads nothing; this one plays the engine for the stand-in's pages: a load finishes

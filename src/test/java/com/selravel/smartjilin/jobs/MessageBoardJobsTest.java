@@ -52,6 +52,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.selravel.smartjilin.AppRunner.post;
+import static com.selravel.smartjilin.Screens.text;
 
 /** Jobs 23–25 (tab 2 市民留言板): read the follow-up lists, post a message, query my messages and rate a handled one. */
 @RunWith(AppRunner.class)
@@ -444,16 +446,5 @@ public class MessageBoardJobsTest {
         screens.run(200);
     }
 
-    private static String text(Activity a, int id) {
-        return String.valueOf(((android.widget.TextView) a.findViewById(id)).getText());
-    }
 
-    private static String post(String path, String form) throws IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRunner.SERVER.root() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
 }

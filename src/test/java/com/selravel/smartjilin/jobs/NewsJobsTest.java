@@ -3,8 +3,6 @@ package com.selravel.smartjilin.jobs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,10 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicLong;
 
 import stubserver.NewsQueries;
@@ -52,6 +46,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.selravel.smartjilin.AppRunner.get;
+import static com.selravel.smartjilin.Screens.ancestor;
+import static com.selravel.smartjilin.Screens.touch;
 
 /** Jobs 7–16: news feed, not interested, article, video, links, topics, matrix, search, e-paper/TV, AI. */
 @RunWith(AppRunner.class)
@@ -105,8 +102,8 @@ public class NewsJobsTest {
         int member = signIn(2);
         home();
         row("市人民医院开通夜间门诊").performClick();
-        Activity a = next(WebNewsActivity.class);
-        assertTrue(page(a.getIntent().getStringExtra("url")).contains("<title>市人民医院开通夜间门诊</title>"));
+        Activity a = screens.next(WebNewsActivity.class);
+        assertTrue(get(a.getIntent().getStringExtra("url")).contains("<title>市人民医院开通夜间门诊</title>"));
         a.findViewById(R.id.iv_soucang).performClick();
         touch(a.findViewById(R.id.iv_dianzan));
         assertTrue(screens.runUntil(5000, () -> count("collect", member, "NEWS_ID", 110) == 1
@@ -116,7 +113,7 @@ public class NewsJobsTest {
         screens.tap("发布");
         assertTrue(screens.runUntil(5000, () -> count("newsComment", member, "NEWS_ID", 110) == 1
                 && "评论发布成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(page(a.getIntent().getStringExtra("url")).contains("夜间门诊太方便了"));
+        assertTrue(get(a.getIntent().getStringExtra("url")).contains("夜间门诊太方便了"));
         // reading points (rule 7) 5 s after opening, comment points (rule 14) after the comment
         assertTrue(screens.runUntil(8000, () -> count("integralLog", member, "INTEGRAL_RULE_ID", 7) == 1
                 && count("integralLog", member, "INTEGRAL_RULE_ID", 14) == 1));
@@ -128,7 +125,7 @@ public class NewsJobsTest {
         int member = signIn(2);
         home();
         row("视频｜雪乡人家的幸福年").performClick();
-        Activity v = next(WebViedoActivity.class);
+        Activity v = screens.next(WebViedoActivity.class);
         assertTrue(v.getIntent().getStringExtra("url").endsWith("wap/news/106.html"));
         v.findViewById(R.id.iv_soucang).performClick();
         assertTrue(screens.runUntil(5000, () -> count("collect", member, "NEWS_ID", 106) == 1));
@@ -137,7 +134,7 @@ public class NewsJobsTest {
         // the short video row (picture only) is the ninth of the home feed
         ancestor(screens.findText("冰城夜色｜江畔灯光秀今晚启幕"), RecyclerView.class)
                 .findViewHolderForAdapterPosition(8).itemView.performClick();
-        assertTrue(next(WebShortViedoActivity.class).getIntent().getStringExtra("url").endsWith("wap/news/107.html"));
+        assertTrue(screens.next(WebShortViedoActivity.class).getIntent().getStringExtra("url").endsWith("wap/news/107.html"));
     }
 
     /** Job 11: an ad row goes through the router to the in-app browser, as do photo sets and 报花. */
@@ -145,15 +142,15 @@ public class NewsJobsTest {
     public void linksAndRouting() {
         home();
         row("活动").performClick();
-        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").endsWith("wap/page/2.html"));
+        assertTrue(screens.next(WebActivity.class).getIntent().getStringExtra("url").endsWith("wap/page/2.html"));
         screens.current().finish();
         screens.run(300);
         row("图集：冰雕作品展开展").performClick();
-        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").endsWith("wap/news/108.html"));
+        assertTrue(screens.next(WebActivity.class).getIntent().getStringExtra("url").endsWith("wap/news/108.html"));
         screens.current().finish();
         screens.run(300);
         row("冰城夜色｜江畔灯光秀今晚启幕").findViewById(R.id.iv_baohua).performClick();
-        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").endsWith("wap/page/101.html"));
+        assertTrue(screens.next(WebActivity.class).getIntent().getStringExtra("url").endsWith("wap/page/101.html"));
     }
 
     /** Job 12: a topic row lists its news; the "all topics" row lists the topics, which open. */
@@ -161,16 +158,16 @@ public class NewsJobsTest {
     public void topics() {
         home();
         ancestorWithId(screens.findText("冰雪季"), R.id.rel_zt_title).performClick();
-        next(ZhuanTiNewsListActivity.class);
+        screens.next(ZhuanTiNewsListActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("冰雪季｜市民免费滑冰场开放") != null));
         screens.current().finish();
         screens.run(300);
         ancestorWithId(screens.findText("专题汇总"), R.id.rel_zt_title).performClick();
-        RecyclerView topics = next(ZhuanTiListActivity.class).findViewById(R.id.rv_list);
+        RecyclerView topics = screens.next(ZhuanTiListActivity.class).findViewById(R.id.rv_list);
         // the topics are listed by their pictures: 冰雪季, 民生实事
         assertTrue(screens.runUntil(5000, () -> topics.getAdapter().getItemCount() == 2));
         topics.findViewHolderForAdapterPosition(1).itemView.performClick();
-        next(ZhuanTiNewsListActivity.class);
+        screens.next(ZhuanTiNewsListActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("民生实事｜新增公办幼儿园学位1200个") != null));
     }
 
@@ -192,7 +189,7 @@ public class NewsJobsTest {
         NewsQueries.addSearchWord(store, member, "供暖季");
         home();
         screens.tap("搜索新闻");
-        next(NewsSearchActivity.class);
+        screens.next(NewsSearchActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("供暖季") != null && screens.findText("冰雪节") != null));
         screens.tap("滑雪");
         assertTrue(screens.runUntil(5000, () -> screens.findText("北大湖滑雪场迎来今冬首场赛事") != null
@@ -206,11 +203,11 @@ public class NewsJobsTest {
         LocalConfig.WSRM_TV = true;
         Activity tabs = home();
         tabs.findViewById(R.id.iv_db).performClick();
-        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").startsWith("http://paper."));
+        assertTrue(screens.next(WebActivity.class).getIntent().getStringExtra("url").startsWith("http://paper."));
         screens.current().finish();
         screens.run(300);
         tabs.findViewById(R.id.iv_tv).performClick();
-        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").endsWith("tv_audio/index.html"));
+        assertTrue(screens.next(WebActivity.class).getIntent().getStringExtra("url").endsWith("tv_audio/index.html"));
     }
 
     /** Job 16: AI asks a guest to sign in; a member agrees to the AI privacy terms once and gets the AI page. */
@@ -219,14 +216,14 @@ public class NewsJobsTest {
         LocalConfig.WSRM_AI = true;
         Activity tabs = home();
         tabs.findViewById(R.id.iv_ai).performClick();
-        next(LoginActivity.class);
+        screens.next(LoginActivity.class);
         screens.current().finish();
         screens.run(300);
         signIn(0);
         tabs.findViewById(R.id.iv_ai).performClick();
         screens.run(6000);
         assertTrue(screens.tap("同意"));
-        assertTrue(next(WebAIActivity.class).getIntent().getStringExtra("url").endsWith("indexai.html"));
+        assertTrue(screens.next(WebAIActivity.class).getIntent().getStringExtra("url").endsWith("indexai.html"));
         assertTrue(tabs.getSharedPreferences("PrivacyPrefs", Context.MODE_PRIVATE).getBoolean("hasAgreed", false));
     }
 
@@ -292,10 +289,6 @@ public class NewsJobsTest {
         return NewsQueries.count(store, table, member, column, String.valueOf(value));
     }
 
-    private Activity next(Class<? extends Activity> c) {
-        assertTrue(c.getSimpleName(), screens.runUntil(5000, () -> c.isInstance(screens.current())));
-        return screens.current();
-    }
 
     /** The feed row (its item_click root) showing this text. */
     private View row(String text) {
@@ -310,12 +303,6 @@ public class NewsJobsTest {
         return v;
     }
 
-    private static <T> T ancestor(View v, Class<T> type) {
-        while (!type.isInstance(v)) {
-            v = (View) v.getParent();
-        }
-        return type.cast(v);
-    }
 
     private static View find(View v, String text) {
         if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
@@ -332,15 +319,5 @@ public class NewsJobsTest {
         return null;
     }
 
-    private void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
 
-    private static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
 }

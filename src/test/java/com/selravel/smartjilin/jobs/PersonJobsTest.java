@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +74,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.selravel.smartjilin.AppRunner.get;
+import static com.selravel.smartjilin.AppRunner.post;
+import static com.selravel.smartjilin.Screens.text;
 
 /**
  * Jobs 36–44, 46, 47: the personal center and what it opens, each from its screen with a
@@ -637,9 +639,6 @@ public class PersonJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
 
     private static boolean shows(Activity a, String text) {
         return Screens.texts(a.getWindow().getDecorView()).contains(text);
@@ -823,26 +822,6 @@ public class PersonJobsTest {
         }
     }
 
-    private static String get(String path) {
-        return http(path, null);
-    }
 
-    private static String post(String path, String form) {
-        return http(path, form);
-    }
 
-    private static String http(String path, String form) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRunner.SERVER.root() + path).openConnection();
-            if (form != null) {
-                c.setDoOutput(true);
-                c.getOutputStream().write(form.getBytes("UTF-8"));
-            }
-            try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return s.hasNext() ? s.next() : "";
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -48,6 +48,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selravel.smartjilin.AppRunner.post;
 
 /** Jobs 26–28: city services, the one-stop service center (96696), wish orders. */
 @RunWith(AppRunner.class)
@@ -211,8 +212,8 @@ public class ServiceJobsTest {
 
     /** A new member (registered over the API), signed in the way the app keeps a session: its stored profile. */
     private int signIn(String tel) {
-        http("api/Member/Reg", "MEMBER_TEL=" + tel + "&MEMBER_PWD=secret" + tel.substring(7));
-        JsonObject reply = JsonParser.parseString(http("api/Member/GetInfo", "member_tel=" + tel)).getAsJsonObject();
+        post("api/Member/Reg", "MEMBER_TEL=" + tel + "&MEMBER_PWD=secret" + tel.substring(7));
+        JsonObject reply = JsonParser.parseString(post("api/Member/GetInfo", "member_tel=" + tel)).getAsJsonObject();
         PersonBean bean = new Gson().fromJson(reply.get("data"), PersonBean.class);
         ProjectApp.getInstance().saveUserData(bean);
         return bean.getMEMBER_ID();
@@ -307,18 +308,6 @@ public class ServiceJobsTest {
         return table("wishOrders").size();
     }
 
-    private static String http(String path, String form) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRunner.SERVER.root() + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes("UTF-8"));
-            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return in.hasNext() ? in.next() : "";
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(path, e);
-        }
-    }
 
     private Fragment tab(int position) {
         ViewPager pager = screens.current().findViewById(R.id.vp_view);

@@ -58,6 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.selravel.smartjilin.AppRunner.get;
 
 /** Jobs 1–6: launch with privacy consent, update check, launch ad, first-run guide, main tabs, skin. */
 @RunWith(AppRunner.class)
@@ -80,7 +81,7 @@ public class StartJobsTest {
             assertNotNull(screens.findText("用户协议和隐私政策"));
             ViewGroup page = ShadowDialog.getLatestDialog().findViewById(R.id.video_fullView);
             assertEquals(URL.url_xy_3, ((WebView) page.getChildAt(0)).getUrl());
-            assertTrue(http(URL.url_xy_3).contains("隐私政策"));
+            assertTrue(get(URL.url_xy_3).contains("隐私政策"));
             assertFalse(screens.findText("同意(6s)").isEnabled());     // read first: 6 s
             assertFalse(UMConfigure.isInit());                         // nothing gated before consent
             screens.run(6000);
@@ -397,11 +398,6 @@ public class StartJobsTest {
         }
     }
 
-    private static String http(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
 
     private static Fragment shownFragment(AppCompatActivity a) {
         List<Fragment> all = a.getSupportFragmentManager().getFragments();

@@ -10,7 +10,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +56,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.selravel.smartjilin.AppRunner.post;
+import static com.selravel.smartjilin.Screens.text;
 
 /**
  * Jobs 17–22: video news, short videos, uploading my short videos, the live list and a live room,
@@ -88,7 +89,7 @@ public class VideoLiveJobsTest {
             assertNotNull(type, screens.findText(type));
         }
         press("航拍雾凇岛：十里长堤银装素裹");
-        Activity detail = next(WebViedoActivity.class);
+        Activity detail = screens.next(WebViedoActivity.class);
         assertEquals(AppRunner.SERVER.root() + "wap/video/1001.html", detail.getIntent().getStringExtra("url"));
     }
 
@@ -104,7 +105,7 @@ public class VideoLiveJobsTest {
         assertTrue(screens.runUntil(5000, () -> screens.findText("江边的雾凇一分钟") != null));
         assertEquals(null, screens.findText("待审核的短视频"));
         press("江边的雾凇一分钟");
-        Activity detail = next(WebShortViedoActivity.class);
+        Activity detail = screens.next(WebShortViedoActivity.class);
         assertEquals(AppRunner.SERVER.root() + "wap/video/1012.html", detail.getIntent().getStringExtra("url"));
     }
 
@@ -116,13 +117,13 @@ public class VideoLiveJobsTest {
         press("短视频");
         screens.run(1000);
         click(R.id.iv_video_add);
-        Activity mine = next(ShortViedoMyActivity.class);
+        Activity mine = screens.next(ShortViedoMyActivity.class);
         assertEquals("0", text(mine, R.id.tv_look_num));
         press("上传短视频");
-        Activity select = next(ShortVideoSelectActivity.class);
+        Activity select = screens.next(ShortVideoSelectActivity.class);
         pickVideo(select, R.id.btn_reset);
         press("下一步");
-        Activity up = next(ShortVideoUpActivity.class);
+        Activity up = screens.next(ShortVideoUpActivity.class);
         ((LinesEditView) up.findViewById(R.id.et_n_nr)).setContentText("松花江边的晨雾");
         ((EditText) up.findViewById(R.id.et_n_from)).setText("市民拍客");
         ((EditText) up.findViewById(R.id.et_n_zuozhe)).setText("赵晴");
@@ -151,7 +152,7 @@ public class VideoLiveJobsTest {
         assertNotNull(screens.findText("冰雪美食节直播预告"));
         assertTrue(((RecyclerView) screens.current().findViewById(R.id.rv_top_list)).getAdapter().getItemCount() >= 2);
         press("2025吉林雾凇冰雪节开幕式直播");
-        Activity room = next(LiveInfoActivity.class);
+        Activity room = screens.next(LiveInfoActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("记者在开幕式现场看到，主会场已聚集了数千名游客。") != null));
         assertNotNull(screens.findText("第二十九届吉林雾凇冰雪节开幕式现场直播，带你云赏雾凇。"));
 
@@ -198,13 +199,13 @@ public class VideoLiveJobsTest {
         room("104");
         click(R.id.iv_fabu);
         press("文字报道");
-        next(LiveReportAddTxtActivity.class);
+        screens.next(LiveReportAddTxtActivity.class);
         ((LinesEditView) screens.current().findViewById(R.id.et_n_nr)).setContentText("热线现场：市民关心供暖问题");
         press("发布");
         assertTrue(screens.runUntil(5000, () -> screens.current() instanceof LiveInfoActivity
                 && screens.findText("热线现场：市民关心供暖问题") != null));
         press("编辑");
-        next(LiveReportModifyActivity.class);
+        screens.next(LiveReportModifyActivity.class);
         ((LinesEditView) screens.current().findViewById(R.id.et_n_nr)).setContentText("热线现场：供暖问题已答复");
         press("保存");
         assertTrue(screens.runUntil(5000, () -> screens.current() instanceof LiveInfoActivity
@@ -225,7 +226,7 @@ public class VideoLiveJobsTest {
         room("105");
         click(R.id.iv_fabu);
         press("图文报道");
-        Activity img = next(LiveReportAddImgActivity.class);
+        Activity img = screens.next(LiveReportAddImgActivity.class);
         ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout) img.findViewById(R.id.snpl_moment_add_photos))
                 .setData(new java.util.ArrayList<>(Arrays.asList(picture("frost.png"))));
         ((LinesEditView) img.findViewById(R.id.et_n_nr)).setContentText("颁奖现场的获奖作品");
@@ -237,7 +238,7 @@ public class VideoLiveJobsTest {
         press("视频报道");
         pickVideo(screens.current(), R.id.btn_reset);
         press("下一步");
-        Activity video = next(LiveReportAddVideoActivity.class);
+        Activity video = screens.next(LiveReportAddVideoActivity.class);
         ((LinesEditView) video.findViewById(R.id.et_n_nr)).setContentText("获奖摄影师采访");
         press("发布");
         assertTrue(screens.runUntil(15000, () -> screens.current() instanceof LiveInfoActivity
@@ -247,7 +248,7 @@ public class VideoLiveJobsTest {
         String upload = rows.replaceAll(".*\"REPORT_VIDEO_ADDRESS\":\"(upload/[^\"]+\\.mp4)\".*", "$1");
         assertTrue(upload, VideoLiveQueries.stored(store, upload));
         click(R.id.iv_img_video); // the newest report, on top: the video
-        Activity player = next(LiveOpenPlayActivity.class);
+        Activity player = screens.next(LiveOpenPlayActivity.class);
         assertEquals(AppRunner.SERVER.root() + upload, player.getIntent().getStringExtra("video_url"));
     }
 
@@ -395,14 +396,7 @@ public class VideoLiveJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
 
-    private <T extends Activity> T next(Class<T> c) {
-        assertTrue(c.getSimpleName(), screens.runUntil(5000, () -> c.isInstance(screens.current())));
-        return c.cast(screens.current());
-    }
 
     /**
      * The user grants storage access, taps the pick button and picks a local video from the
@@ -448,12 +442,4 @@ public class VideoLiveJobsTest {
         return f.getAbsolutePath();
     }
 
-    private static String post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRunner.SERVER.root() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
 }

@@ -3,12 +3,9 @@ package com.selravel.smartjilin.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,13 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicLong;
 
 import stubserver.NewsQueries;
@@ -52,6 +43,11 @@ import stubserver.WlhQueries;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selravel.smartjilin.AppRunner.get;
+import static com.selravel.smartjilin.AppRunner.post;
+import static com.selravel.smartjilin.Screens.text;
+import static com.selravel.smartjilin.Screens.ancestor;
+import static com.selravel.smartjilin.Screens.touch;
 
 /** Jobs 29–31 and 45: 雾凇号 (WLH) accounts: browse, account page and subscribe, read an article, my WLH lists. */
 @RunWith(AppRunner.class)
@@ -90,7 +86,7 @@ public class WlhJobsTest {
         assertEquals(ranking.get(2), text(tabs, R.id.tv_title_tongpai));
         assertNotNull(screens.findText("热文榜"));
         click(screens.findText("完整榜单 >"));
-        Activity all = next(WLHBDAllActivity.class);
+        Activity all = screens.next(WLHBDAllActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_list);
         assertTrue(screens.runUntil(5000, () -> list.getAdapter().getItemCount() == Math.min(ranking.size(), 10)));
         assertEquals(latest.replace("-", ""), ((TitleBar) all.findViewById(R.id.titleBar)).getTitleView().getText().toString());
@@ -112,10 +108,10 @@ public class WlhJobsTest {
         page(2);
         assertTrue(screens.runUntil(5000, () -> screens.findText("县区发布") != null && screens.findText("新闻媒体") != null));
         click(screens.findText("县区发布"));
-        next(WLHJZInfoActivity.class);
+        screens.next(WLHJZInfoActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("船营发布") != null && screens.findText("磐石发布") != null));
         click(screens.findText("魅力蛟河"));
-        Activity account = next(WLHPersonActivity.class);
+        Activity account = screens.next(WLHPersonActivity.class);
         assertEquals(72, account.getIntent().getIntExtra("MEMBER_ID_WL", 0));
         assertTrue(screens.runUntil(5000, () -> screens.findText("蛟河市官方号，山水红叶之城的四季故事") != null));
     }
@@ -126,7 +122,7 @@ public class WlhJobsTest {
         int member = signIn();
         wlhTab();
         click(screens.findText("江城文旅"));
-        Activity page = next(WLHPersonActivity.class);
+        Activity page = screens.next(WLHPersonActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("冰雪游") != null && screens.findText("简介") != null
                 && screens.findText("北大湖滑雪季开板，新雪道抢先看") != null));
         int fans = Integer.parseInt(text(page, R.id.tv_dingyue_num));
@@ -145,7 +141,7 @@ public class WlhJobsTest {
         int member = signIn();
         wlhTab();
         click(screens.findText("清晨六点的韩屯：一组雾凇大片"));
-        Activity a = next(WebWLHActivity.class);
+        Activity a = screens.next(WebWLHActivity.class);
         String url = a.getIntent().getStringExtra("url");
         assertTrue(url.endsWith("wap/wlh/702.html"));
         assertTrue(get(url).contains("<title>清晨六点的韩屯：一组雾凇大片</title>"));
@@ -167,20 +163,20 @@ public class WlhJobsTest {
         screens.start(PersonMainActivity.class, new Intent());
         screens.run(1000);
         click(screens.findText("雾凇号收藏"));
-        next(PersonWLHCollectActivity.class);
+        screens.next(PersonWLHCollectActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("松花江畔冬泳队：零下二十度的坚持") != null));
         click(screens.findText("松花江畔冬泳队：零下二十度的坚持"));
-        assertTrue(next(WebWLHActivity.class).getIntent().getStringExtra("url").endsWith("wap/wlh/703.html"));
+        assertTrue(screens.next(WebWLHActivity.class).getIntent().getStringExtra("url").endsWith("wap/wlh/703.html"));
         back(2);
         click(screens.findText("雾凇号点赞"));
-        next(PersonWLHZanActivity.class);
+        screens.next(PersonWLHZanActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("雾凇岛夜景：灯光下的冰雪世界") != null));
         back(1);
         click(screens.findText("雾凇号订阅"));
-        next(PersonWLHDYActivity.class);
+        screens.next(PersonWLHDYActivity.class);
         assertTrue(screens.runUntil(5000, () -> screens.findText("江城晚报") != null));
         click(screens.findText("江城晚报"));
-        assertEquals(78, next(WLHPersonActivity.class).getIntent().getIntExtra("MEMBER_ID_WL", 0));
+        assertEquals(78, screens.next(WLHPersonActivity.class).getIntent().getIntExtra("MEMBER_ID_WL", 0));
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -260,10 +256,6 @@ public class WlhJobsTest {
         return user.getMEMBER_ID();
     }
 
-    private Activity next(Class<? extends Activity> c) {
-        assertTrue(c.getSimpleName(), screens.runUntil(5000, () -> c.isInstance(screens.current())));
-        return screens.current();
-    }
 
     private void back(int screensBack) {
         for (int i = 0; i < screensBack; i++) {
@@ -294,17 +286,7 @@ public class WlhJobsTest {
         screens.run(300);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static View ancestor(View v, Class<?> type) {
-        assertNotNull(v);
-        while (!type.isInstance(v)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
 
     private static View find(View v, Class<?> type) {
         if (type.isInstance(v)) {
@@ -321,31 +303,6 @@ public class WlhJobsTest {
         return null;
     }
 
-    private void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
 
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
 
-    /** A form POST to the stand-in, as the app sends it (what another device of the member would do). */
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRunner.SERVER.root() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            String body = s.useDelimiter("\\A").next();
-            assertTrue(body, body.contains("\"code\":1000"));
-            return body;
-        }
-    }
 }
