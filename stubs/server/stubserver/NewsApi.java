@@ -491,7 +491,7 @@ public class NewsApi implements Area {
      * WebViedoActivity, WebShortViedoActivity, WebActivity for photo sets): title (also the page
      * title the app puts in its bar), source, date and views, the picture(s), video or photo set
      * by NEWS_FROM, the text, the likes, and the comments under {@code id="pinglun"} with the
-     * {@code goPingLun()} function the app's comment icon calls. Each load counts a view.
+     * {@code pltz()} function the app's comment icon calls. Each load counts a view.
      */
     static Reply articlePage(Request req) {
         Store s = req.store();
@@ -546,7 +546,7 @@ public class NewsApi implements Area {
                         .append(Reply.escape(Store.str(c, "COMMENT_NR"))).append("</p></div>\n");
             }
         }
-        b.append("</div>\n<script>function goPingLun(){var e=document.getElementById('pinglun');"
+        b.append("</div>\n<script>function pltz(){var e=document.getElementById('pinglun');"
                 + "if(e){e.scrollIntoView();}}</script>");
         return Reply.htmlPage(Store.str(n, "NEWS_TITLE"), b.toString());
     }

@@ -254,6 +254,7 @@ public class NewsSearchActivity extends BaseActivity {
                         bundle.putString("url", itemData.getADVERT_YH_URL());
                         ActivityUtil.startActivity(getAct(), WebActivity.class, bundle, false);
                         break;
+                    case R.id.rel_zt_title:
                     case R.id.iv_img_zt:
                         MyLog.i(TAG, "\u70b9\u51fb\u4e13\u9898\u4e3b\u56feID:" + itemData.getSPECIAL_ID());
                         bundle.putInt("special_id", itemData.getSPECIAL_ID());

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -103,7 +104,12 @@ public class NewsJobsTest {
         home();
         row("市人民医院开通夜间门诊").performClick();
         Activity a = screens.next(WebNewsActivity.class);
-        assertTrue(get(a.getIntent().getStringExtra("url")).contains("<title>市人民医院开通夜间门诊</title>"));
+        String page = get(a.getIntent().getStringExtra("url"));
+        assertTrue(page.contains("<title>市人民医院开通夜间门诊</title>"));
+        a.findViewById(R.id.iv_pinglun).performClick(); // the comment icon runs the page's comment function
+        assertEquals("pltz()", shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView)
+                ReflectionHelpers.getField(a, "mWebView")).getView()).getLastEvaluatedJavascript());
+        assertTrue(page.contains("function pltz()"));
         a.findViewById(R.id.iv_soucang).performClick();
         touch(a.findViewById(R.id.iv_dianzan));
         assertTrue(screens.runUntil(5000, () -> count("collect", member, "NEWS_ID", 110) == 1
@@ -182,11 +188,15 @@ public class NewsJobsTest {
         }
     }
 
-    /** Job 14: hot words and the member's history show; a hot word searches and is recorded. */
+    /** Job 14: hot words and the member's history show; a hot word searches and is recorded; a topic row opens its news. */
     @Test
     public void search() {
         int member = signIn(2);
         NewsQueries.addSearchWord(store, member, "供暖季");
+        synchronized (store) { // a topic (NEWS_FROM 4) among the results
+            store.insert("news", new Gson().fromJson("{NEWS_ID:190,NEWS_FROM:4,NEWS_TITLE:'滑雪专题',"
+                    + "SPECIAL_ID:1,SPECIAL_NAME:'冰雪季',NEWS_FB_DATE:1734000000}", com.google.gson.JsonObject.class));
+        }
         home();
         screens.tap("搜索新闻");
         screens.next(NewsSearchActivity.class);
@@ -195,6 +205,9 @@ public class NewsJobsTest {
         assertTrue(screens.runUntil(5000, () -> screens.findText("北大湖滑雪场迎来今冬首场赛事") != null
                 && screens.findText("松花湖滑雪场开板 首日迎客超五千人次") != null));
         assertTrue(screens.runUntil(3000, () -> count("searchLog", member, "SEARCH_WORD", "滑雪") == 1));
+        ancestorWithId(screens.findText("冰雪季"), R.id.rel_zt_title).performClick();
+        assertEquals(1, screens.next(ZhuanTiNewsListActivity.class).getIntent().getIntExtra("special_id", 0));
+        assertTrue(screens.runUntil(5000, () -> screens.findText("冰雪季｜市民免费滑冰场开放") != null));
     }
 
     /** Job 15: the e-paper and TV icons open their sites in the in-app browser. */
