@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.classichu.lineseditview.LinesEditView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -96,7 +98,8 @@ public class MessageBoardJobsTest {
         assertTrue(screens.runUntil(3000, () -> screens.current() instanceof MessageBoardAddActivity));
         Activity add = screens.current();
         pickRegionAndDate(add);
-        pickAddress(add, "吉林市船营区北京路 江城广场", "126.5496,43.8436");
+        pickAddress(add, "江城", "江城广场");
+        assertEquals("吉林市船营区北京路 江城广场", text(add, R.id.tv_address));
 
         clickPlusCell(add);
         assertTrue(screens.runUntil(3000, () -> screens.current() instanceof BGAPhotoPickerActivity));
@@ -121,6 +124,7 @@ public class MessageBoardJobsTest {
             assertEquals("江城广场东侧路面塌陷，请尽快修复。", Store.str(m, "content"));
             assertEquals("船营区", Store.str(m, "region"));
             assertEquals("吉林市船营区北京路 江城广场", Store.str(m, "address"));
+            assertEquals("126.5496,43.8436", Store.str(m, "coordinate"));
             assertEquals("1100", Store.str(m, "status"));
             String[] images = Store.str(m, "images").split(",");
             assertEquals(2, images.length);
@@ -198,9 +202,9 @@ public class MessageBoardJobsTest {
     }
 
     /**
-     * The map picker has no location fix here, so confirming it leaves the address empty and the form refuses;
-     * an empty description is refused; nothing reaches the server. A certification the server has since
-     * withdrawn gets the server's refusal shown.
+     * The map picker has no location fix here, so a search that matches no place lists nothing, confirming leaves
+     * the address empty and the form refuses; an empty description is refused; nothing reaches the server. A
+     * certification the server has since withdrawn gets the server's refusal shown.
      */
     @Test
     public void formRefusalsAndServerRefusal() {
@@ -213,6 +217,8 @@ public class MessageBoardJobsTest {
         Activity map = screens.current();
         screens.run(500);
         assertNotNull(screens.findText("地图不可用"));
+        searchPlaces(map, "长白山");
+        assertEquals(0, ((RecyclerView) map.findViewById(R.id.rv_poi)).getAdapter().getItemCount());
         tap("确定");
         screens.run(300);
         ((LinesEditView) add.findViewById(R.id.et_n_nr)).setContentText("描述");
@@ -220,7 +226,7 @@ public class MessageBoardJobsTest {
         screens.run(300);
         assertEquals(" 请选择事件详细地址", ShadowToast.getTextOfLatestToast());
 
-        pickAddress(add, "吉林市昌邑区解放北路", "126.5702,43.8705");
+        pickAddress(add, "重庆路", "吉林站");
         ((LinesEditView) add.findViewById(R.id.et_n_nr)).setContentText("");
         add.findViewById(R.id.btn_ok).performClick();
         screens.run(500);
@@ -333,18 +339,22 @@ public class MessageBoardJobsTest {
         assertTrue(text(add, R.id.tv_time).length() >= 6);
     }
 
-    /**
-     * Opens the map picker from the form, then returns the point a device with a location fix would give
-     * (here the map's location and place search report "unavailable").
-     */
-    private void pickAddress(Activity add, String address, String lngLat) {
+    /** Picks the address in the form's map picker: searches the keyword, taps the place and confirms. */
+    private void pickAddress(Activity add, String keyword, String place) {
         add.findViewById(R.id.tv_address).performClick();
-        assertTrue(screens.runUntil(3000, () -> screens.current() instanceof MaptestListActivity));
-        Activity map = screens.current();
-        map.setResult(Activity.RESULT_OK, new Intent().putExtra("currentAddress", address).putExtra("currentCenterLatLng", lngLat));
-        map.finish();
+        searchPlaces(screens.next(MaptestListActivity.class), keyword);
+        assertTrue(screens.runUntil(3000, () -> screens.findText(place) != null));
+        tap(place);
+        tap("确定");
         screens.run(300);
-        assertEquals(address, text(add, R.id.tv_address));
+    }
+
+    /** Types the keyword in the picker's search box, as a user does, and lets the search answer. */
+    private void searchPlaces(Activity map, String keyword) {
+        EditText box = map.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText(keyword);
+        screens.run(1000); // the picker searches once the typing has rested 500 ms
     }
 
     /** Two photos in the device's gallery (MediaStore), as the photo picker lists them. */

@@ -34,8 +34,8 @@ public class TencentMap {
         void onClicked(MapPoi poi);
     }
 
-    /** The SDK's starting camera: Beijing city centre at zoom 10. */
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
+    /** No map data loads here, so the camera has no target until something moves it. */
+    private CameraPosition cameraPosition = new CameraPosition(null, 10f);
     private final UiSettings uiSettings = new UiSettings();
     private LocationSource locationSource;
     private boolean myLocationEnabled;
