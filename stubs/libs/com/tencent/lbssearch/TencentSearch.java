@@ -37,6 +37,7 @@ import okhttp3.Response;
 public class TencentSearch {
     private static final String ROOT = System.getProperty("smartjilin.root", "http://localhost:8080/");
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Gson GSON = new Gson();
 
     public TencentSearch(Context context) {
     }
@@ -55,7 +56,7 @@ public class TencentSearch {
             result.result.address = data.getAsJsonObject().get("address").getAsString();
             result.result.pois = new ArrayList<>();
             for (JsonElement row : data.getAsJsonObject().getAsJsonArray("pois")) {
-                Poi poi = new Gson().fromJson(row, Poi.class);
+                Poi poi = GSON.fromJson(row, Poi.class);
                 poi.latLng = latLng(row);
                 result.result.pois.add(poi);
             }
@@ -79,7 +80,7 @@ public class TencentSearch {
             SearchResultObject result = new SearchResultObject();
             result.data = new ArrayList<>();
             for (JsonElement row : data.getAsJsonArray()) {
-                SearchResultObject.SearchResultData d = new Gson().fromJson(row, SearchResultObject.SearchResultData.class);
+                SearchResultObject.SearchResultData d = GSON.fromJson(row, SearchResultObject.SearchResultData.class);
                 d.latLng = latLng(row);
                 result.data.add(d);
             }
