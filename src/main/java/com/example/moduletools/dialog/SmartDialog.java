@@ -132,6 +132,15 @@ public class SmartDialog {
             // of 0 keeps the layout's own width.
             if (width > 0) params.width = (int) (width * widthPercent);
             cardView.setLayoutParams(params);
+            // Taps on the card stay on the card; taps on the dimmed area around it reach the root.
+            cardView.setClickable(true);
+        }
+
+        View root = dialog.findViewById(android.R.id.content);
+        if (root != null) {
+            root.setOnClickListener(v -> {
+                if (cancelable && cancelOnTouchOutside) dialog.cancel();
+            });
         }
     }
 
@@ -187,6 +196,12 @@ public class SmartDialog {
     public SmartDialog setWidthPercent(float percent) {
         // The value is clamped to 0.1–1.0, e.g. 1.5 becomes 1.0.
         this.widthPercent = Math.max(0.1f, Math.min(1.0f, percent));
+        if (cardView != null) {
+            ViewGroup.LayoutParams params = cardView.getLayoutParams();
+            int width = DisplayUtil.getScreenWidth(activity);
+            if (width > 0) params.width = (int) (width * widthPercent);
+            cardView.setLayoutParams(params);
+        }
         return this;
     }
 
