@@ -119,7 +119,10 @@ public class PathUtils {
 
     private static String copyToCache(Context context, Uri uri) {
         String name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = System.currentTimeMillis() + "";
         }
         File target = new File(getCacheImg(context), name);
