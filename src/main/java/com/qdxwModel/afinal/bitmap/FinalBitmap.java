@@ -55,6 +55,7 @@ public class FinalBitmap {
             options = options.placeholder(mLoadingImage).error(mLoadingImage);
         }
         if (uri == null || uri.length() == 0) {
+            Glide.with(imageView).clear(imageView);
             if (mLoadingImage != 0) {
                 imageView.setImageResource(mLoadingImage);
             }
