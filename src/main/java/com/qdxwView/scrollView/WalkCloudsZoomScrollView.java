@@ -110,7 +110,7 @@ public class WalkCloudsZoomScrollView extends ScrollView {
                 mStartY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE: {
-                if (mStartY < 0) {
+                if (mStartY < 0 || (getScrollY() > 0 && !mZooming)) {
                     mStartY = ev.getY();
                 }
                 float dy = (ev.getY() - mStartY) / RESISTANCE;
