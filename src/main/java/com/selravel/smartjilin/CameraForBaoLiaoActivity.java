@@ -30,7 +30,7 @@ public class CameraForBaoLiaoActivity extends Activity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            Uri contentUri = FileProvider.getUriForFile(getParent(),
+            Uri contentUri = FileProvider.getUriForFile(this,
                     "com.selravel.smartjilin.fileprovider",new File(cameraFilePath));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
         } else {
