@@ -113,6 +113,9 @@ public class DistrictActivity extends FragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent goToDistrict = new Intent(DistrictActivity.this, DistrictActivity.class);
+                if (hasBanner && position < 2) {
+                    return;
+                }
                 // Click positions count the list's header rows. Without the banner the first news
                 // row is at position 1, and with it at position 2, so position 2 maps to index 0
                 // of root.getLists().
@@ -429,9 +432,9 @@ public class DistrictActivity extends FragmentActivity {
             pager = 1;
             // The page index is appended to the current url, which assumes it already has a query.
             // For example, "…?id=5" becomes "…?id=5&pageindex=1".
-            urlString = urlString + "&pageindex=" + pager;        //请求URL
-            Log.i("wan", "下拉刷新地址" + urlString);
-            finalHttp.get(urlString, new AjaxCallBack<String>() {
+            String pageUrl = urlString + "&pageindex=" + pager;        //请求URL
+            Log.i("wan", "下拉刷新地址" + pageUrl);
+            finalHttp.get(pageUrl, new AjaxCallBack<String>() {
                 @Override
                 public void onSuccess(String t) {
                     root = gson.fromJson(t, NewsRoot.class);
@@ -496,8 +499,8 @@ public class DistrictActivity extends FragmentActivity {
             // The page number is raised before the request. With pager at 2, this asks for
             // pageindex=3.
             pager++;
-            urlString = urlString + "&pageindex=" + pager;
-            finalHttp.get(urlString, new AjaxCallBack<String>() {
+            String pageUrl = urlString + "&pageindex=" + pager;
+            finalHttp.get(pageUrl, new AjaxCallBack<String>() {
                 @Override
                 public void onSuccess(String t) {
                     Log.i("wan", "上拉刷新url -->" + urlString);
@@ -518,7 +521,8 @@ public class DistrictActivity extends FragmentActivity {
 
                 @Override
                 public void onFailure(Throwable t, int errorNo, String strMsg) {
-                    mPullToRefreshListView.setVisibility(View.GONE);
+                    pager--;
+                    mPullToRefreshListView.setVisibility(View.VISIBLE);
                     Toast.makeText(DistrictActivity.this, "网络连接错误" + strMsg, Toast.LENGTH_SHORT).show();
                 }
             });
