@@ -22,16 +22,16 @@ public class ShareInterfaceForJS{
 		JSONObject jsobj=null;
 		try {
 			jsobj=new JSONObject(agrs);
-			if(jsobj.getString("imgUrl")!=null){
+			if(jsobj.optString("imgUrl", null)!=null){
 				SQDConstant.ShareImageUrl=jsobj.getString("imgUrl");
 			}
-			if(jsobj.getString("link")!=null){
+			if(jsobj.optString("link", null)!=null){
 				SQDConstant.ShareLinkUrl=jsobj.getString("link");
 			}
-			if(jsobj.getString("title")!=null){
+			if(jsobj.optString("title", null)!=null){
 				SQDConstant.ShareTitleString=jsobj.getString("title");
 			}
-			if(jsobj.getString("desc")!=null){
+			if(jsobj.optString("desc", null)!=null){
 				SQDConstant.ShareContent=jsobj.getString("desc");
 			}
 		} catch (JSONException e) {
