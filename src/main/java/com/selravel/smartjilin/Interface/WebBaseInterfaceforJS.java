@@ -115,6 +115,9 @@ public class WebBaseInterfaceforJS {
 	public void uptintegral(){
 		FinalHttp fh = new FinalHttp();
 		SQDApplication application = (SQDApplication) context.getApplicationContext();
+		if(application.getSQDLoginOneModel()==null){
+			return;
+		}
 		fh.get(SQDInterFaceConstant.SQDIssignInterface+"token="+application.getSQDLoginOneModel().getToken(),
 				 new AjaxCallBack<String>() {
 		
