@@ -66,7 +66,7 @@ public class SQDDailyBenefitDetailsActivtiy extends SQDBaseActivity {
 		}
 
 		Intent intent = getIntent();
-		if (intent != null) {
+		if (intent != null && intent.getExtras() != null) {
 			Bundle bundle = intent.getExtras();
 			// When an intent is present, its "titleName" extra replaces any id taken from the push
 			// value above.
@@ -145,6 +145,14 @@ public class SQDDailyBenefitDetailsActivtiy extends SQDBaseActivity {
 
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The back listener reads the push value before the page closes; after that a later open
+		// must not take the push branch.
+		SQDConstant.UmengPushValue = "";
 	}
 
 	/**
