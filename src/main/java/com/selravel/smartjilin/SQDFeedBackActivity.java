@@ -175,13 +175,21 @@ public class SQDFeedBackActivity extends SQDBaseActivity {
 					String[] proj = { MediaStore.Images.Media.DATA };
 					// 好像是android多媒体数据库的封装接口，具体的看Android文档
 					Cursor cursor = managedQuery(originalUri, proj, null, null, null);
+					if (cursor == null) {
+						break;
+					}
 					// 按我个人理解 这个是获得用户选择的图片的索引值
 					int column_index = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+							.getColumnIndex(MediaStore.Images.Media.DATA);
 					// 将光标移至开头 ，这个很重要，不小心很容易引起越界
-					cursor.moveToFirst();
+					if (column_index < 0 || !cursor.moveToFirst()) {
+						break;
+					}
 					// 最后根据索引值获取图片路径
 					String path = cursor.getString(column_index);
+					if (path == null) {
+						break;
+					}
 					// FEEDIMG_URl keeps the picked file's own path. Album picks write to
 					// image2.jpg and camera results to image1.jpg, so the two sources never share
 					// an output file.
