@@ -124,7 +124,7 @@ public class SQDLoginActivity extends SQDBaseActivity {
 	}
 	
 	private void getUserData() {
-		SharedPreferences userInfo = getSharedPreferences("sqd_login_password",
+		SharedPreferences userInfo = getSharedPreferences("sqd_login_name",
 				MODE_MULTI_PROCESS);
 		loginName = userInfo.getString("loginName", "");
 		loginPassword = userInfo.getString("loginPassword", "");
