@@ -30,6 +30,8 @@ import com.selravel.smartjilin.utils.SQDHttpUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.viewpagerindicator.TabPageIndicator;
 
+import java.util.Collections;
+
 /**
  * Collections screen with two tabs, news and daily benefit. The edit button switches between
  * selection mode and deleting the selected items.
@@ -117,6 +119,7 @@ public class SQDMyCollectionActivity extends SQDFragmentBaseActivity {
 					// subtracted from the stored position. For positions [2, 5], item 2 is
 					// removed, then index 5-1 = 4. This only holds if the positions are ascending.
 					int arrayCount = 0;
+					Collections.sort(app.getSQDCollectNewsPositonArrayList());
 					if (app.getSQDCollectNewsPositonArrayList().size() != 0) {
 						for (int x = 0; x < app
 								.getSQDCollectNewsPositonArrayList().size(); x++) {
@@ -142,6 +145,7 @@ public class SQDMyCollectionActivity extends SQDFragmentBaseActivity {
 						app.getSQDCollectNewsPositonArrayList().clear();
 					}
 					int productArrayCount = 0;
+					Collections.sort(app.getSQDCollectProductPositonArrayList());
 					if (app.getSQDCollectProductPositonArrayList().size() != 0) {
 						for (int x = 0; x < app
 								.getSQDCollectProductPositonArrayList().size(); x++) {
