@@ -164,9 +164,9 @@ public class SQDPicDetailActivity extends SQDBaseActivity {
 		         
 				SQDConstant.finalBitmap.display(pv_photo, uri);
 				final String finalUri = uri;
-				// There is one shared save button, so each new page replaces its listener. The
-				// button acts on the URI of the page built last.
-				tv_save_imageView.setOnClickListener(new View.OnClickListener() {
+				// There is one shared save button. Each page keeps its save listener as the view's
+				// tag, and setPrimaryItem gives the button the listener of the visible page.
+				view.setTag(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -197,6 +197,14 @@ public class SQDPicDetailActivity extends SQDBaseActivity {
 			}
 			return view;
 
+		}
+
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
+			View page = (View) object;
+			pageIndex = (TextView) page.findViewById(R.id.tv_page_index);
+			tv_save_imageView.setOnClickListener((View.OnClickListener) page.getTag());
 		}
 
 		@Override
