@@ -231,6 +231,7 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
 						//移除文件   更新显示数据
 						imgsFileList.remove(position);
 						imgsList.remove(position);
+						CompressedPhoto();
 					}
 				}
 				mLocalPicSelectedAdapter.setImgsList(imgsList);
@@ -365,6 +366,7 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
 									imgsList.clear();
 									imgsFileList.clear();
 									imgsList.add("add_more_picture");
+									fileList = null;
 									}else if ((app.getSQDPostBarDetailsListThreeModel() != null)&&(activity_post_bar_subject_thread_layout_comment_EditText.getText().toString().length()>string.length())) {
 						        		//发送请求回复作者的评论
 										String ReplyAuthorCommentHash = "回复@"+app.getSQDPostBarDetailsListThreeModel().getNickname()+":";
@@ -379,6 +381,7 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
 										imgsList.clear();
 										imgsFileList.clear();
 										imgsList.add("add_more_picture");
+										fileList = null;
 									}else {
 										Toast.makeText(SQDPostBarSubjectThreadActivity.this, "评论的内容不能为空", Toast.LENGTH_SHORT).show();
 										activity_post_bar_subject_thread_layout_send_comment_button.setClickable(true);
@@ -412,6 +415,7 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
 					    		activity_post_bar_subject_thread_layout_List_layout.setVisibility(View.GONE);
 								app.setmPostBarHomePageComment("0");
 								//取消评论后，将所有数据全部清零
+								fileList = null;
 								addTag = 0;
 								imgsList.clear();
 								imgsFileList.clear();
@@ -476,6 +480,7 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
 	    		activity_post_bar_subject_thread_layout_List_layout.setVisibility(View.GONE);
 				app.setmPostBarHomePageComment("0");
 				//关闭评论框后，将所有数据全部清零
+				fileList = null;
 				addTag = 0;
 				imgsList.clear();
 				imgsFileList.clear();
@@ -658,6 +663,9 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
 	        op.inJustDecodeBounds = false;
     		 //重新读入图片
     		Bitmap poto= BitmapFactory.decodeFile(photoFile.getAbsolutePath(),op);  
+    		if (poto == null) {
+    			continue;
+    		}
     		Matrix matrix = new Matrix();
     		mWidth = op.outWidth;
     		// 等比缩放到宽度1024
