@@ -149,7 +149,7 @@ public class SQDSearchActivity_new extends SQDFragmentBaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter hides the keyboard, saves the typed text to history, then searches.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(SQDSearchActivity_new.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     Log.v("HISTORY", "SAVE OK");
