@@ -332,7 +332,7 @@ public class SQDUserActivity extends SQDTabhostBaseActivity {
 			// last link failed.
 			if (app.getAPPLinkNetworkValue() != null) {
 
-				if (app.getAPPLinkNetworkValue().get("SQDUserActivity").equals("0")) {
+				if ("0".equals(app.getAPPLinkNetworkValue().get("SQDUserActivity"))) {
 					activity_user_layout_user_logined.setVisibility(View.GONE);
 					activity_user_layout_user_unlogin.setVisibility(View.VISIBLE);
 					Toast.makeText(this, "网络链接失败，请检测网络", Toast.LENGTH_SHORT).show();
@@ -411,7 +411,9 @@ public class SQDUserActivity extends SQDTabhostBaseActivity {
 
 						new headImgAsyncTask().execute();
 
-						getIssign();
+						if (app.getSQDLoginOneModel() != null) {
+							getIssign();
+						}
 
 					} else {
 
