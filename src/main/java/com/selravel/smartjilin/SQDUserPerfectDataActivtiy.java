@@ -216,7 +216,10 @@ public class SQDUserPerfectDataActivtiy extends SQDBaseActivity {
 		}
 
 		/** 有绑定手机号 */
-		if (!app.getSQDLoginOneModel().getData().getPhone().equals("")) {
+		if (app.getSQDLoginOneModel() != null
+				&& app.getSQDLoginOneModel().getData() != null
+				&& app.getSQDLoginOneModel().getData().getPhone() != null
+				&& !app.getSQDLoginOneModel().getData().getPhone().equals("")) {
 			listview_user_perfectdata_layout_BindingAccount_TextView
 					.setText(app.getSQDLoginOneModel().getData().getPhone());
 		}
