@@ -61,7 +61,8 @@ public class SQDUserPostListActivity extends SQDBaseActivity{
 				// current pagenum. The task field is assigned below, before any scroll can fire.
 				if(scrollState==SCROLL_STATE_IDLE)
 				{
-					if (activity_user_post_list.getLastVisiblePosition() == activity_user_post_list.getCount() - 1) {
+					if (!loading && activity_user_post_list.getLastVisiblePosition() == activity_user_post_list.getCount() - 1) {
+						loading=true;
 						task.excute("", pagenum, pagesize,userid,3,"");
 					}
 				}
@@ -81,6 +82,7 @@ public class SQDUserPostListActivity extends SQDBaseActivity{
 			public void onsucess(GetPostBarResultModel data) {
 				// pagenum is raised before uptlist, so the first page is handled with pagenum ==
 				// 2. For example, pages arrive as 2, 3, 4 and so on.
+				loading=false;
 				pagenum++;
 				uptlist(data);
 				// Keeps the id of the last post received.
@@ -92,10 +94,12 @@ public class SQDUserPostListActivity extends SQDBaseActivity{
 			@Override
 			public void onfault(String code, String msg) {
 				// Duration 0 is Toast.LENGTH_SHORT.
+				loading=false;
 				Toast.makeText(SQDUserPostListActivity.this, msg, 0).show();
 				
 			}
 		});
+		loading=true;
 		task.excute("", pagenum, pagesize,userid,3,"");
 		
 		user_postlist_back.setOnClickListener(new SQDActivityBackOnClickListener(this, activity_user_post_list));
@@ -122,6 +126,8 @@ public class SQDUserPostListActivity extends SQDBaseActivity{
 				}
 				else {
 					datalist=data;
+					adapter=new SQDUserPostListAdapter(this, data.getData());
+					activity_user_post_list.setAdapter(adapter);
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -159,6 +165,7 @@ public class SQDUserPostListActivity extends SQDBaseActivity{
  	 */
  	int pagenum=1;
 	int pagesize=15;
+	boolean loading=false;
 	String preid="";
 	
 }
