@@ -185,9 +185,9 @@ public class SQDUserZoomActivity extends SQDTabhostBaseActivity {
     RelativeLayout listview_user_item_alipay_RelativeLayout;
     /**
      * Builds the user tab. It finds and publishes the views, sets the default share data, picks
-     * the logged-in or logged-out layout, then binds every click. All of this sits in one try with
-     * an empty catch, so an exception ends the remaining steps without notice. The tip, badges and
-     * audit check below run regardless.
+     * the logged-in or logged-out layout, then binds every click. The layout choice and the click
+     * bindings sit in two separate tries, so an exception in the first does not skip the bindings.
+     * The tip, badges and audit check below run regardless.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -340,8 +340,8 @@ public class SQDUserZoomActivity extends SQDTabhostBaseActivity {
                         // code.
                         int bstart = fiData.indexOf(" ");
                         // invitationcode must not be null. The concatenation above would turn null
-                        // into the text "null", but length() here throws. The catch at the end of
-                        // this try then skips every later step, including all the click bindings.
+                        // into the text "null", but length() here throws. The catch after the
+                        // login display then skips the rest of it; the click bindings still run.
                         int bend = bstart + invitationcode.length() + 1;
 
                         SpannableStringBuilder ssb = new SpannableStringBuilder(fiData);
@@ -458,6 +458,10 @@ public class SQDUserZoomActivity extends SQDTabhostBaseActivity {
                 }
             }
 
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             // Runs on every path through the branches above. With no login model, the task falls
             // back to userHeadUrl or the default avatar.
             headImgAsyncTask headImgAsyncTask = new headImgAsyncTask();
