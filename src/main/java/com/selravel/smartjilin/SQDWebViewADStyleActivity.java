@@ -83,6 +83,7 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 	private class WebViewChromeClient extends WebChromeClient {
 		public void openFileChooser(ValueCallback<Uri> uploadFile) {
 			mUploadMessage = uploadFile;
+			mChoosingFile = true;
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("image/*");
@@ -93,7 +94,6 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 			openFileChooser(uploadFile);
 		}
 
-		@Override
 		public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
 			openFileChooser(uploadFile);
 		}
@@ -102,6 +102,7 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 		@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 		public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 			mUploadMessage5 = filePathCallback;
+			mChoosingFile = true;
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("image/*");
@@ -116,6 +117,7 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 
 	private ValueCallback<Uri> mUploadMessage;
 	private ValueCallback<Uri[]> mUploadMessage5;
+	private boolean mChoosingFile;
 	/**
 	 * 文件选择的请求码
 	 */
@@ -132,6 +134,7 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 		if (requestCode == FILECHOOSER_RESULTCODE) {
+			mChoosingFile = false;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (mUploadMessage5 == null)
 					return;
@@ -169,9 +172,11 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 
 	@Override
 	protected void onPause() {
-		// The page reloads on every pause, so in-page state is lost when the user leaves and
-		// returns.
-		activity_webview_ad_layout_webview.reload();
+		// The page reloads on every pause except while the file picker is open, so in-page state
+		// is lost when the user leaves and returns.
+		if (!mChoosingFile) {
+			activity_webview_ad_layout_webview.reload();
+		}
 		super.onPause();
 	}
 
