@@ -113,11 +113,22 @@ public class WantBaoLiaoActivity extends BaseActiviity implements FragmentToActi
 			@Override
 			public void onClick(View v) {
 				//参数typeId   从1开始的  所以加一
+				selectedFragment=findFragment(selectTypeId);
 				selectedFragment.SubmitPostMessage(selectTypeId+1);
 			}
 		});
 	}
 
+
+	private SQDWriteTopicActFragment findFragment(int position) {
+		for (Fragment f : getSupportFragmentManager().getFragments()) {
+			if (f instanceof SQDWriteTopicActFragment && f.getArguments() != null
+					&& ("" + (position + 1)).equals(f.getArguments().getString("typeId"))) {
+				return (SQDWriteTopicActFragment) f;
+			}
+		}
+		return null;
+	}
 
 	@Override
 	protected int getLayoutResId() {
