@@ -369,8 +369,8 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
                 case TYPE_ITEM_ZhuanTi: //专题
 
                     // Id 222 swaps the topic block for the short-video block. Id 200 shows the
-                    // "more" link and hides the short-video block. For other ids, both keep the
-                    // visibility they had in the layout or the recycled holder.
+                    // "more" link and hides the short-video block. For other ids, both are
+                    // hidden.
                     if (data.getSPECIAL_ID() == 222) {//短视频栏目
                         viewHolder.ll_zhuanti.setVisibility(View.GONE);
                         viewHolder.ll_short_video.setVisibility(View.VISIBLE);
@@ -383,6 +383,9 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
                         if (data.getSPECIAL_ID() == 200) {
                             viewHolder.ll_short_video.setVisibility(View.GONE);
                             viewHolder.tv_move.setVisibility(View.VISIBLE);
+                        } else {
+                            viewHolder.ll_short_video.setVisibility(View.GONE);
+                            viewHolder.tv_move.setVisibility(View.GONE);
                         }
                         viewHolder.tv_zt_title.setText("" + data.getSPECIAL_NAME());
                         getZhuanTi(viewHolder.rv_zt_list, data.SPECIAL_NEWS_LIST, data.getSPECIAL_ID());
