@@ -63,6 +63,11 @@ public class HomeNewsItemAdapterV3 extends RecyclerView.Adapter<RecyclerView.Vie
     * 刷新数据--按差异更新列表
     * */
     public void setDataList(NewsBean newsBean) {
+        if (mDatas == null) {
+            mDatas = newsBean;
+            notifyDataSetChanged();
+            return;
+        }
         // The diff is computed before the rows list is changed. The callback is built from mDatas,
         // and computing after clear/addAll could compare the new rows with themselves.
         // calculateDiff runs synchronously on the calling thread.
@@ -95,8 +100,8 @@ public class HomeNewsItemAdapterV3 extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // Expects mDatas and its rows list to be non-null.
-        return mDatas.getRows().size();
+        // Expects the rows list of mDatas to be non-null once data is set.
+        return mDatas == null ? 0 : mDatas.getRows().size();
     }
 
     @Override
