@@ -70,7 +70,7 @@ public class HomeServerAdapterYL extends RecyclerView.Adapter<HomeServerAdapterY
 
     @Override
     public int getItemCount() {
-        return mItems.getRows().size();
+        return mItems.getRows() == null ? 0 : mItems.getRows().size();
     }
 
     static class YLViewHolder extends RecyclerView.ViewHolder {
