@@ -190,8 +190,8 @@ public class HomeWLHBDReWenAdapter extends RecyclerView.Adapter<HomeWLHBDReWenAd
             }
             // The null check covers layouts that never look up tv_look_num, such as the ad layout.
             // A news_out_is of 0 hides the read count.
-            if (holder.tv_look_num != null && rowsBean.getNews_out_is() == 0) {
-                holder.tv_look_num.setVisibility(View.GONE);
+            if (holder.tv_look_num != null) {
+                holder.tv_look_num.setVisibility(rowsBean.getNews_out_is() == 0 ? View.GONE : View.VISIBLE);
             }
             switch (itemViewType) {
                 case TYPE_ITEM_WenBen://纯文本
@@ -338,12 +338,15 @@ public class HomeWLHBDReWenAdapter extends RecyclerView.Adapter<HomeWLHBDReWenAd
                 case TYPE_ITEM_GuangGao://广告
                     iv_img = (XProportionImageView) view.findViewById(R.id.iv_img);
                     iv_tx = (ImageView) view.findViewById(R.id.iv_tx);
+                    tv_from = (TextView) view.findViewById(R.id.tv_from);
                     iv_line = (ImageView) view.findViewById(R.id.iv_line);
                     iv_paiming = (ImageView) view.findViewById(R.id.iv_paiming);
                     ll_item_click = (LinearLayout) view.findViewById(R.id.item_click);
                     ll_item_click.setOnClickListener(this);
                     iv_tx.setOnClickListener(this);
-                    tv_from.setOnClickListener(this);
+                    if (tv_from != null) {
+                        tv_from.setOnClickListener(this);
+                    }
                     break;
                 case 9://视频
                 case TYPE_ITEM_ShiPin://视频

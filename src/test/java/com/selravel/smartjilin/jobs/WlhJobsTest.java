@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selravel.smartjilin.AppRunner;
@@ -219,6 +221,31 @@ public class WlhJobsTest {
         assertEquals(View.GONE, county.findViewById(R.id.ll_wlh_total).getVisibility());
         Activity city = account(75);
         assertTrue(screens.runUntil(5000, () -> city.findViewById(R.id.ll_wlh_total).getVisibility() == View.VISIBLE));
+    }
+
+    /** An advert row (NEWS_FROM 7) in the 榜单 hot list shows among the articles: creating its row (no tv_from) crashed the list. */
+    @Test
+    public void rankingListShowsAdvert() {
+        JsonObject ad = new Gson().fromJson("{NEWS_ID:790,MEMBER_ID_WL:74,NEWS_FROM:7,NEWS_TITLE:'冰雪节门票八折',NEWS_VIEW:1000,"
+                + "NEWS_CHECK:2,DELETE_ZT:'0',NEWS_FB_DATE:" + Store.now() + ",ADVERT_NEWS_PICTURE:'{root}img/newswl_701.png',"
+                + "ADVERT_NEWS_URL:'{root}wap/wlh/701.html'}", JsonObject.class);
+        synchronized (store) { // read 1000 times: the fifth row of the hot list, after 秋游松花湖 (1200)
+            store.insert("newsWl", ad);
+        }
+        try {
+            wlhTab();
+            page(1);
+            RecyclerView list = ancestor(screens.findText("热文榜"), NestedScrollView.class).findViewById(R.id.rv_list);
+            assertTrue(screens.runUntil(5000, () -> list.getAdapter().getItemCount() == 10));
+            View row = list.findViewHolderForAdapterPosition(4).itemView;
+            assertTrue(row.isShown() && row.findViewById(R.id.iv_img) != null && row.findViewById(R.id.tv_title) == null);
+            List<String> shown = Screens.texts(list);
+            assertTrue(shown.toString(), shown.contains("秋游松花湖：五条徒步路线推荐") && shown.contains("雪天出行提示：这些路段请绕行"));
+        } finally {
+            synchronized (store) {
+                store.remove("newsWl", ad);
+            }
+        }
     }
 
     // ---------------------------------------------------------------- helpers
