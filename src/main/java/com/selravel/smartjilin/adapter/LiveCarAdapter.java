@@ -73,7 +73,7 @@ public class LiveCarAdapter extends RecyclerView.Adapter<LiveCarAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return mDatas.getRows()!=null?mDatas.getRows().size():0;
+        return mDatas!=null&&mDatas.getRows()!=null?mDatas.getRows().size():0;
     }
 
     @Override
