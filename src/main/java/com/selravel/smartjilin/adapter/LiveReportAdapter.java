@@ -136,6 +136,7 @@ public class LiveReportAdapter extends RecyclerView.Adapter<LiveReportAdapter.Vi
         TextView tv_time;
         BGANinePhotoLayout ninePhotoLayout;
         FrameLayout fr_video;
+        CustomTarget<Bitmap> coverTarget;
 
         public ViewHolder(View v) {
             super(v);
@@ -192,6 +193,10 @@ public class LiveReportAdapter extends RecyclerView.Adapter<LiveReportAdapter.Vi
     public void onBindViewHolder( ViewHolder holder, int position) {
         try {
            final LiveReportBean.RowsBean bean = mDatas.getRows().get(position);
+            if (holder.coverTarget != null) {
+                Glide.with(mContext).clear(holder.coverTarget);
+                holder.coverTarget = null;
+            }
             Glide.with(mContext)
                     .load(StringUtils.getImgUrl(bean.getMember_tx()))
                     .apply(ImgUtils.newCircular())
@@ -202,6 +207,8 @@ public class LiveReportAdapter extends RecyclerView.Adapter<LiveReportAdapter.Vi
             // The source gets the "记者" (reporter) suffix only when it is non-empty.
             if(!StringUtils.isEmpty(bean.getReport_source())){
                 holder.tv_n_from.setText(bean.getReport_source()+"记者");
+            }else{
+                holder.tv_n_from.setText("");
             }
             holder.tv_nr.setText(bean.getReport_content());
             holder.tv_time.setText(DateUtils.timedate(String.valueOf(bean.getReport_fb_date())));
@@ -255,7 +262,7 @@ public class LiveReportAdapter extends RecyclerView.Adapter<LiveReportAdapter.Vi
                     holder.fr_video.setVisibility(View.VISIBLE);
                     // For video rows report_img is the cover image path. The signature keys the
                     // cached bitmap on that path.
-                    Glide.with(mContext)
+                    holder.coverTarget = Glide.with(mContext)
                             .asBitmap()
                             .load(StringUtils.getImgUrl(bean.getReport_img()))
                             .thumbnail(0.5f)
@@ -283,7 +290,9 @@ public class LiveReportAdapter extends RecyclerView.Adapter<LiveReportAdapter.Vi
                                           holder.iv_img_video.setTag(bean.getReport_img());
                                       }
                                       @Override
-                                      public void onLoadCleared(Drawable placeholder) { }
+                                      public void onLoadCleared(Drawable placeholder) {
+                                          holder.iv_img_video.setImageDrawable(placeholder);
+                                      }
                                   }
                             );
                     break;
