@@ -189,9 +189,14 @@ public class MessageQueryAdapter extends RecyclerView.Adapter<MessageQueryAdapte
          * 绑定状态显示
          */
         private void bindStatus(String status) {
-            // Status must be numeric text. Integer.valueOf throws NumberFormatException otherwise,
-            // before the label text is set.
-            applyStatusStyle(Integer.valueOf(status));
+            // Status is normally numeric text. Anything else keeps the default colours.
+            int code = 0;
+            try {
+                code = Integer.valueOf(status);
+            } catch (NumberFormatException e) {
+                code = 0;
+            }
+            applyStatusStyle(code);
             tvStatus.setText(getStatusText(status));
         }
 
