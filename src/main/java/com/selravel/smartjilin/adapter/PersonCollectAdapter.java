@@ -268,7 +268,7 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
                     }
                     // NEWS_IMG holds comma-separated image paths here, e.g. "a,b,c" gives three
                     // entries. The three image views are loaded only when there are exactly three
-                    // entries. With any other count they are left as they were. A null NEWS_IMG
+                    // entries. With any other count they are cleared. A null NEWS_IMG
                     // throws here and ends the bind through the catch below.
                     String[] imgUrl = data.getNEWS_IMG().split(",");
                     if (imgUrl.length == 3) {
@@ -293,6 +293,10 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(holder.iv_img3);
+                    } else {
+                        Glide.with(mContext).clear(holder.iv_img1);
+                        Glide.with(mContext).clear(holder.iv_img2);
+                        Glide.with(mContext).clear(holder.iv_img3);
                     }
                     break;
                 //新闻、活动（有背景图片）
