@@ -109,6 +109,9 @@ public class ServiceCenterNursingAdapter extends RecyclerView.Adapter<ServiceCen
                     .thumbnail(0.5f)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(holder.iv_img);
+        } else {
+            Glide.with(mContext).clear(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
         }
 
 
