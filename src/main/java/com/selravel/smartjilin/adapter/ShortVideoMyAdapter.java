@@ -162,6 +162,10 @@ public class ShortVideoMyAdapter extends RecyclerView.Adapter<ShortVideoMyAdapte
                     holder.tv_bohui.setVisibility(View.VISIBLE);
                     holder.tv_bohui.setText(data.getExamine_bz());
                     break;
+                default:
+                    holder.tv_bohui.setVisibility(View.GONE);
+                    holder.tv_bohui.setText("");
+                    break;
             }
             holder.tv_liulan.setText( StringUtils.formatNum(String.valueOf(data.getNews_num()),false));
             Glide.with(mContext).load(StringUtils.getImgUrl(data.getNews_img()))
