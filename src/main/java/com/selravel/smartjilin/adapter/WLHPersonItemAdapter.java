@@ -182,9 +182,13 @@ public class WLHPersonItemAdapter extends RecyclerView.Adapter<WLHPersonItemAdap
         try {
             int type = getItemViewType(position);
             WLHTJBean.RowsBean item = mDatas.getRows().get(position);
-            // The avatar and source views are hidden on every row, whatever its type.
-            holder.iv_tx.setVisibility(View.GONE);
-            holder.tv_from.setVisibility(View.GONE);
+            // The avatar and source views are hidden on every row whose layout binds them.
+            if (null != holder.iv_tx) {
+                holder.iv_tx.setVisibility(View.GONE);
+            }
+            if (null != holder.tv_from) {
+                holder.tv_from.setVisibility(View.GONE);
+            }
             // tv_look_num is not bound for every view type, so it can be null here. It is hidden
             // only when news_out_is is 0.
             if (null != holder.tv_look_num) {
