@@ -91,6 +91,10 @@ public class DuoTuViewHolder extends RecyclerView.ViewHolder {
                     .override(100, 100)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(iv_img3);
+        } else {
+            Glide.with(context).clear(iv_img1);
+            Glide.with(context).clear(iv_img2);
+            Glide.with(context).clear(iv_img3);
         }
     }
 
