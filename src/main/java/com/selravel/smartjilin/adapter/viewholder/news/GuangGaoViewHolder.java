@@ -38,8 +38,7 @@ public class GuangGaoViewHolder extends RecyclerView.ViewHolder {
     public void bind(Context context, NewsBean.RowsBean item) {
         mItem=item;
 
-        // When ADVERT_IS is null, the label is not touched and keeps whatever text, colour and
-        // visibility the view already had.
+        // When ADVERT_IS is null, the label is hidden.
         if(mItem.getADVERT_IS()!=null){
             // Only the exact string "0" gives the 活动 label. Any other non-null value, empty
             // included, gives 热点.
@@ -54,6 +53,8 @@ public class GuangGaoViewHolder extends RecyclerView.ViewHolder {
                 tv_lable.setTextColor(ContextCompat.getColor(context,R.color.red));
                 tv_lable.setBackground(ContextCompat.getDrawable(context,R.drawable.news_ad_hot));
             }
+        }else{
+            tv_lable.setVisibility(View.GONE);
         }
 
         // The picture comes from ADVERT_NEWS_PICTURE, not NEWS_IMG. override(300, 300) decodes at
