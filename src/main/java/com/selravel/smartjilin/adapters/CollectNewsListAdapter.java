@@ -87,10 +87,15 @@ public class CollectNewsListAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends the new page's items to the current list instead of replacing it. Duplicates are not
+     * Appends the new page's items to the current list instead of replacing it, or takes the new
+     * page as the data when there is no current list yet. Duplicates are not
      * filtered. The list view only shows the change after the caller runs notifyDataSetChanged.
      */
     public void setData(CollectNewsRoot newRoot) {
+        if (root.getData().getNews() == null) {
+            root = newRoot;
+            return;
+        }
         root.getData().getNews().addAll(newRoot.getData().getNews());
     }
 
