@@ -190,9 +190,9 @@ public class NewsListAdapter extends BaseAdapter {
 		// 0普通新闻1 一行三张
 		// 2 一行两张
 		// 3 两行两列（共四张）
-		int index = -1;
-		// Any atlas value other than "0" to "3" leaves index at -1. No branch below runs, and
-		// convertView is returned exactly as it was passed in.
+		int index = 0;
+		// Any atlas value other than "0" to "3" leaves index at 0, so the row is shown as
+		// ordinary news.
 		switch (atlas) {
 		case "0": // 普通新闻
 			index = 0;
@@ -212,7 +212,9 @@ public class NewsListAdapter extends BaseAdapter {
 		case 0: // 普通新闻无需展示批量图片
 			Log.d("NewsListAdapter_zxl", " -->普通新闻");
 			if (convertView != null
-					&& (convertView.getTag(R.id.tag_1) instanceof ViewHolder)) {
+					&& (convertView.getTag(R.id.tag_1) instanceof ViewHolder)
+					&& ((ViewHolder) convertView.getTag(R.id.tag_1)).isZhuanti == newsItem
+							.getStyle().equals("12")) {
 				holder = (ViewHolder) convertView.getTag(R.id.tag_1);
 			} else {
 				// The style picks the layout only when a new view is inflated. A reused view keeps
@@ -226,6 +228,7 @@ public class NewsListAdapter extends BaseAdapter {
 							R.layout.news_listview_item_layout, null);
 				}
 				holder = new ViewHolder();
+				holder.isZhuanti = newsItem.getStyle().equals("12");
 				holder.iv_newslist_pic = (ImageView) convertView
 						.findViewById(R.id.iv_newslist_pic);
 				holder.rl_root = (RelativeLayout) convertView
@@ -580,6 +583,7 @@ public class NewsListAdapter extends BaseAdapter {
 		TextView tv_item_link;
 		ImageView iv_readed; // 是否已读
 		TextView tv_readed; // 创建时间
+		boolean isZhuanti;
 	}
 
 	/**
