@@ -85,7 +85,8 @@ private ArrayList<NewsItem> mAdItems= new ArrayList<NewsItem>();
         // A non-empty ad list adds exactly one row, the banner, however many ads it holds. An
         // empty or null list is replaced by an empty one so later size() checks never hit null.
         if(root.getAd()!=null&&root.getAd().size()>0) {
-            adCount=1;
+            // The banner sits at row 2, so it is only shown once there are at least two news rows.
+            adCount=otherCount>=2?1:0;
             // This flag is set only here, so getView's row shift depends on getCount having been
             // called.
             isHasAd=true;
@@ -100,13 +101,19 @@ private ArrayList<NewsItem> mAdItems= new ArrayList<NewsItem>();
     @Override
     public Object getItem(int position) {
 
-            return root.getLists().get(position).getTitle();
+            if (isHasAd&&position==2) {
+                return root.getAd();
+            }
+            return root.getLists().get(isHasAd&&position>2?position-1:position).getTitle();
 
     }
 
     @Override
     public long getItemId(int position) {
-        return Long.valueOf(root.getLists().get(position).getId());
+        if (isHasAd&&position==2) {
+            return position;
+        }
+        return Long.valueOf(root.getLists().get(isHasAd&&position>2?position-1:position).getId());
     }
 
     @Override
