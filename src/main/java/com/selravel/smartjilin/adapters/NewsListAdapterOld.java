@@ -99,14 +99,17 @@ public class NewsListAdapterOld extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		// The ad row adds one entry on top of the news list. When there are no ads, a null ad list
+		// The ad row adds one entry on top of the news list once the list holds at least two news
+		// items. When there are no ads, a null ad list
 		// is replaced with an empty one, so root.getAd() is non-null after the first call.
 		int count = root.getLists().size();
         //若果包含广告填充广告界面
 		if(root.getAd()!=null&&root.getAd().size()>0){
 			//包含广告时条目数加一
-			isHasAd = true;
-			count++;
+			if(count>=2){
+				isHasAd = true;
+				count++;
+			}
 		}else {
 			//没有广告时设置空的广告列表
 			ArrayList<Ad> adItems = new ArrayList<>();
