@@ -24,6 +24,15 @@ public class SQDCollectNewsAdapter extends BaseAdapter {
     SQDNewsCollectTwoModel newsCollect;
     SQDApplication app;
 
+    public SQDCollectNewsAdapter() {
+    }
+
+    public SQDCollectNewsAdapter(Context context, SQDNewsCollectTwoModel newsCollect) {
+        this.context = context;
+        this.newsCollect = newsCollect;
+        this.app = (SQDApplication) context.getApplicationContext();
+    }
+
     public SQDNewsCollectTwoModel getHeadLineArrayList() {
         return newsCollect;
     }
