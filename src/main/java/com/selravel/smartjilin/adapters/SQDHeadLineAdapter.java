@@ -84,6 +84,16 @@ public class SQDHeadLineAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return oneLayerModel.getLists().get(position).getID().equals("16354") ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Log.i("wan_adapter", "getView");
 		if (convertView == null) {
