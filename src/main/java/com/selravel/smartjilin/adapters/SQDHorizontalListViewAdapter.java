@@ -71,12 +71,13 @@ public class SQDHorizontalListViewAdapter extends BaseAdapter{
        {   RealBusRouteStationModel sm_next=list.get(position + 1);
 	       if(sm_next.getNum()>0)
 	       {holder.bus.setVisibility(View.VISIBLE);
-		       // A count of 1 shows only the bus icon and leaves the count text untouched. A count
+		       // A count of 1 shows only the bus icon and hides the count text. A count
 		       // of 3 shows the icon and "3辆".
 		       if(sm_next.getNum()>1)
 		       {holder.bussum.setVisibility(View.VISIBLE);
 		        holder.bussum.setText(sm_next.getNum()+"辆");
 		       }
+		       else holder.bussum.setVisibility(View.INVISIBLE);
 	       }else
 	       { holder.bus.setVisibility(View.INVISIBLE);
         	 holder.bussum.setVisibility(View.INVISIBLE);
