@@ -63,7 +63,7 @@ public class SQDIntegralDetailAdapter extends BaseAdapter {
 			
 			// Gains are coloured green and entries whose score contains a minus sign use
 			// list_green.
-			if(!oneLayerModel.getData().get(position).getScore().contains("-")) {
+			if(score == null || !score.contains("-")) {
 				holder.listview_integral_detail_layout_one_score.setTextColor(context.getResources().getColor(R.color.green));
 			} else {
 				holder.listview_integral_detail_layout_one_score.setTextColor(context.getResources().getColor(R.color.list_green));
