@@ -56,9 +56,9 @@ public class SQDMainSearchTopNewsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The data list must hold at least one entry, because get(0) runs before any size check. A
-        // blank id in that first entry makes the whole list count as empty.
-        return oneLayerModel.getData().get(0).getId().equals("")? 0 : oneLayerModel.getData().size();
+        // An empty data list counts as empty. A
+        // blank id in the first entry makes the whole list count as empty.
+        return oneLayerModel.getData().isEmpty() || oneLayerModel.getData().get(0).getId().equals("")? 0 : oneLayerModel.getData().size();
     }
 
     @Override
