@@ -191,10 +191,12 @@ public class SQDMyCollectionAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A row renders as a section header only when its title is exactly "新闻24小时" or "每日惠". Any
-        // other title renders as a content row.
+        // A row renders as a section header only when its title is exactly "新闻24小时", "今日头条" or
+        // "每日惠". Any other title renders as a content row.
         if (myCollectionThreeModelList.get(position).getTitle()
                 .equals("新闻24小时")
+                || myCollectionThreeModelList.get(position).getTitle()
+                .equals("今日头条")
                 || myCollectionThreeModelList.get(position).getTitle()
                 .equals("每日惠")) {
 
