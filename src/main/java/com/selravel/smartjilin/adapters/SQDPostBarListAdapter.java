@@ -73,7 +73,7 @@ public class SQDPostBarListAdapter extends BaseAdapter {
         int count = 0;
 
         if (data != null && data.getData() != null) {
-            count = data.getData().size();
+            count = data.getData().size() + 1;
         }
 
         return count;
