@@ -98,6 +98,13 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
         return 0;
     }
 
+    private void fillImageUrlList(String[] picurlist) {
+        app.getWebViewImageUrlList().clear();
+        for (String url : picurlist) {
+            app.getWebViewImageUrlList().add(url);
+        }
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
@@ -726,13 +733,14 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
             }
 
             // The click extras are the strings "0" to "8", each the index of its picture in the
-            // shared image URL list filled above. Listeners are set on all nine views, but only
+            // shared image URL list, refilled with this post's pictures on each tap. Listeners are set on all nine views, but only
             // visible ones can be tapped.
             holder.listview_post_bar_subject_thread_layout_item_one_img
                     .setOnClickListener(new OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "0");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -744,6 +752,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "1");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -755,6 +764,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "2");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -767,6 +777,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "3");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -779,6 +790,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "4");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -791,6 +803,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "5");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -803,6 +816,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "6");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -814,6 +828,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "7");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -825,6 +840,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(oneLayerModel.getData().getPicurlist());
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "8");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -1113,6 +1129,8 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
             }
 
+            final String[] replyPics = oneLayerModel.getData().getLists()
+                    .get(position - 1).getPicurlist();
             // The extras "0" to "2" index the shared image URL list and match a reply's left,
             // middle and right pictures.
             holder.listview_post_bar_subject_thread_layout_item_left_img
@@ -1120,6 +1138,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(replyPics);
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "0");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -1132,6 +1151,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(replyPics);
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "1");
                             intent.setClass(context, SQDPicDetailActivity.class);
@@ -1144,6 +1164,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            fillImageUrlList(replyPics);
                             Intent intent = new Intent();
                             intent.putExtra("imagePosition", "2");
                             intent.setClass(context, SQDPicDetailActivity.class);
