@@ -35,7 +35,7 @@ public class SQDUserPerfectDataAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.listview_setup_item, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_setup_item, null);
         }
         ((TextView) convertView.findViewById(R.id.listview_setup_item_title)).setText(SQDConstant.SQDListPerfectDataItem[position]);
         ((TextView) convertView.findViewById(R.id.listview_setup_item_value)).setText("›");
