@@ -23,6 +23,8 @@ public class SQDViewPagerAdapter extends FragmentPagerAdapter {
      */
     boolean singlesameclass = false;//如果类没有相同的类 singlesameclass 为false
 
+    private long nextId = 0;
+
     public SQDViewPagerAdapter(FragmentManager fm, Context ctx, boolean singleSameClass) {
         super(fm);
         this.context = ctx;
@@ -45,8 +47,24 @@ public class SQDViewPagerAdapter extends FragmentPagerAdapter {
         return list.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return list.get(position).id;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).fragment == object) {
+                return i;
+            }
+        }
+        return POSITION_NONE;
+    }
+
     public void addTab(Class<?> classData, Bundle bundle) {
         Tabinfo tabinfo = new Tabinfo(classData, bundle);
+        tabinfo.id = nextId++;
         if (!singlesameclass) {
             boolean isHave = false;
             for (int i = 0; i < list.size(); i++) {
@@ -72,6 +90,7 @@ public class SQDViewPagerAdapter extends FragmentPagerAdapter {
         private final Class<?> clazz;
         private final Bundle bundle;
         Fragment fragment;
+        long id;
 
         public Tabinfo(Class<?> clazz, Bundle bundle) {
             super();
