@@ -988,11 +988,10 @@ public class SQDApplication extends MultiDexApplication {
             for (int p = 0; p < serviceColumnModelsList.size(); p++) {
                 if (serviceColumnModelsList.get(p).getColumnname().equals(ServiceColumnModel.getColumnname())) {
                     serviceColumnModelsList.remove(p);
-                    serviceColumnModelsList.add(ServiceColumnModel);
-                } else {
-                    serviceColumnModelsList.add(ServiceColumnModel);
+                    break;
                 }
             }
+            serviceColumnModelsList.add(ServiceColumnModel);
         }
     }
 
