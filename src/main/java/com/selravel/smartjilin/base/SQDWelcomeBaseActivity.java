@@ -102,9 +102,13 @@ public class SQDWelcomeBaseActivity extends FinalActivity {
             SQDConstant.VERSION = release;
 
             TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            String device_id = tm.getDeviceId();
-            SQDConstant.DEVICE_ID = device_id;
-            MyLog.i("BaseActivity", "手机唯一标识符:" + device_id);
+            try {
+                String device_id = tm.getDeviceId();
+                SQDConstant.DEVICE_ID = device_id;
+                MyLog.i("BaseActivity", "手机唯一标识符:" + device_id);
+            } catch (SecurityException e) {
+                MyLog.i("BaseActivity", "getDeviceId failed: " + e);
+            }
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
             version = info.versionName;
