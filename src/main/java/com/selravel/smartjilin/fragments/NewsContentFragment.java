@@ -244,8 +244,8 @@ public class NewsContentFragment extends Fragment implements FragmentToActivityL
                             Log.i(TAG, "web页面，外链地址" + position);
                             itemFragment = new WapItemFragment();
                             args.putString("url", data.getData().get(position).getUrl());
-                            itemFragment.setArguments(args);
                         }
+                        itemFragment.setArguments(args);
                         break;
 
                     default:
@@ -276,6 +276,11 @@ public class NewsContentFragment extends Fragment implements FragmentToActivityL
                 itemFragment.setArguments(args);
             }
             return itemFragment;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return data.getData().get(position).getId().hashCode();
         }
 
         @Override
