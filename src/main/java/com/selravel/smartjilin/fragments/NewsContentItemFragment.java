@@ -189,7 +189,7 @@ public class NewsContentItemFragment  extends Fragment implements FragmentToActi
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 mPullToRefreshListView.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), "网络连接错误" + strMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "网络连接错误" + strMsg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -457,9 +457,9 @@ public class NewsContentItemFragment  extends Fragment implements FragmentToActi
 
                 @Override
                 public void onFailure(Throwable t, int errorNo, String strMsg) {
-                    // A failed page request hides the whole list, including the pages already
-                    // shown.
-                    mPullToRefreshListView.setVisibility(View.GONE);
+                    // A failed page request keeps the pages already shown and lowers pager, so
+                    // the next pull-up asks for the same page again.
+                    pager--;
                     Toast.makeText(getActivity(), "网络连接错误" + strMsg, Toast.LENGTH_SHORT).show();
                 }
             });
