@@ -86,7 +86,12 @@ public class SQDCollectDailyBenefitFragment extends Fragment {
                 if (SQDConstant.SQDCollectDailyBenefitAdapter.getHeadLineArrayList().getData().getProduct().toString().equals("[]")) {
                     app = (SQDApplication) getActivity().getApplicationContext();
                 } else {
-                    app.getActivity_my_post_edit_button().setVisibility(View.VISIBLE);
+                    if (app == null && getActivity() != null) {
+                        app = (SQDApplication) getActivity().getApplicationContext();
+                    }
+                    if (app != null) {
+                        app.getActivity_my_post_edit_button().setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }
