@@ -127,8 +127,9 @@ public class SQDMsgCenterFragment extends Fragment implements
 							try {
 								int newtime_int = Integer.parseInt(newtime);
 								
-								// Zero or negative times are never saved.
-								if(newtime_int > 0)
+								// Zero or negative times are never saved, and only a result that
+								// starts the list (first page) is saved.
+								if(newtime_int > 0 && adapter == null)
 								{
 									if(msgtype == 1){
 										SharedPrefernecesUtil.setRecentTime_MsgCenter_systemMsg(getActivity(), newtime);
