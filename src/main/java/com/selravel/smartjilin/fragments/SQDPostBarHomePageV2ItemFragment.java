@@ -437,8 +437,13 @@ public class SQDPostBarHomePageV2ItemFragment extends Fragment {
                                 .show();
                     } else if ("1".equals(result.getResult())) {
                         // Pull-up reuses the adapter built by the first load or the last pull-down
-                        // and only hands it the new result.
-                        adapter.setData(result);
+                        // and only hands it the new result. If none was built yet, it builds one.
+                        if (adapter == null) {
+                            adapter = new SQDPostBarListAdapter(getActivity(), result);
+                            activity_post_bar_homepage_layout_refresh_list.setAdapter(adapter);
+                        } else {
+                            adapter.setData(result);
+                        }
                         adapter.notifyDataSetChanged();
                         if (result.getData() != null && result.getData().size() > 0) {
                             PostBarListItemModel tmp = result.getData().get(result.getData().size() - 1);
