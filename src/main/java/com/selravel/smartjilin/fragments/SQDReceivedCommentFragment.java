@@ -49,6 +49,9 @@ public class SQDReceivedCommentFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_collect_layout, null);
 		// 设置参数
 		app = (SQDApplication) getActivity().getApplicationContext();
+		if (getUserVisibleHint()) {
+			app.getActivity_my_post_edit_button().setVisibility(View.GONE);
+		}
 		activity_receiving_address_layout_listview = (WalkCloudsRefreshListView) view.findViewById(R.id.activity_live_layout_refresh_list);
 		layout_failure_Button = (Button) view.findViewById(R.id.activity_fragment_collect_layout_default_Button);
 		activity_title_layout_default_process = (RelativeLayout) view.findViewById(R.id.activity_title_layout_default_process);
@@ -73,7 +76,7 @@ public class SQDReceivedCommentFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && app != null) {
 			// Each time this page becomes visible, the edit button held by the application is
 			// hidden.
 			app.getActivity_my_post_edit_button().setVisibility(View.GONE);
