@@ -268,6 +268,9 @@ public class SQDTideYuChangFragment extends Fragment{
 		finalhttp.post(SQDInterFaceConstant.SQDTideInfoInterface, params, new AjaxCallBack<String>() {
 			@Override
 			public void onSuccess(String t) {
+				if(getActivity() == null){
+					return;
+				}
 				Gson gson = new Gson();
 				SQDTideModel model;
 				try {
@@ -290,6 +293,10 @@ public class SQDTideYuChangFragment extends Fragment{
 						// Same steps as the argument branch above. The reply's own list is changed
 						// by the remove.
 						if(datalist.size()>0){
+							activity_tide_divider_nongli_down.setVisibility(View.VISIBLE);
+							activity_tide_chart_title_panel.setVisibility(View.VISIBLE);
+							fragment_tide_devider_one.setVisibility(View.VISIBLE);
+							chartview.setVisibility(View.VISIBLE);
 							//找出当前时间点是第几个点
 							for(int i = 0;i<datalist.size();i++){
 								SQDTideDataListItemModel mo = datalist.get(i);
@@ -393,6 +400,7 @@ public class SQDTideYuChangFragment extends Fragment{
 							fragment_tide_table_panel.setVisibility(View.GONE);
 						}
 						else{
+							fragment_tide_table_panel.setVisibility(View.VISIBLE);
 							for(int i = 0;i<tablelist.size();i++){
 								SQDTideTableItemModel mo = tablelist.get(i);
 								LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -441,6 +449,9 @@ public class SQDTideYuChangFragment extends Fragment{
 
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				if(getActivity() == null){
+					return;
+				}
 				Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
 				activity_tide_loading.setVisibility(View.GONE);
 				super.onFailure(t, errorNo, strMsg);
