@@ -340,6 +340,7 @@ public class SQDWriteTopicActFragment extends Fragment implements AMapLocationLi
                         }
                         addTag -=1;
                         imgPaths.remove(position);
+                        CompressedPhoto();
                     }
                     mLocalPicSelectedAdapter.setImgsList(imgPaths);
                     mLocalPicSelectedAdapter.notifyDataSetChanged();
@@ -936,6 +937,8 @@ public class SQDWriteTopicActFragment extends Fragment implements AMapLocationLi
                         jo = new JSONObject(t);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "发帖失败", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     if ("success".equals(jo.optString("result"))) {
                         String msg ;
