@@ -45,8 +45,8 @@ public class WantBiaoLiaoContentFragment extends Fragment implements FragmentToA
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.want_baoliao_content_frame, null);
 		initView(view);//初始化View
 
-		// Uses the activity's fragment manager rather than this fragment's child manager.
-		fragmentPagerAdapter = new TagPageIndicatorAdapter(getActivity().getSupportFragmentManager(),getActivity(),titles);
+		// Uses this fragment's child manager rather than the activity's fragment manager.
+		fragmentPagerAdapter = new TagPageIndicatorAdapter(getChildFragmentManager(),getActivity(),titles);
 		vp_content.setAdapter(fragmentPagerAdapter);
 		// With four pages and a limit of 4, all pages stay created once the pager is shown.
 		vp_content.setOffscreenPageLimit(4);
