@@ -321,7 +321,8 @@ public class SQDListViewSetOnRefreshListener implements PullToRefreshBase.OnRefr
 				url = SQDInterFaceConstant.SQDHeadLineOneInterface
 						+ SQDInterFaceConstant.SQDHeadLineTwoInterface
 						+ String.valueOf(app.getPageHashMap().get(QDMA))
-						+ SQDInterFaceConstant.SQDHeadLinetThreeInterface;
+						+ SQDInterFaceConstant.SQDHeadLinetThreeInterface
+						+ "&typeid=1";
 
 				SQDHttpUtils.asynGet(context, url, 2, mlistView,
 						activity_title_layout_default_process, layout_failure_Button);
