@@ -1370,8 +1370,6 @@ public class SQDViewSetOnClickListener implements View.OnClickListener {
             }
         }).excute();
 
-        new AddScoreForServiceTask(context).excute();
-
     }
 
     /**
