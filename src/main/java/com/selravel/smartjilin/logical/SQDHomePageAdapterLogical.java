@@ -118,11 +118,16 @@ public class SQDHomePageAdapterLogical {
 				// displayNewsPosition (3 here, since both are "error"), so position 3 maps to
 				// headline 0.
 				DisPlayListview_subscribe_news_layout(parameters, oneLayerModel);
-				app.getHomePagePositionHashMap().put(position, "新闻列表");
-				app.getHomePageIDHashMap().put(
-						position,
-						oneLayerModel.getHeadline().getLists()
-								.get(position - displayNewsPosition));
+				if (oneLayerModel.getHeadline().getLists().isEmpty()) {
+					app.getHomePagePositionHashMap().put(position, "新闻列表更多");
+					Listview_local_item_news_more_layout(parameters);
+				} else {
+					app.getHomePagePositionHashMap().put(position, "新闻列表");
+					app.getHomePageIDHashMap().put(
+							position,
+							oneLayerModel.getHeadline().getLists()
+									.get(position - displayNewsPosition));
+				}
 				// With notice and ad both "error", news starts at position 3. For n = 10 the news
 				// rows are 3 to 12 and "more" is at 13 = 10 + 5 - 2.
 				noticePosition = 2;
@@ -150,11 +155,16 @@ public class SQDHomePageAdapterLogical {
 				app.setNoticePosition(noticePosition);
 			} else {
 				DisPlayListview_subscribe_news_layout(parameters, oneLayerModel);
-				app.getHomePagePositionHashMap().put(position, "新闻列表");
-				app.getHomePageIDHashMap().put(
-						position,
-						oneLayerModel.getHeadline().getLists()
-								.get(position - displayNewsPosition));
+				if (position - displayNewsPosition >= oneLayerModel.getHeadline().getLists().size()) {
+					app.getHomePagePositionHashMap().put(position, "新闻列表更多");
+					Listview_local_item_news_more_layout(parameters);
+				} else {
+					app.getHomePagePositionHashMap().put(position, "新闻列表");
+					app.getHomePageIDHashMap().put(
+							position,
+							oneLayerModel.getHeadline().getLists()
+									.get(position - displayNewsPosition));
+				}
 				// && binds tighter than ||, so this reads (stored != 0 and ad "success") or
 				// (stored != 0 and notice "success"). A stored 2 with both "error" is left as it
 				// is. Every other case stores 1, matching news rows from 4 to n + 3.
@@ -540,6 +550,9 @@ public class SQDHomePageAdapterLogical {
 					parameters.getIv_kind().setBackgroundResource(
 							R.drawable.icon_photos);
 					parameters.getListview_subscribe_item_title().setVisibility(View.GONE);
+					parameters.getRl_pics_three_root().setVisibility(View.GONE);
+					parameters.getRl_pics_two_root().setVisibility(View.GONE);
+					parameters.getRl_pics_four_root().setVisibility(View.GONE);
 					if(newsList.getAtlas().equals("1")){
 						parameters.getRl_pics_three_root().setVisibility(View.VISIBLE);
 						SQDConstant.finalBitmap.display(parameters.getIv_pic_item3_pic01(),
