@@ -24,7 +24,7 @@ public class NewsTypeBean implements Serializable{
         this.rows = rows;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         /**
          * Some settings come twice under different keys and types. SEARCH_PACK_DEFAULT is a String
