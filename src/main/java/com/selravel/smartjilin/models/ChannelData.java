@@ -110,6 +110,13 @@ public class ChannelData implements Serializable {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		int result = id != null ? id.hashCode() : 0;
+		result = 31 * result + (type_name != null ? type_name.hashCode() : 0);
+		return result;
+	}
+
 	public String getOrder_num() {
 		return order_num;
 	}
