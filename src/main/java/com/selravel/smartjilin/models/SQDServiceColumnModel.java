@@ -99,13 +99,13 @@ public class SQDServiceColumnModel {
 
 
     /**
-     * Both id and url must be non-null here, or NullPointerException is thrown. For example, id
-     * "1" (hash 49) and url "a" (hash 97) give 49*29+97 = 1518; larger values wrap in int.
+     * Uses id and column_name, the fields compared by equals; a null field counts as 0. For example, id
+     * "1" (hash 49) and column_name "a" (hash 97) give 49*29+97 = 1518; larger values wrap in int.
      */
     @Override
     public int hashCode() {
-        int result = getId().hashCode();
-        result = result * 29 + getUrl().hashCode();
+        int result = getId() == null ? 0 : getId().hashCode();
+        result = result * 29 + (getColumn_name() == null ? 0 : getColumn_name().hashCode());
 
         return result;
     }
