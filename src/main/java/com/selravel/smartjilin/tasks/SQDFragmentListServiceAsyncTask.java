@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.fragments.SQDServiceListFragment;
 import com.selravel.smartjilin.logical.SQDServiceFragmentLogical;
@@ -50,14 +51,21 @@ public class SQDFragmentListServiceAsyncTask extends
 	protected String doInBackground(Void... params) {
 		// 这里实现了Json的解析工作，将Json解析成我们需要的信息
 
-		oneLayerModel = gson.fromJson(InterfaceUrlString,
-				SQDServiceAllModel.class);
+		try {
+			oneLayerModel = gson.fromJson(InterfaceUrlString,
+					SQDServiceAllModel.class);
+		} catch (JsonParseException e) {
+			oneLayerModel = null;
+		}
 
 		return InterfaceReturnString;
 	}
 
 	@Override
 	protected void onPostExecute(String result) {
+		if (oneLayerModel == null) {
+			return;
+		}
 
 		LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, CommonUtils.dip2px(
