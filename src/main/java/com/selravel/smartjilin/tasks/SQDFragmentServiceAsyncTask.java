@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.selravel.smartjilin.adapters.SQDFragmentServiceAdapter;
 import com.selravel.smartjilin.models.SQDServiceAllModel;
 
@@ -43,9 +44,13 @@ public class SQDFragmentServiceAsyncTask extends
 	protected String doInBackground(Void... params) {
 		//这里实现了Json的解析工作，将Json解析成我们需要的信息  
 
+		      try {
 		      oneLayerModel = gson.fromJson(
 					InterfaceUrlString,
 					SQDServiceAllModel.class);
+		      } catch (JsonParseException e) {
+		      	oneLayerModel = null;
+		      }
 		      
 			      
 		return InterfaceReturnString;
@@ -54,6 +59,9 @@ public class SQDFragmentServiceAsyncTask extends
 	@Override
 	protected void onPostExecute(String result) {
 		// 我获得了doInBackground数据，以此来设定ListView的内容
+		if (oneLayerModel == null) {
+			return;
+		}
 		listView.setAdapter(new SQDFragmentServiceAdapter(mContext,
 				oneLayerModel));
 	}
