@@ -187,7 +187,9 @@ public class SQDHomePageAsyncTask extends AsyncTask<Void, Void, String> {
 		// A null model means parsing failed, so a toast is shown instead of the list.
 		if (oneLayerModel != null) {
 
-			Log.i(TAG, "进入了oneLayerModel !=null:" + oneLayerModel.getHeadline().getLists().size());
+			if (oneLayerModel.getHeadline() != null && oneLayerModel.getHeadline().getLists() != null) {
+				Log.i(TAG, "进入了oneLayerModel !=null:" + oneLayerModel.getHeadline().getLists().size());
+			}
 			SQDRefreshListAsyLogical.DispalyListView(
 					adapter, refreshListView,
 					mContext, oneLayerModel);
