@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.selravel.smartjilin.adapters.SQDPostBarHomePageAdapter;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.logical.SQDRefreshListAsyLogical;
@@ -64,8 +65,12 @@ public class SQDPostBarHomePageAsyncTask extends
 		// 该方法将接受输入参数和返回计算结果。
 		// 在执行过程中可以调用publishProgress((Progress)progress)来更新任务的进度。
 
-		oneLayerModel = gson.fromJson(InterfaceUrlString,
-				SQDPostBarListOneModel.class);
+		try {
+			oneLayerModel = gson.fromJson(InterfaceUrlString,
+					SQDPostBarListOneModel.class);
+		} catch (JsonParseException e) {
+			oneLayerModel = null;
+		}
 //使用gson将接口中的json转化成java对象，实现java和json的转化
 		return InterfaceReturnString;
 	}
