@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.selravel.smartjilin.adapters.SQDFragmentServiceAdapter;
 import com.selravel.smartjilin.models.SQDServiceAllModel;
 
@@ -36,14 +37,21 @@ public class SQDServiceCommentAsyncTask extends AsyncTask<Void, Void, String>{
 	}
 	@Override
 	protected String doInBackground(Void... params) {
-		oneLayerModel = gson.fromJson(InterfaceUrlString, SQDServiceAllModel.class);
+		try {
+			oneLayerModel = gson.fromJson(InterfaceUrlString, SQDServiceAllModel.class);
+		} catch (JsonParseException e) {
+			oneLayerModel = null;
+		}
 			return InterfaceUrlString;
 	}
 	
 	
 	@Override
 	protected void onPostExecute(String result) {
-			// A new adapter is set on every run and replaces the one the list held before.
+			// A new adapter is set on every run that parsed a model and replaces the one the list held before.
+			if (oneLayerModel == null) {
+				return;
+			}
 			listView.setAdapter(new SQDFragmentServiceAdapter(mContext, oneLayerModel));
 		
 	}
