@@ -33,7 +33,7 @@ public class SQDWelcomeImgAsyncTask extends AsyncTask<Void, Void, String> {
 	 }
 
 	/**
-	 * Reads the saved URL and the stored drawable in the background; the result is only the URL
+	 * Reads the saved URL and the stored drawable, and downloads a changed image, in the background; the result is only the URL
 	 * passed in.
 	 */
 	@Override
@@ -43,6 +43,15 @@ public class SQDWelcomeImgAsyncTask extends AsyncTask<Void, Void, String> {
 		//从存储器中取出图片
 		bitmapDrawable = localMemory.getDrawable(mContext, SQDTextUtil.formatName(logoUrl),"smartqd/logo");
 		MyLog.i("启动图:", "welcomeImgUrl:"+welcomeImgUrl);
+		if (welcomeImgUrl != null && !welcomeImgUrl.equals(logoUrl)) {
+			try {
+				// If the download throws, data keeps its earlier value, null on the first try, and
+				// is still passed to welcomePictureZoom.
+				data = SQDAsyncImageLoader.getImage(welcomeImgUrl);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 		return welcomeImgUrl;
 	}
 	
@@ -66,13 +75,6 @@ public class SQDWelcomeImgAsyncTask extends AsyncTask<Void, Void, String> {
 			mImageView.setBackgroundDrawable(bitmapDrawable);
 		  } else {
 			//图片有更新
-			try {
-				// If the download throws, data keeps its earlier value, null on the first try, and
-				// is still passed to welcomePictureZoom.
-				data = SQDAsyncImageLoader.getImage(welcomeImgUrl);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 			//更新内存中图片
 			bitmapDrawable = SQDImageUtil.welcomePictureZoom(data, bitmapDrawable, mContext,welcomeImgUrl,localMemory);
 			//更新config(之前保存的url)
