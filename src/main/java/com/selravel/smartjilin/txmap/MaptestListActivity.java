@@ -488,6 +488,7 @@ public class MaptestListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationManager != null) mLocationManager.removeUpdates(mLocationListener);
         if (mapView != null) mapView.onDestroy();
     }
 
