@@ -35,8 +35,8 @@ public class UMThirdLogin {
     }
 
     /**
-     * Double-checked creation. Only the first call's activity and context are kept, and arguments
-     * to later calls are ignored.
+     * Double-checked creation. Each call replaces the stored activity and context with its own
+     * arguments.
      */
     public static UMThirdLogin getInstance(Activity activity, Context context) {
         if (instance == null) {
@@ -44,6 +44,13 @@ public class UMThirdLogin {
                 if (instance == null) {
                     instance = new UMThirdLogin(activity, context);
                 }
+            }
+        }
+        synchronized (UMThirdLogin.class) {
+            if (mActivity != activity || mContext != context) {
+                mActivity = activity;
+                mContext = context;
+                instance.dialog = new ProgressDialog(context);
             }
         }
         return instance;
