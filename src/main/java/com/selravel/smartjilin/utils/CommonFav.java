@@ -37,10 +37,11 @@ public class CommonFav
 	{
 		// Favourites live in "spfav", with one string set of ids per type key.
 		SharedPreferences sp = mContext.getSharedPreferences("spfav", Context.MODE_PRIVATE);
-		Set<String> set = sp.getStringSet(type, null);
-		if (set == null)
+		Set<String> stored = sp.getStringSet(type, null);
+		Set<String> set = new HashSet<String>();
+		if (stored != null)
 		{
-			set = new HashSet<String>();
+			set.addAll(stored);
 		}
 		if (isSave)
 		{
