@@ -32,7 +32,7 @@ public class ImageUtil
 		int options = 80;
 		// Quality goes 80, 70, 60 and so on. options is lowered after each pass, so the logged
 		// quality is 10 below the one actually used.
-		while (baos.toByteArray().length / 1024 > 100)
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0)
 		{
 			baos.reset();
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);
