@@ -87,9 +87,9 @@ public class PrefUtils {
 		{
 			for (int i = 0; i < result.length; i++)
 			{
-				// String.split drops trailing empty strings, so index 4 exists only when
-				// screen_name is non-empty.
-				result[i] = contentStr.split("/")[i];
+				// A negative limit keeps trailing empty strings, so index 4 exists even when
+				// screen_name is empty.
+				result[i] = contentStr.split("/", -1)[i];
 			}
 			return result;
 		}
