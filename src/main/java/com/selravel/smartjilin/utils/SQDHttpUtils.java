@@ -1430,6 +1430,8 @@ public class SQDHttpUtils {
                                         if (!sqdWelcomeImageUrl.getUrl().equals("")) {
                                             SQDActivityJumpLogical.startActivityIntent(context, SQDWelcomeADWebViewActivity.class, sqdWelcomeImageUrl.getUrl());
                                             ((Activity) context).finish();
+                                        } else {
+                                            runnable.run();
                                         }
                                     }
                                 }
@@ -2300,8 +2302,7 @@ public class SQDHttpUtils {
         AjaxParams params = new AjaxParams();
         params.put("username", activity_registered_layout_tel_EditText.getText().toString().replaceAll(" ", "%20")
                 .replaceAll("\n", "").replaceAll("\r", ""));
-        String pwstr = activity_registered_layout_login_password_EditText.getText().toString().replaceAll(" ",
-                "%20").replaceAll("\n", "").replaceAll("\r", "");
+        String pwstr = activity_registered_layout_login_password_EditText.getText().toString();
         try {
             pwstr = MD5.getMD5Password(pwstr);
         } catch (NoSuchAlgorithmException e1) {
@@ -2310,8 +2311,7 @@ public class SQDHttpUtils {
 
         params.put("password", pwstr);
 
-        String repwstr = activity_registered_layout_confirm_password_EditText.getText().toString().replaceAll(
-                " ", "%20").replaceAll("\n", "").replaceAll("\r", "");
+        String repwstr = activity_registered_layout_confirm_password_EditText.getText().toString();
         try {
             repwstr = MD5.getMD5Password(repwstr);
         } catch (NoSuchAlgorithmException e1) {
