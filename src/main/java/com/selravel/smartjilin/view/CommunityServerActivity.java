@@ -96,8 +96,11 @@ public class CommunityServerActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View v) {
-                // The picker lists the regions loaded by httpDQ, so that request must have
-                // succeeded first.
+                // The picker lists the regions loaded by httpDQ, so nothing opens until that
+                // request has succeeded.
+                if (mCommunityDirectionBean == null) {
+                    return;
+                }
                 onDIQu(getAct(), titleBar.getTitleView(), mCommunityDirectionBean);
             }
         });
@@ -229,14 +232,17 @@ public class CommunityServerActivity extends BaseActivity {
      * 发送广播
      */
     private void send() {
+        if (mCommunityServerBean == null || mCommunityServerBean.getRows().isEmpty()) {
+            return;
+        }
         // Receivers must register for exactly this action string.
         Intent intent = new Intent("com.selravel.smartjilin.LOCAL_96696_DIQU");
 
         Bundle mBundle = new Bundle();
         intent.putExtra("96696", mBundle);
         mBundle.putString("From", "96696Main");
-        // The service id comes from the row of the page currently shown, so the tabs must already
-        // be built.
+        // The service id comes from the row of the page currently shown, so nothing is sent until
+        // the tabs are built.
         mBundle.putString("service_id", String.valueOf(mCommunityServerBean.getRows().get(vp_view.getCurrentItem()).getSERVICE_ID()));
         localBroadcastManager = LocalBroadcastManager.getInstance(getCtx());
         localBroadcastManager.sendBroadcast(intent);
