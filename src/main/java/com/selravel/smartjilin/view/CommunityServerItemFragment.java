@@ -247,6 +247,9 @@ public class CommunityServerItemFragment extends FragmentLazyLoad {
     private void setInfoBroadcastManager(){
         // Listens for the region-change broadcast, which triggers a reload of this list.
         localBroadcastManager= LocalBroadcastManager.getInstance(mContext);//获取实例
+        if (localReceiver != null) {
+            localBroadcastManager.unregisterReceiver(localReceiver);
+        }
         localReceiver=new LocalReceiver();
         intentFilter=new IntentFilter();
         intentFilter.addAction(Local);
@@ -275,6 +278,7 @@ public class CommunityServerItemFragment extends FragmentLazyLoad {
             //刷新UI
             if (bundle.getString("service_id").equals(service_id)){
                 STATE = WHAT_DID_LOAD_DATA;
+                PAGE = 1;
                 httpList(service_id, ROWS, PAGE);
             }
         }
@@ -294,6 +298,15 @@ public class CommunityServerItemFragment extends FragmentLazyLoad {
     public void onResume() {
         super.onResume();
         GSYVideoManager.onResume(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (localBroadcastManager != null && localReceiver != null) {
+            localBroadcastManager.unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
