@@ -227,6 +227,9 @@ public class LiveInfoActivity extends BaseWebSocketActivity implements EasyPermi
             mCounter = null;
         }
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         //友盟分享
         UMShareAPI.get(this).release();
         MyLog.i(TAG, "页面销毁");
@@ -237,7 +240,7 @@ public class LiveInfoActivity extends BaseWebSocketActivity implements EasyPermi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
-            httpLiveInfo();
+            httpLiveCar();
         }
         //友盟分享
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
@@ -245,12 +248,14 @@ public class LiveInfoActivity extends BaseWebSocketActivity implements EasyPermi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         if (mCounter != null) {
             mCounter.cancel();
             mCounter = null;
         }
-        GSYVideoManager.backFromWindowFull(this);
+        super.onBackPressed();
     }
 
     /**

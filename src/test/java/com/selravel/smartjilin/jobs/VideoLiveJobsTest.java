@@ -33,6 +33,7 @@ import com.selravel.smartjilin.view.ShortViedoMyActivity;
 import com.selravel.smartjilin.view.WebShortViedoActivity;
 import com.selravel.smartjilin.view.WebViedoActivity;
 import com.selravel.smartjilin.widget.RedPocketWxBindDialog;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.wulaquan.modulewebsocket.service.WebSocketService;
 
 import org.junit.After;
@@ -53,6 +54,7 @@ import stubserver.Store;
 import stubserver.VideoLiveQueries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -324,6 +326,25 @@ public class VideoLiveJobsTest {
         assertTrue(screens.runUntil(5000, () -> room.findViewById(R.id.iv_car).getVisibility() == View.VISIBLE));
         click(R.id.iv_car);
         assertTrue(screens.runUntil(3000, () -> screens.findText("安全驾驶手册:") != null));
+    }
+
+    /** Back in a live room whose player is fullscreen first leaves fullscreen; the room stays open until a second back. */
+    @Test
+    public void backLeavesFullscreenFirst() {
+        Activity room = room("101");
+        StandardGSYVideoPlayer player = room.findViewById(R.id.videoPlayer);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        player.getFullscreenButton().performClick();
+        screens.run(300);
+        assertTrue(player.isIfCurrentIsFullscreen());
+        room.onBackPressed();
+        screens.run(300);
+        assertFalse(player.isIfCurrentIsFullscreen());
+        assertFalse("the first back closed the room", room.isFinishing());
+        assertEquals(room, screens.current());
+        room.onBackPressed();
+        screens.run(300);
+        assertTrue(room.isFinishing());
     }
 
     /** Only reporters get the publish button, and the server refuses reports from others. */
