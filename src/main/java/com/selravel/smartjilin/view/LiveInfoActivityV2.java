@@ -271,7 +271,9 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
             //报道布局
             mLiveReportAdapter = new LiveReportAdapter(new LiveReportBean(), getCtx(), 1);
             rv_list_bd.setAdapter(mLiveReportAdapter);
-            rv_list_bd.addItemDecoration(new RecycleViewDivider(getCtx(), 0, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
+            if (rv_list_bd.getItemDecorationCount() == 0) {
+                rv_list_bd.addItemDecoration(new RecycleViewDivider(getCtx(), 0, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
+            }
             rv_list_bd.setNestedScrollingEnabled(false);
             rv_list_bd.setLayoutManager(new FullyLinearLayoutManager(getCtx()));
             mLiveReportAdapter.setOnClickListener(new LiveReportAdapter.OnClickListener() {
@@ -397,6 +399,8 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
             httpLiveCar();
             //获取报道
             httpReport();
+            //获取评论
+            httpComment();
             //加载倒计时组件
             Glide.with(getCtx()).load(StringUtils.getImgUrl(mLiveInfoBean.getDirect_picture())).into(iv_djs_img);
             //倒计时数据
@@ -404,6 +408,9 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
             String star = new TimeUtils().getDateToString(mLiveInfoBean.getDirect_date_s());
             //获取开播时间和当前时间差
             long times = new TimeUtils().getTimeDifferenceSeconds(endDate, star);
+            if (mCounter != null) {
+                mCounter.cancel();
+            }
             mCounter = new Counter(times, 1000, new Counter.OnCountDownCallBack() {
                 @Override
                 public void onProcess(String time, long times) {
@@ -471,6 +478,9 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
 
             videoPlayer.getBackButton().setVisibility(View.GONE);
             //外部辅助的旋转，帮助全屏
+            if (orientationUtils != null) {
+                orientationUtils.releaseListener();
+            }
             orientationUtils = new OrientationUtils(this, videoPlayer);
             //初始化不打开外部的旋转
             orientationUtils.setEnable(false);
@@ -906,6 +916,7 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
         MyLog.i(TAG, "commonResponseEntity" + loginResponseEntity.toString());
         if (loginResponseEntity.getData().getZt().equals("1000")) {
             MyLog.i(TAG, "服务器通知刷新评论");
+            httpComment();
         }
         if (loginResponseEntity.getData().getZt().equals("1001")) {
             MyLog.i(TAG, "服务器通知刷新商城");
@@ -979,12 +990,14 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         if (mCounter != null) {
             mCounter.cancel();
             mCounter = null;
         }
-        GSYVideoManager.backFromWindowFull(this);
+        super.onBackPressed();
     }
 
     @Override
