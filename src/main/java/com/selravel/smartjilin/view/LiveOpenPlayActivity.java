@@ -111,9 +111,12 @@ public class LiveOpenPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //暂停播放
+        //释放播放
         if (videoPlayer != null){
-            videoPlayer.onVideoPause();
+            videoPlayer.release();
+        }
+        if (orientationUtils != null){
+            orientationUtils.releaseListener();
         }
         new Handler().postDelayed(new Runnable() {
             @Override
