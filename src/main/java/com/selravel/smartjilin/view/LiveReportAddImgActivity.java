@@ -187,12 +187,14 @@ public class LiveReportAddImgActivity extends BaseActivity implements BGASortabl
             @Override
             public void onSuccess(MessageBean bean) {
                 cancelDialog();
-                // The screen closes on any successful response. The toast appears only when the
-                // bean reports success.
+                // The screen closes only when the bean reports success. Otherwise a toast is
+                // shown and the entered report stays.
                 if (bean.isSuccess()){
                     Toast.makeText(getCtx(),"发布成功", Toast.LENGTH_SHORT).show();
+                    ActivityUtil.finishActivity(getAct());
+                } else {
+                    Toast.makeText(getCtx(),"发布失败", Toast.LENGTH_SHORT).show();
                 }
-                ActivityUtil.finishActivity(getAct());
             }
 
             @Override
@@ -234,7 +236,9 @@ public class LiveReportAddImgActivity extends BaseActivity implements BGASortabl
 
             @Override
             public void onError(ApiException e) {
+                cancelDialog();
                 LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
+                Toast.makeText(getCtx(),"图片上传失败", Toast.LENGTH_SHORT).show();
             }
         }) { });
     }
