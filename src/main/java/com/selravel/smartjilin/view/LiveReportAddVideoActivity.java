@@ -262,6 +262,8 @@ public class LiveReportAddVideoActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
+                        cancelDialog();
+                        Toast.makeText(getCtx(), "封面上传失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -323,6 +325,8 @@ public class LiveReportAddVideoActivity extends BaseActivity {
                         @Override
                         public void onError(ApiException e) {
                             LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureVideoA, e.getCode(), e.getMessage());
+                            cancelDialog();
+                            Toast.makeText(getCtx(), "视频上传失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
