@@ -222,7 +222,9 @@ public class LiveReportModifyImgActivity extends BaseActivity implements BGASort
                 .execute(new CallBackProxy<BaseAPI<MessageBean>, MessageBean>(new SimpleCallBack<MessageBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        cancelDialog();
                         LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
+                        Toast.makeText(getCtx(), "图片上传失败!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
