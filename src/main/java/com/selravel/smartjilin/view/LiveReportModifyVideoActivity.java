@@ -326,6 +326,8 @@ public class LiveReportModifyVideoActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
+                        cancelDialog();
+                        ToastUtils.toast("封面上传失败，请重试");
                     }
 
                     @Override
@@ -375,11 +377,14 @@ public class LiveReportModifyVideoActivity extends BaseActivity {
                 @Override
                 public void onError(ApiException e) {
                     LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureVideoA, e.getCode(), e.getMessage());
+                    temporaryFileManager.deleteTempFile(file);
+                    cancelDialog();
+                    ToastUtils.toast("视频上传失败，请重试");
                 }
 
                 @Override
                 public void onSuccess(MessageBean response) {
-                    // The temp copy is deleted only in this success branch.
+                    // The temp copy is deleted here and in the error branch.
                     temporaryFileManager.deleteTempFile(file);
                     MyLog.i(TAG, "服务器回调视频地址:" + response.getFullPath());
                     httpSubmit(response.getFullPath());
@@ -463,6 +468,11 @@ public class LiveReportModifyVideoActivity extends BaseActivity {
 
             @Override
             public void onPostExecute() {
+                if (compressionPath == null) {
+                    cancelDialog();
+                    ToastUtils.toast("视频压缩失败，请重试");
+                    return;
+                }
                 // Re-reads info from the compressed file so the log shows its real size and
                 // bitrate. This replaces the original file's info.
                 videoInfo = VideoInfoUtils.getVideoInfo(compressionPath, PathUtils.getCacheImg(getCtx()));
