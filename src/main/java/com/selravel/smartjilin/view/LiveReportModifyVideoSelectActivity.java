@@ -310,9 +310,9 @@ public class LiveReportModifyVideoSelectActivity extends BaseActivity {
         String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         String format = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
         retr.getFrameAtTime();
-        // Bitrate, width, height and duration are parsed with Integer.valueOf or Long.valueOf, so
-        // each must be present as a numeric string or the parse throws.
-        int bitrate=Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        // Width, height and duration are parsed with Integer.valueOf or Long.valueOf, so each must
+        // be present as a numeric string or the parse throws. Bitrate is only logged as read.
+        String bitrate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
         int width, height;
 
