@@ -171,12 +171,14 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onError(String s) {
                             MyLog.i(TAG, s);
+                            cancelDialog();
                             Toast.makeText(getCtx(), s, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onCancel(String s) {
                             MyLog.i(TAG, s);
+                            cancelDialog();
                             Toast.makeText(getCtx(), s, Toast.LENGTH_SHORT).show();
                         }
                     });

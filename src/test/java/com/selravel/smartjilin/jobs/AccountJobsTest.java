@@ -19,6 +19,7 @@ import com.selravel.smartjilin.view.WXPerfectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -149,6 +150,26 @@ public class AccountJobsTest {
         screens.run(500);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("失败："));
         assertTrue(screens.current() instanceof LoginActivity);
+    }
+
+    /** A failed WeChat sign-in takes the '登录中' dialog down (it stayed up forever). */
+    @Test
+    public void weChatSignInFailureClosesProgressDialog() {
+        Activity tabs = screens.start(TabHostActivity.class, new Intent());
+        screens.run(500);
+        tabs.findViewById(R.id.iv_wode).performClick();
+        assertTrue(screens.runUntil(2000, () -> screens.current() instanceof LoginActivity));
+        Activity login = screens.current();
+        ((CheckBox) login.findViewById(R.id.cb_txt)).setChecked(true);
+        login.findViewById(R.id.ll_wx_login).performClick();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertNotNull(screens.findText("登录中，请稍后"));
+        // the sign-in service reports it is unavailable: the dialog goes with the error
+        assertTrue(screens.runUntil(2000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败：")));
+        screens.run(500);
+        assertFalse("the logging-in dialog stays up", progress.isShowing());
+        assertNull(screens.findText("登录中，请稍后"));
     }
 
     /** A wrong password shows the server's message and stores nothing. */
