@@ -301,6 +301,9 @@ public class MenuCommunityFragment extends BaseFragment {
                     }
                     @Override
                     public void onSuccess(AppAdvertBean mBean) {
+                        if (mActivity == null || mActivity.isDestroyed()) {
+                            return;
+                        }
                         iv_guanggao.setVisibility(View.VISIBLE);
                         // thumbnail(0.5f) first shows a copy at half the target size while the
                         // full image loads.
