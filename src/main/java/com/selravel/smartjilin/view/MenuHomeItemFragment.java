@@ -216,18 +216,29 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
     private FloatingBallView floatingBall;
 
     public static MenuHomeItemFragment getInstance(String packId, String title,int isService) {
-        // The arguments are kept only in fields, not in a Bundle. They must be set through this
-        // factory before the view is created.
+        // The arguments are kept in fields and also in a Bundle, so onCreate can restore them when
+        // the system recreates the fragment. They must be set through this factory.
         MenuHomeItemFragment sf = new MenuHomeItemFragment();
         sf.mTitle = title;
         sf.mPackId = packId;
         sf.isService = isService;
+        Bundle args = new Bundle();
+        args.putString("packId", packId);
+        args.putString("title", title);
+        args.putInt("isService", isService);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+            mPackId = args.getString("packId");
+            isService = args.getInt("isService");
+        }
     }
 
 
