@@ -253,8 +253,8 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
                 public void onClick(View v) {
                     MyLog.i(TAG, "点击切换城市");
 
-                    // activity_main is inflated only as a parent view for showAtLocation; it is
-                    // never attached.
+                    // activity_main is inflated but never attached; the popup is shown over the
+                    // activity window.
                     getPopupWindow(mContext, R.layout.activity_main, R.layout.pop_city_select);
 
                 }
@@ -409,10 +409,12 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
                                         }
 
                                     } else {
-                                        mHomeNewsItemAdapterV1.removeData(position);
+                                        list.remove(position);
+                                        mHomeNewsItemAdapterV2.notifyItemRemoved(position);
                                     }
                                 } catch (Exception e) {
-                                    mHomeNewsItemAdapterV1.removeData(position);
+                                    list.remove(position);
+                                    mHomeNewsItemAdapterV2.notifyItemRemoved(position);
                                 }
                             }
                         });
@@ -734,7 +736,8 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
                     @Override
                     public void onSuccess(MessageBean mMessageBean) {
                         MyLog.i(TAG, "移除不感兴趣新闻标识:" + mIndex);
-                        mHomeNewsItemAdapterV1.removeData(mIndex);
+                        list.remove(mIndex);
+                        mHomeNewsItemAdapterV2.notifyItemRemoved(mIndex);
                     }
                 }) {
                 });
@@ -753,7 +756,8 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
 
                     @Override
                     public void onSuccess(MessageBean mMessageBean) {
-                        mHomeNewsItemAdapterV1.removeData(mIndex);
+                        list.remove(mIndex);
+                        mHomeNewsItemAdapterV2.notifyItemRemoved(mIndex);
                     }
                 }) {
                 });
@@ -893,7 +897,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
         // 高度为屏幕的四分之三，从底部弹出
         popupWindow.setHeight(Math.round(DisplayUtils.getScreenH(mContext) * 0.75f));
         popupWindow.setAnimationStyle(R.style.pop_shop_anim);
-        popupWindow.showAtLocation(faFatherView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
 
         // The city list is built from LocalConfig.sAreaBean after the popup is already showing.
