@@ -33,13 +33,17 @@ public class MenuHomeItemWebFragment extends FragmentLazyLoad {
 
 
     /**
-     * Title and url are set directly on fields before the fragment is attached. onViewCreated
-     * loads mUrl.
+     * Title and url are set on fields and kept in the arguments so they survive recreation.
+     * onViewCreated loads mUrl.
      */
     public static MenuHomeItemWebFragment getInstance(String title, String url) {
         MenuHomeItemWebFragment firstFragment = new MenuHomeItemWebFragment();
         firstFragment.mTitle = title;
         firstFragment.mUrl = url;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("url", url);
+        firstFragment.setArguments(args);
         return firstFragment;
     }
 
@@ -56,6 +60,11 @@ public class MenuHomeItemWebFragment extends FragmentLazyLoad {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString("title");
+            mUrl = args.getString("url");
+        }
 
         mActivity = getActivity();
         mContext = getContext();
