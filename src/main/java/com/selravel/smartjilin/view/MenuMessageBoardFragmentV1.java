@@ -270,9 +270,16 @@ public class MenuMessageBoardFragmentV1 extends BaseFragment {
 
                         LocalConfig.HttpLogErr(URL.Api_News_AppList, e.getCode(), e.getMessage());
 
-                        // A failed request is bound as an empty result. During load-more it ends
-                        // paging the same way a real empty page does.
-                        bindList(new NewsBean());
+                        // A failed refresh keeps the shown list, and a failed load-more keeps
+                        // paging on so the same page can be asked for again.
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE--;
+                            if (refreshLayout != null) refreshLayout.finishLoadMore(false);
+                        } else if (STATE == WHAT_DID_REFRESH) {
+                            if (refreshLayout != null) refreshLayout.finishRefresh(false);
+                        } else {
+                            bindList(new NewsBean());
+                        }
                     }
 
                     @Override
