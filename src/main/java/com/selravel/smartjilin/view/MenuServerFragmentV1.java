@@ -230,7 +230,9 @@ public class MenuServerFragmentV1 extends BaseFragment {
       @Override
       public void onSuccess(ServerBeanV1 bean) {
         finishRefresh();
-        bindZW(bean);
+        if (recycler_zw != null) {
+          bindZW(bean);
+        }
       }
     }) {
     });
@@ -368,7 +370,7 @@ public class MenuServerFragmentV1 extends BaseFragment {
               public void onSuccess(final ShopImgBean bean) {
                 // Needs at least two rows: row 0 is the image and row 1 is the page opened on
                 // click. With fewer rows iv_img is left as it was.
-                if (bean.getRows() != null && bean.getRows().size() > 1) {
+                if (bean != null && bean.getRows() != null && bean.getRows().size() > 1) {
                   Glide.with(mContext)
                           .load(StringUtils.getImgUrl(bean.getRows().get(0).getDifferent_lbname()))
                           .apply(ImgUtils.newCorners(10, 0, 0))
@@ -396,7 +398,7 @@ public class MenuServerFragmentV1 extends BaseFragment {
   private void finishRefresh() {
     // Guarded so that responses to the initial load, when no refresh is running, do not touch the
     // spinner.
-    if (refreshLayout.isRefreshing()) {
+    if (refreshLayout != null && refreshLayout.isRefreshing()) {
       refreshLayout.finishRefresh();
     }
   }
