@@ -188,7 +188,9 @@ public class MenuServiceCenterFragment extends BaseFragment {
         //新闻列表
         mServiceCenterNewsHomeAdapter = new ServiceCenterNewsHomeAdapter(new ServiceCenterNewsHomeBean(), mContext, 1);
         rv_list.setAdapter(mServiceCenterNewsHomeAdapter);
-        rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(mContext, R.color.line_c)));
+        if (rv_list.getItemDecorationCount() == 0) {
+            rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(mContext, R.color.line_c)));
+        }
         rv_list.setNestedScrollingEnabled(false); //处理滚动冲突的问题（不加会两个都滚动）
         rv_list.setLayoutManager(new FullyLinearLayoutManager(mContext));
         mServiceCenterNewsHomeAdapter.setOnClickListener(new ServiceCenterNewsHomeAdapter.OnClickListener() {
