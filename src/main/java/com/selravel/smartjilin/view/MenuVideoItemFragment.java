@@ -87,6 +87,10 @@ public class MenuVideoItemFragment extends FragmentLazyLoad {
         MenuVideoItemFragment fragment = new MenuVideoItemFragment();
         fragment.mTitle = title;
         fragment.mPickId = typeid;
+        Bundle args = new Bundle();
+        args.putString("typeid", typeid);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +105,10 @@ public class MenuVideoItemFragment extends FragmentLazyLoad {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mPickId = getArguments().getString("typeid");
+            mTitle = getArguments().getString("title");
+        }
     }
 
     @Override
