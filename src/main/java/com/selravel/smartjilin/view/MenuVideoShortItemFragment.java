@@ -61,13 +61,17 @@ public class MenuVideoShortItemFragment extends FragmentLazyLoad {
     private ShortVideoItemAdapter mShortVideoItemAdapter;
 
     /**
-     * Title and pick id are stored straight into fields rather than an arguments Bundle, so this
-     * factory is the only place that sets them; mPickId becomes the type_id request parameter.
+     * Title and pick id are stored into fields and into the arguments Bundle, so onCreate restores
+     * them when the fragment is re-created; mPickId becomes the type_id request parameter.
      */
     public static MenuVideoShortItemFragment getInstance(String PickId, String mTitle){
         MenuVideoShortItemFragment Fragment = new MenuVideoShortItemFragment();
         Fragment.mTitle=mTitle;
         Fragment.mPickId=PickId;
+        Bundle args = new Bundle();
+        args.putString("PickId", PickId);
+        args.putString("mTitle", mTitle);
+        Fragment.setArguments(args);
         return Fragment;
     }
 
@@ -94,6 +98,10 @@ public class MenuVideoShortItemFragment extends FragmentLazyLoad {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mPickId = getArguments().getString("PickId", mPickId);
+            mTitle = getArguments().getString("mTitle", mTitle);
+        }
     }
 
     @Override
@@ -101,9 +109,10 @@ public class MenuVideoShortItemFragment extends FragmentLazyLoad {
         super.onViewCreated(view, savedInstanceState);
         mActivity = getActivity();
         mContext =getContext();
-        // The fragment instance can outlive its view, so the state is reset to the first-load path
-        // whenever a new view is created.
+        // The fragment instance can outlive its view, so the state and page are reset to the
+        // first-load path whenever a new view is created.
         STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
