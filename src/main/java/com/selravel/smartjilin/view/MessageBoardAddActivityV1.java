@@ -365,6 +365,8 @@ public class MessageBoardAddActivityV1 extends BaseActivity implements
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(URL.Api_Get_Message_Add, e.getCode(), e.getMessage());
+                        cancelDialog();
+                        Toast.makeText(getCtx(), "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -708,6 +710,8 @@ public class MessageBoardAddActivityV1 extends BaseActivity implements
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
+                        cancelDialog();
+                        Toast.makeText(getCtx(), "图片上传失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -726,6 +730,7 @@ public class MessageBoardAddActivityV1 extends BaseActivity implements
      * list, and the upload starts only from onCompressCompleted.
      */
     private void Biscuit(List<String> list) {
+        this.list.clear();
         showDialog();
         Biscuit.with(this)
                 .path(list)  // 1.（必选）传入一个图片集合 例如上面的选择相册
