@@ -279,14 +279,14 @@ public class MessageBoardItemFragment extends FragmentLazyLoad {
                 break;
             case 2:
                 if (response.getRows() != null && response.getRows().size() > 0) {
-                    refreshLayout.finishLoadMore();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                     mHomeHotNewsItemAdapter.addDataList(response);
                 } else {
                     // An empty page ends paging. PAGE goes back to the last page that had rows,
                     // for example 4 to 3, so the page count stays correct.
                     STATE = 0;
                     PAGE--;
-                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
