@@ -157,13 +157,20 @@ public class MessageBoardQueryItemFragment extends FragmentLazyLoad {
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(URL.Api_Get_Message_Query, e.getCode(), e.getMessage());
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onSuccess(String response) {
                         // Parse failures, a non-1000 code and null data all still reach bindList
-                        // with an empty bean, so the running indicator is finished. onError only
-                        // logs.
+                        // with an empty bean, so the running indicator is finished. onError also
+                        // finishes it.
                         MessageQueryBean menusBean = new MessageQueryBean();
                         try {
                             // 使用 TypeToken 明确指定 List<MessageQueryBean.Data>
