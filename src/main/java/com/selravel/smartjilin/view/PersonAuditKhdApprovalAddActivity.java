@@ -270,6 +270,7 @@ public class PersonAuditKhdApprovalAddActivity extends BaseActivity  implements 
      */
     private void Biscuit(List<String> path) {
         showDialog();
+        list.clear();
         Biscuit.with(this)
                 .path(path)
                 .loggingEnabled(false)
