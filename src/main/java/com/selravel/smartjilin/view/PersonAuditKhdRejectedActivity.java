@@ -182,9 +182,14 @@ public class PersonAuditKhdRejectedActivity extends BaseActivity implements
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(URL.Api_DmExamine_GetList, e.getCode(), e.getMessage());
-                        // A failed request is bound as a new empty bean, so the refresh or
-                        // load-more indicator still stops.
-                        bindList(new PersonAuditRejectedBean());
+                        // A failed request stops the refresh or load-more indicator but keeps the
+                        // shown list and leaves paging enabled.
+                        if (STATE == WHAT_DID_MORE) {
+                            PAGE--;
+                            refreshLayout.finishLoadMore(false);
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                        }
                     }
 
                     @Override
