@@ -201,12 +201,14 @@ public class PersonAuditKhdRejectedAddActivity extends BaseActivity implements B
                     @Override
                     public void onSuccess(MessageBean bean) {
                         cancelDialog();
-                        // The toast appears only when isSuccess() is true, but the activity
-                        // finishes after any successful response.
+                        // The activity finishes only when isSuccess() is true; otherwise the
+                        // screen stays open so the user can submit again.
                         if(bean.isSuccess()){
                             Toast.makeText(getCtx(), "操作成功", Toast.LENGTH_SHORT).show();
+                            ActivityUtil.finishActivity(getAct());
+                        }else {
+                            Toast.makeText(getCtx(), "操作失败", Toast.LENGTH_SHORT).show();
                         }
-                        ActivityUtil.finishActivity(getAct());
                     }
                 }) {});
     }
@@ -253,6 +255,7 @@ public class PersonAuditKhdRejectedAddActivity extends BaseActivity implements B
      * receives the compressed ones.
      */
     private void Biscuit(List<String> list) {
+        this.list.clear();
         if (TakePhotoCb) {
             showDialog();   //加载
         }
