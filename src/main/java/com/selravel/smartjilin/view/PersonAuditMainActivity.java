@@ -180,7 +180,8 @@ public class PersonAuditMainActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(URL.Api_Member_ModifyOnline, e.getCode(), e.getMessage());
                         // Only code 2000 shows its message to the user; other errors are only
-                        // logged, and the switch keeps the position the user chose.
+                        // logged. The switch goes back to its position before the user's choice.
+                        esb_button.setStatus(!"1".equals(MEMBER_ONLINE));
                         if (e.getCode()==2000) {
                             Toast.makeText(getCtx(),e.getMessage(),Toast.LENGTH_SHORT).show();
                         }
