@@ -117,13 +117,12 @@ public class PersonAuditWLHActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // An empty box leaves the previous Key in place, so that keyword is still sent.
-                if (!"".equals(et_sousuo.getText().toString())) {
-                    Key = et_sousuo.getText().toString();
-                }
-                // Requests page 1 without touching PAGE or STATE, so bindList handles it by
-                // whatever STATE was last set.
-                httpList(ROWS, 1);
+                // An empty box clears the keyword, so all items are requested.
+                Key = et_sousuo.getText().toString();
+                // Requests page 1 as a refresh, so bindList replaces the list.
+                STATE = WHAT_DID_REFRESH;
+                PAGE = 1;
+                httpList(ROWS, PAGE);
             }
         });
         // Roles 4, 5 and 6 each get a fixed comma-separated status filter. Any other role sends an
@@ -228,7 +227,9 @@ public class PersonAuditWLHActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 9001){
             // Page 1 is reloaded on return from the detail screen, whatever the resultCode.
-            httpList(ROWS, 1);
+            STATE = WHAT_DID_REFRESH;
+            PAGE = 1;
+            httpList(ROWS, PAGE);
         }
     }
 
