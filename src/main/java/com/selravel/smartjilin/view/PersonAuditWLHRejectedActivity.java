@@ -133,7 +133,6 @@ public class PersonAuditWLHRejectedActivity extends BaseActivity implements
                 break;
             case 5:
                 search_news_check = "1251";
-                search_news_check = "1351";
                 break;
             case 6:
                 search_news_check = "1351";
