@@ -192,12 +192,14 @@ public class PersonAuditWLHRejectedAddActivity extends BaseActivity implements B
                     @Override
                     public void onSuccess(MessageBean t) {
                         cancelDialog();
-                        // The screen closes whether or not isSuccess is true. The toast appears
-                        // only on success.
+                        // The screen closes only when isSuccess is true. Otherwise a toast is
+                        // shown and the form stays open.
                         if (t.isSuccess()){
                             Toast.makeText(getCtx(), "操作成功", Toast.LENGTH_SHORT).show();
+                            ActivityUtil.finishActivity(getAct());
+                        } else {
+                            Toast.makeText(getCtx(), "操作失败", Toast.LENGTH_SHORT).show();
                         }
-                        ActivityUtil.finishActivity(getAct());
                     }
                 }) {
                 });
