@@ -102,6 +102,8 @@ public class PersonAuditWLHRejectedItem extends RecyclerView.Adapter<PersonAudit
             PersonAuditKhdRejectedActivity activity = (PersonAuditKhdRejectedActivity) mContext;
             holder.ninePhotoLayout.setData(photos);
             holder.ninePhotoLayout.setDelegate(activity);
+        } else {
+            holder.ninePhotoLayout.setData(new ArrayList<String>());
         }
     }
 
