@@ -247,7 +247,7 @@ public class PersonIntegralActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs on return from the page opened with 9001. Person info is fetched again, and the
-        // current PAGE is requested again using whatever STATE the last load left.
+        // list is reloaded from page 1 as a refresh.
         if (requestCode == 9001) {
             LocalConfig.getPersonInfo();
             LocalConfig.setPersonDataCallBack(new PersonDataCallBack() {
@@ -256,6 +256,8 @@ public class PersonIntegralActivity extends BaseActivity {
 
                 }
             });
+            STATE = WHAT_DID_REFRESH;
+            PAGE = 1;
             httpList(ROWS, PAGE);
         }
     }

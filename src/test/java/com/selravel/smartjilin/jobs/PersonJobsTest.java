@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
 import com.obtelio.latticeedittext.LatticeEditText;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selravel.smartjilin.AppRunner;
 import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.Screens;
@@ -258,6 +259,32 @@ public class PersonJobsTest {
         Activity mall = opened(WebActivity.class);
         assertEquals(URL.Api_JFSC, mall.getIntent().getStringExtra("url"));
         assertTrue(get("h5/jfsc.html").contains("雾凇岛门票"));
+    }
+
+    /** Job 40: back from the mall after loading page 2, the points log holds page 1 once (the stale load-more state doubled rows). */
+    @Test
+    public void pointsLogAfterMallHoldsPageOneOnce() {
+        signIn("13900140140");
+        int id = memberId("13900140140");
+        for (int i = 1; i <= 12; i++) { // two pages of ten, the newest first
+            insert("integralLog", "{\"INTEGRAL_LOG_ID\":" + store.nextId("integralLog", "INTEGRAL_LOG_ID") + ",\"MEMBER_ID\":" + id
+                    + ",\"INTEGRAL_RULE_ID\":2,\"INTEGRAL_RULE_NAME\":\"阅读新闻" + i + "\",\"INTEGRAL_LOG_NR_ID\":\"" + (100 + i) + "\","
+                    + "\"INTEGRAL_LOG_SCORES\":1,\"INTEGRAL_LOG_DATE\":" + (1735000000 + i * 60) + ",\"DELETE_ZT\":\"0\"}");
+        }
+        Activity main = screens.start(PersonMainActivity.class, new Intent());
+        until(() -> !text(main, R.id.tv_top_nick).isEmpty());
+        tap(main, R.id.rel_jifen);
+        Activity points = opened(PersonIntegralActivity.class);
+        RecyclerView list = points.findViewById(R.id.rv_list);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(((SmartRefreshLayout) points.findViewById(R.id.refreshLayout)).autoLoadMore());
+        until(() -> list.getAdapter().getItemCount() == 12);
+        tap(points, R.id.rel_jfsc);
+        Activity mall = opened(WebActivity.class);
+        mall.finish();
+        back(points, mall);
+        screens.run(1000); // the list's new request answers
+        assertEquals("rows after the return (page 1 of ten)", 10, list.getAdapter().getItemCount());
     }
 
     /** Job 41: a friend binds the member's code; the member's list shows the friend and shares the code. */
