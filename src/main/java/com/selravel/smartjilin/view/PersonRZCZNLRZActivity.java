@@ -244,6 +244,7 @@ public class PersonRZCZNLRZActivity extends BaseActivity implements BGASortableN
 
             @Override
             public void onError(ApiException e) {
+                cancelDialog();
                 LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
             }
         }) {
@@ -255,6 +256,7 @@ public class PersonRZCZNLRZActivity extends BaseActivity implements BGASortableN
     private void Biscuit(List<String> paths) {
         // The dialog opens before compression and stays up through both requests.
         showDialog();
+        list.clear();
         Biscuit.with(this)
                 .path(paths)
                 .loggingEnabled(false)
