@@ -187,6 +187,7 @@ public class PersonRZGZRZActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            rel_ssbm.setOnClickListener(null);
                             Toast.makeText(getAct(), "暂无可选单位", Toast.LENGTH_SHORT).show();
                         }
                     }
