@@ -225,7 +225,10 @@ public class PersonRZJZRZActivity extends BaseActivity implements BGASortableNin
 
                     @Override
                     public void onSuccess(MessageBean t) {
-                        httpSubmit(t.getPicture());
+                        if(t.isSuccess())
+                            httpSubmit(t.getPicture());
+                        else
+                            cancelDialog();
                     }
                 }) {});
     }
