@@ -110,8 +110,23 @@ public class PersonRZSMRZActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("tempFile");
+            if (path != null) {
+                tempFile = new File(path);
+            }
+            imgType = savedInstanceState.getInt("imgType", imgType);
+        }
 
+    }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+        outState.putInt("imgType", imgType);
     }
 
     @Override
@@ -553,12 +568,14 @@ public class PersonRZSMRZActivity extends BaseActivity {
 
 
     /**
-     * Runs for every key, not only back. It removes all views from the decor view, then closes the
+     * Runs for every key. On back it removes all views from the decor view, then it closes the
      * popup if it is showing.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        }
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         }
