@@ -59,6 +59,7 @@ import evan.wang.util.FileUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 
 /**
@@ -499,6 +500,11 @@ public class PersonRZWLHRZActivity extends BaseActivity {
                         Matrix m = new Matrix();
                         m.postRotate(ImgUtils.getBitmapDegree(realFilePathFromUri)); // 旋转angle度
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);// 从新生成图片
+                        try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        } catch (Exception e) {
+                            MyLog.e(TAG, "旋转后图片保存异常 : " + e.getMessage());
+                        }
                     }
 
                     Biscuit(PathUtils.getRealFilePath(getAct(), Uri.fromFile(tempFile)));
