@@ -743,9 +743,11 @@ public class PersonUserMainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        final Window window = getWindow();
-        final ViewGroup viewGroup = (ViewGroup) window.getDecorView();
-        viewGroup.removeAllViews();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            final Window window = getWindow();
+            final ViewGroup viewGroup = (ViewGroup) window.getDecorView();
+            viewGroup.removeAllViews();
+        }
         if (mPopupWindow != null) {
             if (mPopupWindow.isShowing()) {
                 mPopupWindow.dismiss();
