@@ -213,9 +213,11 @@ public class PersonWLHCollectActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Return from an activity opened with 9001: re-requests the current PAGE under the
-            // current STATE.
+            // Return from an activity opened with 9001: reloads the list from the first page,
+            // as a refresh does.
             case 9001://刷新列表
+                    STATE=WHAT_DID_REFRESH;
+                    PAGE = 1;
                     httpList(ROWS, PAGE);
                 break;
         }
