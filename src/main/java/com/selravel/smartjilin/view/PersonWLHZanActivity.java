@@ -240,9 +240,11 @@ public class PersonWLHZanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Coming back from a screen opened with 9001 re-requests the current PAGE under the
-        // current STATE.
+        // Coming back from a screen opened with 9001 reloads the list from page 1 as a
+        // refresh.
         if (requestCode == 9001) {
+            STATE = WHAT_DID_REFRESH;
+            PAGE = 1;
             httpList(ROWS, PAGE);
         }
     }
