@@ -312,6 +312,8 @@ public class ReporterAddActivity extends BaseActivity
                 new SimpleCallBack<MessageBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        cancelDialog();
+                        Toast.makeText(getCtx(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         LocalConfig.HttpLogErr(getCtx(),URL.Api_Member_UploadPictureA,e.getCode(), e.getMessage());
                     }
                     @Override
@@ -332,6 +334,7 @@ public class ReporterAddActivity extends BaseActivity
      */
     private void Biscuit(List<String> paths) {
         showDialog();
+        list.clear();
         Biscuit.with(this)
                 .path(paths)
                 .loggingEnabled(false)
