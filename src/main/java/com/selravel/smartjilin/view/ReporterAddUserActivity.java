@@ -273,6 +273,8 @@ public class ReporterAddUserActivity extends BaseActivity implements BGASortable
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
+                        cancelDialog();
+                        Toast.makeText(getCtx(), "图片上传失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -294,6 +296,7 @@ public class ReporterAddUserActivity extends BaseActivity implements BGASortable
      */
     private void Biscuit(List<String> uris) {
         showDialog();
+        list.clear();
 
         Biscuit.with(this)
                 .path(uris)
