@@ -204,8 +204,10 @@ public class ReporterListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Coming back from a reporter's home page requests page 1 again with the current STATE.
+        // Coming back from a reporter's home page reloads the list from page 1, as a refresh does.
         if (requestCode == 9001) {
+            STATE = WHAT_DID_REFRESH;
+            PAGE = 1;
             httpList(ROWS, 1);
         }
     }
