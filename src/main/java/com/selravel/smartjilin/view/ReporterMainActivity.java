@@ -290,7 +290,9 @@ public class ReporterMainActivity extends BaseActivity {
         switch (requestCode) {
             case 9001:
                 httpHead();
-                httpList(ROWS, 1);
+                STATE = WHAT_DID_REFRESH;
+                PAGE = 1;
+                httpList(ROWS, PAGE);
                 break;
         }
     }
