@@ -196,7 +196,9 @@ public class ServiceCenterActivity extends BaseActivity {
         mServiceCenterNewsHomeAdapter = new ServiceCenterNewsHomeAdapter(new ServiceCenterNewsHomeBean(), getCtx(), 1);
         rv_list.setAdapter(mServiceCenterNewsHomeAdapter);
         //列表分隔线
-        rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), 0, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
+        if (rv_list.getItemDecorationCount() == 0) {
+            rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), 0, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
+        }
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(new FullyLinearLayoutManager(getCtx()));
         //列表点击事件
