@@ -118,8 +118,11 @@ public class ServiceCenterNursingActivity extends BaseActivity {
         });
         // Load-more pages only the news list. The banner and grid are left as they are.
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // Ends any running refresh animation before paging forward.
-            refreshlayout.finishRefresh();
+            // Skips paging while a refresh is still running.
+            if (refreshlayout.isRefreshing()) {
+                refreshlayout.finishLoadMore();
+                return;
+            }
             PAGE++;
             STATE = WHAT_DID_MORE;
             httpList(ROWS, PAGE);
