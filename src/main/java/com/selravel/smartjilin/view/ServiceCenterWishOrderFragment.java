@@ -136,6 +136,8 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
                 }
                 // A search asks for page 1 with the new text. Later load-mores also send it, since
                 // search is kept in a field.
+                STATE = WHAT_DID_REFRESH;
+                PAGE = 1;
                 httpList(ROWS, 1, search);
             }
         });
@@ -254,6 +256,8 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
 
             mActivity = getActivity();
             mContext = getContext();
+            STATE = WHAT_DID_REFRESH;
+            PAGE = 1;
             httpList(ROWS, 1, search);
 
         }
