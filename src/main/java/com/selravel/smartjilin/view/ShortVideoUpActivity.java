@@ -514,6 +514,11 @@ public class ShortVideoUpActivity extends BaseActivity {
 
             @Override
             public void onPostExecute() {
+                if (compressionPath == null) {
+                    cancelDialog();
+                    Toast.makeText(getCtx(), "视频压缩失败，请重新选择视频", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // videoInfo is replaced with the compressed file's info, so later logs describe
                 // what is actually uploaded.
                 videoInfo = VideoInfoUtils.getVideoInfo(compressionPath, PathUtils.getCacheImg(getCtx()));
