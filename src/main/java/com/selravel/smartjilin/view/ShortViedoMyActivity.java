@@ -273,6 +273,8 @@ public class ShortViedoMyActivity extends BaseActivity {
                         // the counts and grid match the server.
                         if (item.isSuccess()){
                             Toast.makeText(getCtx(),"视频已删除",Toast.LENGTH_SHORT).show();
+                            STATE = WHAT_DID_LOAD_DATA;
+                            PAGE = 1;
                             httpTotale();
                             httpList(ROWS,1);
                         }else {
@@ -285,7 +287,9 @@ public class ShortViedoMyActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Totals and page 1 are fetched again each time the screen resumes, so returning from
-        // another screen shows current data. STATE is left unchanged here.
+        // another screen shows current data. STATE and PAGE are reset to the initial load.
+        STATE = WHAT_DID_LOAD_DATA;
+        PAGE = 1;
         httpTotale();
         httpList(ROWS,1);
     }
