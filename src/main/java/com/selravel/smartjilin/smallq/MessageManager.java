@@ -46,6 +46,17 @@ public class MessageManager {
         }
     }
 
+    /**
+     * Drops the newest message, e.g. a user turn whose request failed.
+     */
+    public void removeLastMessage() {
+        JSONArray messages = getAllMessages();
+        if (messages.length() > 0) {
+            messages.remove(messages.length() - 1);
+            mSp.edit().putString(KEY_MESSAGES, messages.toString()).apply();
+        }
+    }
+
     public void clearMessages() {
         mSp.edit().remove(KEY_MESSAGES).apply();
     }

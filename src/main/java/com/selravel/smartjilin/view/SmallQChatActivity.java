@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +131,9 @@ public class SmallQChatActivity extends BaseActivity {
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
-
+                            messageManager.removeLastMessage();
+                            mSmallQChatAdapter.setLoadingVisible(false);
+                            Toast.makeText(SmallQChatActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                         @Override
                         public void onSuccess(String t) {
@@ -145,7 +148,9 @@ public class SmallQChatActivity extends BaseActivity {
                                 mSmallQChatAdapter.setLoadingVisible(false);
                                 receiveAssistantMessage(resultString);
                             } catch (JSONException e) {
-
+                                messageManager.removeLastMessage();
+                                mSmallQChatAdapter.setLoadingVisible(false);
+                                Toast.makeText(SmallQChatActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
