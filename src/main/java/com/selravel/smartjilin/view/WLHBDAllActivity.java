@@ -261,7 +261,9 @@ public class WLHBDAllActivity extends BaseActivity {
                 // while the request sends it unchanged.
                 titleBar.setTitle(item.replace("-",""));
                 YearMonth = item;
-                // PAGE and STATE are left as they are for this request.
+                // The picked month is reloaded from page 1.
+                STATE = WHAT_DID_REFRESH;
+                PAGE = 1;
                 httpList(ROWS, PAGE);
             }
         });
@@ -272,6 +274,8 @@ public class WLHBDAllActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //刷新
         if (requestCode == 9001){
+            STATE = WHAT_DID_REFRESH;
+            PAGE = 1;
             httpList(ROWS, 1);
         }
     }
