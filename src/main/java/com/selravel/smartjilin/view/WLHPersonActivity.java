@@ -128,8 +128,8 @@ public class WLHPersonActivity extends BaseActivity {
         // throws. A missing key yields 0.
         MEMBER_ID_WL = getIntent().getExtras().getInt("MEMBER_ID_WL");
 
-        // Login is checked only here, so member_id is not refreshed if the user logs in later
-        // while this page is open.
+        // Login is checked here and again on each subscribe tap, which refreshes member_id if
+        // the user logs in later while this page is open.
         if (LocalConfig.isLogin()) {
             member_id = ProjectApp.getInstance().getUserData().getMEMBER_ID();
         }
@@ -155,6 +155,7 @@ public class WLHPersonActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (LocalConfig.isLogin()) {
+                    member_id = ProjectApp.getInstance().getUserData().getMEMBER_ID();
                     if (isDY == true) {
                         httpQXDY();
                     } else {
