@@ -366,6 +366,9 @@ public class WebCommunityActivity extends BaseWebActivity {
                         }
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        stopAddOrSubtract();
+                        break;
                     case MotionEvent.ACTION_UP:
                         // The animation is stopped before the toggle request so the icon stops
                         // animating before the response arrives.
