@@ -560,6 +560,9 @@ public class WebNewsActivity extends BaseWebActivity {
                             stopAddOrSubtract();//停止连续点赞效果
                             httpZanAdd();
                             break;
+                        case MotionEvent.ACTION_CANCEL:
+                            stopAddOrSubtract();
+                            break;
                     }
 
                     return true;
@@ -667,6 +670,8 @@ public class WebNewsActivity extends BaseWebActivity {
         if (handlerJF != null) {
             handlerJF.removeMessages(MESSAGE_START);
         }
+
+        stopAddOrSubtract();
 
         /**清除临时存放文章内容的变量*/
         ProjectApp.getInstance().getWebViewTXTList().clear();
