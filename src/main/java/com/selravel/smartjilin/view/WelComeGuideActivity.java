@@ -109,6 +109,10 @@ public class WelComeGuideActivity extends BaseWelcomeActivity {
         //实例化视图
         LayoutInflater inflater = getLayoutInflater();
         pageViews = new ArrayList<View>();
+        if (guideBean.getRows().size() == 0) {
+            goMain();
+            return;
+        }
 
         for (int i = 0; i < guideBean.getRows().size(); i++) {
             // True only for the last row (i == size - 1). Only that page uses the layout with

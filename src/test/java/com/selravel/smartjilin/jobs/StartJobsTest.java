@@ -327,6 +327,27 @@ public class StartJobsTest {
         }
     }
 
+    /** A first launch with no guide pages on the server ends on the tabs instead of an empty pager. */
+    @Test
+    public void firstLaunchWithNoGuidePagesEndsOnTabs() {
+        agreed();
+        List<JsonObject> pages;
+        synchronized (store) {
+            pages = store.where("guide", Store::live);
+            pages.forEach(p -> p.addProperty("DELETE_ZT", "1"));
+        }
+        try {
+            launch();
+            assertTrue(screens.runUntil(8000, () -> screens.current() instanceof TabHostActivity));
+            assertTrue(screens.log().toString().contains("WelComeGuideActivity"));   // by way of the guide
+            assertFalse(app.getSharedPreferences("first_pref", 0).getBoolean("isFirstIn", true));
+        } finally {
+            synchronized (store) {
+                pages.forEach(p -> p.addProperty("DELETE_ZT", "0"));
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private Activity launch() {
