@@ -39,13 +39,17 @@ public class WlhPersonItemWebFragment extends FragmentLazyLoad {
     X5WebViewFramework mWebView;
 
     /**
-     * Title and URL are kept only in fields. mUrl must be set through this method before the view
+     * Title and URL are kept in fields and in the arguments. mUrl must be set through this method before the view
      * is created.
      */
     public static WlhPersonItemWebFragment getInstance(String title, String url) {
         WlhPersonItemWebFragment mWlhPersonItemWebFragment = new WlhPersonItemWebFragment();
         mWlhPersonItemWebFragment.mTitle = title;
         mWlhPersonItemWebFragment.mUrl = url;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("url", url);
+        mWlhPersonItemWebFragment.setArguments(args);
 
         return mWlhPersonItemWebFragment;
     }
@@ -55,6 +59,10 @@ public class WlhPersonItemWebFragment extends FragmentLazyLoad {
         super.onViewCreated(view, savedInstanceState);
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            mUrl = getArguments().getString("url");
+        }
 
         MyLog.i(TAG,"打开:"+mUrl);
 
@@ -70,7 +78,8 @@ public class WlhPersonItemWebFragment extends FragmentLazyLoad {
                 boolean result = false;
                 // Only the first event of a back press is handled, and only when the page has
                 // history. Otherwise it returns false, so the back press passes on to the host.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                        && event.getRepeatCount() == 0) {
                     //表示按返回键
                     if(mWebView != null && mWebView.canGoBack()){
                         mWebView.goBack();   //后退
