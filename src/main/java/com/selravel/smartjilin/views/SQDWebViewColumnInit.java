@@ -51,6 +51,7 @@ public class SQDWebViewColumnInit {
     private RelativeLayout activity_subscribe_webview_Progessbar_Layout;
     private ImageView activity_webview_service_column_layout_more_share;
     private String urlString;
+    private volatile String currentPageUrl;
     private TextView activity_title_layout_titlename;
     private static final String TAG = "WebViewColumn_zxl";
     //退出当前页
@@ -143,9 +144,24 @@ public class SQDWebViewColumnInit {
                 }
 
                 @Override
-                public void onGeolocationPermissionsShowPrompt(String origin,
-                                                               GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, false);
+                public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                               final GeolocationPermissions.Callback callback) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setMessage(origin + " 请求获取您的位置信息");
+                    builder.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    });
+                    builder.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    });
+                    builder.setCancelable(false);
+                    builder.create().show();
                     super.onGeolocationPermissionsShowPrompt(origin, callback);
                 }
 
@@ -225,6 +241,15 @@ public class SQDWebViewColumnInit {
     /**
      * 注入js函数监听
      */
+    private boolean isTrustedPage() {
+        String page = currentPageUrl;
+        if (page == null || urlString == null) {
+            return false;
+        }
+        String host = Uri.parse(page).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(urlString).getHost());
+    }
+
     private void InjectWebViewClickListener() {
         Log.i("Tag", "注入 js");
         webView.loadUrl("javascript:window.local_obj.showSource(document.getElementsByTagName('img')[0].src,document.title);");
@@ -248,7 +273,7 @@ public class SQDWebViewColumnInit {
             Gson gson = new Gson();
             String json = "";
             SharedPreferences shared_info = mContext.getSharedPreferences("sqd_user_info", Context.MODE_MULTI_PROCESS);
-            String userId = shared_info.getString("userID", "");
+            String userId = isTrustedPage() ? shared_info.getString("userID", "") : "";
             String userName = shared_info.getString("userName", "");
             shared_info.getString("userIntegral", "");
             if (userId.equals("")) {
@@ -288,6 +313,9 @@ public class SQDWebViewColumnInit {
          */
         @JavascriptInterface
         public void openNativeLogin() {
+            if (!isTrustedPage()) {
+                return;
+            }
             Intent intent = new Intent(mContext, SQDLoginActivity.class);
             mContext.startActivity(intent);
         }
@@ -399,6 +427,7 @@ public class SQDWebViewColumnInit {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
             activity_subscribe_webview_Progessbar_Layout.setVisibility(View.VISIBLE);
             Log.v("SHANG", "CAR TAO:onPageStarted");
             if (!isLoadUrl) {
