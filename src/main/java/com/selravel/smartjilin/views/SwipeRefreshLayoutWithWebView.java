@@ -56,7 +56,7 @@ public class SwipeRefreshLayoutWithWebView extends RelativeLayout {
 
 	private void initWebView(WebView wv_content) {
 		if (Build.VERSION.SDK_INT >= 21) {
-			wv_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			wv_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		WebSettings webSettings = wv_content.getSettings();
 		webSettings.setJavaScriptEnabled(true);//设置可以使用javascript
