@@ -63,6 +63,7 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
     private final AtomicInteger failedConnections = new AtomicInteger(0);
     private final AtomicInteger messagesReceived = new AtomicInteger(0);
     private final AtomicInteger messagesSent = new AtomicInteger(0);
+    private final AtomicInteger testRunId = new AtomicInteger(0);
 
     // 统计线程
     private Timer uiUpdateTimer;
@@ -143,6 +144,7 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
             }
 
             // 重置统计
+            final int runId = testRunId.incrementAndGet();
             resetStats();
 
             // 更新UI状态
@@ -176,10 +178,10 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
                     long batchStartTime = System.currentTimeMillis();
                     int createdConnections = 0;
 
-                    while (createdConnections < targetConnections && isTesting) {
+                    while (createdConnections < targetConnections && isCurrentRun(runId)) {
                         int batchCount = Math.min(batchSize, targetConnections - createdConnections);
 
-                        for (int i = 0; i < batchCount && isTesting; i++) {
+                        for (int i = 0; i < batchCount && isCurrentRun(runId); i++) {
                             createWebSocketConnection(createdConnections);
                             createdConnections++;
 
@@ -203,7 +205,7 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
                         }
 
                         // 批次间延迟
-                        if (createdConnections < targetConnections && isTesting) {
+                        if (createdConnections < targetConnections && isCurrentRun(runId)) {
                             Thread.sleep(delayBetweenBatches);
                         }
                     }
@@ -217,7 +219,7 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
                     Thread.sleep(stabilityTestSeconds * 1000L);
 
                     // Reports completion only when the test was not stopped meanwhile.
-                    if (isTesting) {
+                    if (isCurrentRun(runId)) {
                         runOnUiThread(() -> {
                             btnStartTest.setEnabled(true);
                             btnStopTest.setEnabled(false);
@@ -268,6 +270,7 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
             }
 
 
+            final int runId = testRunId.get();
             ClientStats stats = new ClientStats();
             stats.clientId = userId;
             stats.connectTime = System.currentTimeMillis();
@@ -314,21 +317,27 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    activeConnections.decrementAndGet();
+                    if (stats.isConnected && runId == testRunId.get()) {
+                        activeConnections.decrementAndGet();
+                    }
                     stats.isConnected = false;
 
                     addLog("连接关闭: " + userId + ", 原因: " + reason);
 
-                    // Reconnects only when both flags are still on at close time; the 5 s sleep
-                    // blocks the thread delivering this close event, and reconnect() reuses this
-                    // same client object.
-                    if (autoReconnect && isTesting) {
-                        try {
-                            Thread.sleep(5000); // 5秒后重连
-                            reconnect();
-                        } catch (Exception e) {
-                            addLog("重连失败: " + e.getMessage());
-                        }
+                    // Reconnects only when auto-reconnect is on and this client's run is still
+                    // active; the 5 s wait runs on a separate thread because reconnect() cannot be
+                    // called from the socket's own thread, and reconnect() reuses this same client.
+                    if (autoReconnect && isCurrentRun(runId)) {
+                        new Thread(() -> {
+                            try {
+                                Thread.sleep(5000); // 5秒后重连
+                                if (isCurrentRun(runId)) {
+                                    reconnect();
+                                }
+                            } catch (Exception e) {
+                                addLog("重连失败: " + e.getMessage());
+                            }
+                        }).start();
                     }
                 }
 
@@ -356,8 +365,9 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
     }
 
     private void sendTestMessage(String clientId) {
+        final int runId = testRunId.get();
         new Thread(() -> {
-            while (isTesting) {
+            while (isCurrentRun(runId)) {
                 try {
                     // 每30秒发送一次测试消息
                     Thread.sleep(30000);
@@ -407,9 +417,9 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
         addLog("停止测试，关闭所有连接");
         synchronized (connections) {
             for (WebSocketClient client : connections) {
-                if (client != null && client.isOpen()) {
-                    // Code 1000 is a normal closure; only open clients are closed, pending ones
-                    // are just dropped from the list.
+                if (client != null) {
+                    // Code 1000 is a normal closure; pending clients are closed as well so they
+                    // do not connect later.
                     client.close(1000, "测试结束");
                 }
             }
@@ -427,6 +437,10 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
         });
     }
 
+    private boolean isCurrentRun(int runId) {
+        return isTesting && runId == testRunId.get();
+    }
+
     private void resetStats() {
         totalConnections.set(0);
         activeConnections.set(0);
@@ -435,6 +449,11 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
         messagesSent.set(0);
 
         synchronized (connections) {
+            for (WebSocketClient client : connections) {
+                if (client != null) {
+                    client.close(1000, "测试结束");
+                }
+            }
             connections.clear();
         }
 
