@@ -48,8 +48,8 @@ public class X5AIWebView extends WebView {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setAllowFileAccess(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
-        webSetting.setAllowFileAccessFromFileURLs(true);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
+        webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setSupportZoom(false); // 关闭缩放
         webSetting.setBuiltInZoomControls(true);
         webSetting.setSupportMultipleWindows(true);
