@@ -294,6 +294,7 @@ public class X5WebViewWLHFramework extends WebView {
 
         ClientData(Context context){
             mContext = context;
+            mVersion = StringUtils.getVersionName(context);
         }
 
         @JavascriptInterface
