@@ -61,12 +61,31 @@ public class CustomHomeLiveTextSwitcher extends TextSwitcher implements ViewSwit
         return this;
     }
 
+    private boolean mSwitchStarted = false;
+
     public void startSwitch(long timeInterval) {
         mTimeInterval = timeInterval;
         if (mData == null || mData.getRows().size() == 0) {
             throw new RuntimeException("data is empty");
         }
+        mSwitchStarted = true;
+        mSwitchHandler.removeMessages(0);
         mSwitchHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSwitchStarted) {
+            mSwitchHandler.removeMessages(0);
+            mSwitchHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mSwitchHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     @Override
