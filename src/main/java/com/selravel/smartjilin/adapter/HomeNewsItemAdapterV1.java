@@ -343,9 +343,8 @@ public class HomeNewsItemAdapterV1 extends RecyclerView.Adapter<HomeNewsItemAdap
 
                     // NEWS_IMG holds several image paths separated by commas. The images load only
                     // when the split gives exactly three parts: "a.jpg,b.jpg,c.jpg" fills iv_img1
-                    // to iv_img3. Two or four parts load nothing, so a recycled holder keeps the
-                    // pictures it showed before. A null NEWS_IMG throws here, and the catch in
-                    // this method logs it.
+                    // to iv_img3. Two or four parts load nothing and the three views are cleared.
+                    // A null NEWS_IMG throws here, and the catch in this method logs it.
                     String [] pics=bean.getNEWS_IMG().split(",");
                     if (pics.length==3){
                         //圆角
@@ -367,6 +366,10 @@ public class HomeNewsItemAdapterV1 extends RecyclerView.Adapter<HomeNewsItemAdap
                                 .thumbnail(0.5f)
                                 .into(holder.iv_img3);
 
+                    } else {
+                        Glide.with(mContext).clear(holder.iv_img1);
+                        Glide.with(mContext).clear(holder.iv_img2);
+                        Glide.with(mContext).clear(holder.iv_img3);
                     }
 
                     break;
@@ -440,7 +443,7 @@ public class HomeNewsItemAdapterV1 extends RecyclerView.Adapter<HomeNewsItemAdap
                 case TYPE_ITEM_GuangGao://   //广告
                     // If ADVERT_IS is "0", the label reads "活动" in the default style. Any other
                     // non-null value shows "热点" in red with the hot background. A null value
-                    // leaves the label exactly as the recycled holder had it.
+                    // hides the label.
                     if (bean.getADVERT_IS() != null) {
                         if (bean.getADVERT_IS().equals("0")) {
                             holder.tv_lable.setVisibility(View.VISIBLE);
@@ -453,6 +456,8 @@ public class HomeNewsItemAdapterV1 extends RecyclerView.Adapter<HomeNewsItemAdap
                             holder.tv_lable.setTextColor(ContextCompat.getColor(mContext,R.color.red ));
                             holder.tv_lable.setBackground(ContextCompat.getDrawable(mContext,R.drawable.news_ad_hot));
                         }
+                    } else {
+                        holder.tv_lable.setVisibility(View.GONE);
                     }
 
                     //圆角

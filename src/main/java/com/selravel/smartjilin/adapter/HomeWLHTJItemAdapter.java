@@ -218,6 +218,10 @@ public class HomeWLHTJItemAdapter extends RecyclerView.Adapter<HomeWLHTJItemAdap
                         Glide.with(mContext).load(StringUtils.getImgUrl(split[1])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(viewHolder.iv_img2);//图片圆角
                         Glide.with(mContext).load(StringUtils.getImgUrl(split[2])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(viewHolder.iv_img3);//图片圆角
 
+                    } else {
+                        Glide.with(mContext).clear(viewHolder.iv_img1);
+                        Glide.with(mContext).clear(viewHolder.iv_img2);
+                        Glide.with(mContext).clear(viewHolder.iv_img3);
                     }
                     Glide.with(mContext).load(StringUtils.getImgUrl(result.getMember_tx())).apply(ImgUtils.newCircular()).thumbnail(0.5f).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(viewHolder.iv_tx);//图片圆角
 

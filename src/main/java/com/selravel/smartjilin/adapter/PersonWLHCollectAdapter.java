@@ -209,7 +209,7 @@ public class PersonWLHCollectAdapter extends RecyclerView.Adapter<PersonWLHColle
                     holder.tv_look_num.setText(StringUtils.formatNum(String.valueOf(bean.getNews_view()),false)+"阅");
                     // news_img holds comma-separated image URLs for this type. Only exactly three
                     // parts are loaded: "a,b,c" fills iv_img1..iv_img3, while "a,b" or "a,b,c,d"
-                    // loads none of them, so a recycled row keeps its earlier images. A null
+                    // loads none of them and clears the three views. A null
                     // news_img throws here and is caught below.
                     String[] images = bean.getNews_img().split(",");
                     if(images.length==3){
@@ -228,6 +228,10 @@ public class PersonWLHCollectAdapter extends RecyclerView.Adapter<PersonWLHColle
                                 .thumbnail( 0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(holder.iv_img3);
+                    } else {
+                        Glide.with(mContext).clear(holder.iv_img1);
+                        Glide.with(mContext).clear(holder.iv_img2);
+                        Glide.with(mContext).clear(holder.iv_img3);
                     }
                     Glide.with(mContext).load(StringUtils.getImgUrl(bean.getMember_tx()))
                             .apply(ImgUtils.newCircular())

@@ -195,6 +195,10 @@ public class ServiceCenterNewsHomeAdapter extends RecyclerView.Adapter<ServiceCe
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(holder.iv_img3);
+                    } else {
+                        Glide.with(mContext).clear(holder.iv_img1);
+                        Glide.with(mContext).clear(holder.iv_img2);
+                        Glide.with(mContext).clear(holder.iv_img3);
                     }
                     break;
                 case TYPE_ITEM_WenBen:

@@ -294,6 +294,10 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
                             .thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img2);
                     Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(imgarray[2])).apply(ImgUtils.newCorners(5, 0, 0))
                             .thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img3);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_img1);
+                    Glide.with(mContext).clear(holder.iv_img2);
+                    Glide.with(mContext).clear(holder.iv_img3);
                 }
                 break;
             case TYPE_ITEM_YinHua:
@@ -335,7 +339,7 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
                 break;
             case TYPE_ITEM_GuangGao:
                 // An ADVERT_IS of "0" shows the grey "活动" label, and any other non-null value
-                // shows the red "热点" label. When it is null the label is not touched.
+                // shows the red "热点" label. When it is null the label is hidden.
                 if (PostData.getADVERT_IS() != null) {
                     if (PostData.getADVERT_IS().equals("0")) {
                         holder.tv_lable.setVisibility(View.VISIBLE);
@@ -348,6 +352,8 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
                         holder.tv_lable.setTextColor(ContextCompat.getColor(mContext, R.color.red));
                         holder.tv_lable.setBackground(ContextCompat.getDrawable(mContext, R.drawable.news_ad_hot));
                     }
+                } else {
+                    holder.tv_lable.setVisibility(View.GONE);
                 }
                 // The ad image is decoded at 300 by 300 pixels whatever size the view has.
                 Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getADVERT_NEWS_PICTURE())).apply(ImgUtils.newCorners(10, 0, 0))

@@ -211,7 +211,7 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
 
                 // NEWS_IMG must be non-null and comma-separated. Images load only when there are
                 // exactly three parts, so "a,b,c" loads all three, while "a,b" loads none and the
-                // views keep what they showed before. String.split drops trailing empty parts, so
+                // views are cleared. String.split drops trailing empty parts, so
                 // "a,b,c," still counts as three.
                 String[] IMG_ARRAYS = homeNewsBean.getNEWS_IMG().split(",");
                 if (IMG_ARRAYS.length == 3) {
@@ -232,6 +232,10 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
                             .thumbnail(0.5f)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(holder.iv_img3);
+                } else {
+                    Glide.with(mContext).clear(holder.iv_img1);
+                    Glide.with(mContext).clear(holder.iv_img2);
+                    Glide.with(mContext).clear(holder.iv_img3);
                 }
 
                 break;

@@ -204,6 +204,10 @@ public class PersonAuditWLHItem extends RecyclerView.Adapter<PersonAuditWLHItem.
                     Glide.with(mContext).load(StringUtils.getImgUrl(imgs[0])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(viewHolder.iv_img1);
                     Glide.with(mContext).load(StringUtils.getImgUrl(imgs[1])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(viewHolder.iv_img2);
                     Glide.with(mContext).load(StringUtils.getImgUrl(imgs[2])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(viewHolder.iv_img3);
+                } else {
+                    Glide.with(mContext).clear(viewHolder.iv_img1);
+                    Glide.with(mContext).clear(viewHolder.iv_img2);
+                    Glide.with(mContext).clear(viewHolder.iv_img3);
                 }
                 Glide.with(mContext).load(StringUtils.getImgUrl(bean.getMemberTx())).apply(ImgUtils.newCircular()).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(viewHolder.iv_tx);
                 break;
