@@ -261,6 +261,8 @@ public class MessageBoardAddActivity extends BaseActivity implements BGASortable
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(URL.Api_Get_Message_NotType_Add, e.getCode(), e.getMessage());
+                        cancelDialog();
+                        Toast.makeText(getCtx(), "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -506,6 +508,8 @@ public class MessageBoardAddActivity extends BaseActivity implements BGASortable
                     @Override
                     public void onError(ApiException e) {
                         LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureA, e.getCode(), e.getMessage());
+                        cancelDialog();
+                        Toast.makeText(getCtx(), "图片上传失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
