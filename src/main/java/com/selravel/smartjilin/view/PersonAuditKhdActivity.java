@@ -75,8 +75,7 @@ public class PersonAuditKhdActivity extends BaseActivity {
     //加载状态与搜索关键字
     public int STATE = 0;
     /**
-     * Empty means no name filter. Once set, it is never cleared, because an empty search box
-     * leaves it unchanged.
+     * Empty means no name filter. Searching with an empty box clears it.
      */
     private String Key = "";
 
@@ -131,10 +130,8 @@ public class PersonAuditKhdActivity extends BaseActivity {
         tv_sousuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty input keeps the previous keyword rather than clearing it.
-                if (!"".equals(et_sousuo.getText().toString())) {
-                    Key = et_sousuo.getText().toString();
-                }
+                // An empty box clears the keyword, so all items are requested.
+                Key = et_sousuo.getText().toString();
                 STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, 1);
