@@ -110,6 +110,8 @@ public class PersonAuditKhdRejectedItem  extends RecyclerView.Adapter<PersonAudi
             PersonAuditKhdRejectedActivity panpl = (PersonAuditKhdRejectedActivity) mContext;
             holder.ninePhotoLayout.setData(data);
             holder.ninePhotoLayout.setDelegate(panpl);
+        } else {
+            holder.ninePhotoLayout.setData(new ArrayList<String>());
         }
 
     }
