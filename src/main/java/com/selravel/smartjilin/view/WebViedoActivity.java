@@ -475,6 +475,9 @@ public class WebViedoActivity extends BaseWebActivity {
                         stopAddOrSubtract();
                         httpZanAdd();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        stopAddOrSubtract();
+                        break;
                 }
                 // Consuming the touch is what lets this listener receive the later MOVE and UP
                 // events after DOWN. It also means the empty click listener set above never runs.

@@ -239,6 +239,9 @@ public class WebWLHActivity extends BaseWebActivity {
                         // cancel the like. The reply sets isLike and the icon.
                         httpZanAdd();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        stopAddOrSubtract();
+                        break;
 
                     default:
                         break;
