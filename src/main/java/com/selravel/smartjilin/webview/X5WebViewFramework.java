@@ -313,6 +313,7 @@ public class X5WebViewFramework extends WebView {
 
         ClientData(Context context) {
             mContext = context;
+            mVersion = StringUtils.getVersionName(context);
         }
 
         @JavascriptInterface
