@@ -998,8 +998,8 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 
 	// 服务得分
 	private void addScoreForService() {
-		// Two score requests are sent per call. Only the first has a callback, which shows the
-		// server message when it is non-empty.
+		// One score request is sent per call, with a callback that shows the server message when
+		// it is non-empty.
 		new AddScoreForServiceTask(mContext,
 				new AddScoreForServiceTask.MyInterface() {
 					@Override
@@ -1014,7 +1014,6 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 					public void onfault(String code, String msg) {
 					}
 				}).excute();
-		new AddScoreForServiceTask(mContext).excute();
 	}
 
 	private ProgressBar progressBar;
