@@ -118,7 +118,7 @@ public class NewsJobsTest {
         ((EditText) screens.findText("发布").getRootView().findViewById(R.id.et_n_nr)).setText("夜间门诊太方便了");
         screens.tap("发布");
         assertTrue(screens.runUntil(5000, () -> count("newsComment", member, "NEWS_ID", 110) == 1
-                && "评论发布成功".equals(ShadowToast.getTextOfLatestToast())));
+                && ShadowToast.showedToast("评论发布成功"))); // the comment-points toast may follow at once
         assertTrue(get(a.getIntent().getStringExtra("url")).contains("夜间门诊太方便了"));
         // reading points (rule 7) 5 s after opening, comment points (rule 14) after the comment
         assertTrue(screens.runUntil(8000, () -> count("integralLog", member, "INTEGRAL_RULE_ID", 7) == 1
