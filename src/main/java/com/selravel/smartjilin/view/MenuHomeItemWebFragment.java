@@ -111,9 +111,10 @@ public class MenuHomeItemWebFragment extends FragmentLazyLoad {
     }
 
     private boolean goBackWebView(int keyCode, KeyEvent event) {
-        // Only the first event of a held back key counts. Returning true consumes it while page
+        // Only the first key-down of a held back key counts. Returning true consumes it while page
         // history remains; otherwise back passes on.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getRepeatCount() == 0) {
             //表示按返回键时的操作
             if (null != mWebView && mWebView.canGoBack()) {
                 mWebView.goBack();   //后退
