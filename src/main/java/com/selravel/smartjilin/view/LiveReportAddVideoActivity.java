@@ -325,13 +325,14 @@ public class LiveReportAddVideoActivity extends BaseActivity {
                         @Override
                         public void onError(ApiException e) {
                             LocalConfig.HttpLogErr(getCtx(), URL.Api_Member_UploadPictureVideoA, e.getCode(), e.getMessage());
+                            temporaryFileManager.deleteTempFile(file);
                             cancelDialog();
                             Toast.makeText(getCtx(), "视频上传失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onSuccess(MessageBean bean) {
-                            // The temporary copy is removed only after a successful upload.
+                            // The temporary copy is removed here and in the error branch.
                             temporaryFileManager.deleteTempFile(file);
 
                             MyLog.i(TAG, "服务器回调视频地址:" + bean.getFullPath());
@@ -579,6 +580,11 @@ public class LiveReportAddVideoActivity extends BaseActivity {
 
             @Override
             public void onPostExecute() {
+                if (compressionPath == null) {
+                    cancelDialog();
+                    Toast.makeText(getCtx(), "视频压缩失败，请重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 videoInfo = VideoInfoUtils.getVideoInfo(compressionPath, PathUtils.getCacheImg(getCtx()));
                 logVideInfo(videoInfo);
