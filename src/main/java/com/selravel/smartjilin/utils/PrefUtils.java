@@ -141,7 +141,7 @@ public class PrefUtils {
 			{
 				// The reader takes the first four fields, so index 2 is always "" and screen_name
 				// is never returned.
-				result[i] = contentStr.split("/")[i];
+				result[i] = contentStr.split("/", -1)[i];
 			}
 			return result;
 		}
