@@ -335,9 +335,8 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
 
                     // NEWS_IMG is a comma-separated list; for example "a.jpg,b.jpg,c.jpg" gives
                     // three URLs. Images load only when there are exactly three parts. Any other
-                    // count leaves all three views untouched, so a recycled holder keeps its
-                    // earlier pictures. A null NEWS_IMG throws here and is caught at the end of
-                    // the method.
+                    // count clears all three views. A null NEWS_IMG throws here and is caught at
+                    // the end of the method.
                     String[] strs = data.getNEWS_IMG().split(",");
                     if (strs.length == 3) {
                         Glide.with(mContext)
@@ -363,6 +362,10 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) // 设置下载策略
                                 .thumbnail(0.5f) // 设置缩放比例
                                 .into(viewHolder.iv_img3);
+                    } else {
+                        Glide.with(mContext).clear(viewHolder.iv_img1);
+                        Glide.with(mContext).clear(viewHolder.iv_img2);
+                        Glide.with(mContext).clear(viewHolder.iv_img3);
                     }
 
                     break;
@@ -458,8 +461,7 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
 
                 case TYPE_ITEM_GuangGao:  //广告
                     // An ADVERT_IS of "0" shows the grey 活动 label, and any other non-null value
-                    // shows the red 热点 label. A null value leaves the label as the layout or an
-                    // earlier bind set it.
+                    // shows the red 热点 label. A null value hides the label.
                     if (data.getADVERT_IS() != null) {
                         if (data.getADVERT_IS().equals("0")) {
                             viewHolder.tv_lable.setVisibility(View.VISIBLE);
@@ -472,6 +474,8 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
                             viewHolder.tv_lable.setTextColor(ContextCompat.getColor(mContext, R.color.red));
                             viewHolder.tv_lable.setBackground(ContextCompat.getDrawable(mContext, R.drawable.news_ad_hot));
                         }
+                    } else {
+                        viewHolder.tv_lable.setVisibility(View.GONE);
                     }
 
                     Glide.with(mContext)

@@ -215,13 +215,17 @@ public class HomeWLHBDReWenAdapter extends RecyclerView.Adapter<HomeWLHBDReWenAd
 
                     // Image paths are comma separated, and the three images load only when exactly
                     // three entries result, as with "a.jpg,b.jpg,c.jpg". A trailing comma adds no
-                    // entry because split drops trailing empty strings. With any other count none
-                    // of the three image views is loaded here.
+                    // entry because split drops trailing empty strings. With any other count the
+                    // three image views are cleared.
                     String[] mPics = rowsBean.getNews_img().split(",");
                     if (mPics.length == 3 ) {
                         Glide.with(mContext).load(StringUtils.getImgUrl(mPics[0])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img1);
                         Glide.with(mContext).load(StringUtils.getImgUrl(mPics[1])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img2);
                         Glide.with(mContext).load(StringUtils.getImgUrl(mPics[2])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img3);
+                    } else {
+                        Glide.with(mContext).clear(holder.iv_img1);
+                        Glide.with(mContext).clear(holder.iv_img2);
+                        Glide.with(mContext).clear(holder.iv_img3);
                     }
                     Glide.with(mContext).load(StringUtils.getImgUrl(rowsBean.getMember_tx())).apply(ImgUtils.newCircular()).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_tx);
                     break;

@@ -268,8 +268,8 @@ public class WLHPersonItemAdapter extends RecyclerView.Adapter<WLHPersonItemAdap
                     holder.tv_look_num.setText(StringUtils.formatNum(String.valueOf(item.getNews_view()), false) + "阅");
                     // news_img holds the image paths separated by commas. Images are loaded only
                     // when there are exactly three parts. For example, "a.jpg,b.jpg,c.jpg" fills
-                    // iv_img1 to iv_img3, while two or four parts leave all three views as they
-                    // were. A null news_img throws here and ends up in the catch below.
+                    // iv_img1 to iv_img3, while two or four parts clear all three views. A null
+                    // news_img throws here and ends up in the catch below.
                     String news_img = item.getNews_img();
                     String[] news_imgs = news_img.split(",");
                     if (news_imgs.length == 3) {
@@ -299,6 +299,10 @@ public class WLHPersonItemAdapter extends RecyclerView.Adapter<WLHPersonItemAdap
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .dontAnimate()
                                 .into(holder.iv_img3);
+                    } else {
+                        Glide.with(mContext).clear(holder.iv_img1);
+                        Glide.with(mContext).clear(holder.iv_img2);
+                        Glide.with(mContext).clear(holder.iv_img3);
                     }
                     break;
             }
