@@ -184,9 +184,9 @@ public class PersonAuditKhdApprovalAddActivity extends BaseActivity  implements 
 
 
     /**
-     * url is the picture value returned by the upload, or "" when no photos were chosen. The toast
-     * appears only when isSuccess is true, but the screen closes on any onSuccess. On onError it
-     * stays open and the error is logged.
+     * url is the picture value returned by the upload, or "" when no photos were chosen. The screen
+     * closes only when isSuccess is true; otherwise it stays open so the user can submit again. On
+     * onError it stays open and the error is logged.
      */
     private void httpSubmit(String url){
         msg.setText("数据上传中，请等待!");
@@ -209,8 +209,10 @@ public class PersonAuditKhdApprovalAddActivity extends BaseActivity  implements 
                         cancelDialog();
                         if (messageBean.isSuccess()){
                             Toast.makeText(getCtx(), "操作成功", Toast.LENGTH_SHORT).show();
+                            ActivityUtil.finishActivity(getAct());
+                        }else {
+                            Toast.makeText(getCtx(), "操作失败", Toast.LENGTH_SHORT).show();
                         }
-                        ActivityUtil.finishActivity(getAct());
                     }
                 }){
 
