@@ -70,15 +70,26 @@ public class CommunityServerItemFragment extends FragmentLazyLoad {
     public int STATE = WHAT_DID_LOAD_DATA;//状态位
 
     /**
-     * service_id and service_name are set directly on the new instance rather than put in an
-     * arguments Bundle; lazyLoad and the receiver read these fields.
+     * service_id and service_name are set directly on the new instance; service_id is also put in
+     * the arguments Bundle, so onCreate restores it when the system re-creates the fragment.
+     * lazyLoad and the receiver read these fields.
      */
     public static CommunityServerItemFragment getInstance(String service_id, String service_name) {
         CommunityServerItemFragment sf = new CommunityServerItemFragment();
         sf.service_name = service_name;
         sf.service_id = service_id;
-
+        Bundle args = new Bundle();
+        args.putString("service_id", service_id);
+        sf.setArguments(args);
         return sf;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            service_id = getArguments().getString("service_id");
+        }
     }
 
     @Override

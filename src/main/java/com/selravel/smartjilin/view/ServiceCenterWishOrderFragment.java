@@ -62,12 +62,16 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
     private String title, wish_order_zt;
 
     /**
-     * title and wish_order_zt are set as plain fields; wish_order_zt goes out with every request.
+     * title and wish_order_zt are set as plain fields; wish_order_zt goes out with every request,
+     * so it is also put in the arguments Bundle and restored in onCreate on re-creation.
      */
     public static ServiceCenterWishOrderFragment getInstance(String title, String wish_order_zt) {
         ServiceCenterWishOrderFragment serviceCenterWishOrderFragment = new ServiceCenterWishOrderFragment();
         serviceCenterWishOrderFragment.title = title;
         serviceCenterWishOrderFragment.wish_order_zt = wish_order_zt;
+        Bundle args = new Bundle();
+        args.putString("wish_order_zt", wish_order_zt);
+        serviceCenterWishOrderFragment.setArguments(args);
         return serviceCenterWishOrderFragment;
     }
 
@@ -89,6 +93,9 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            wish_order_zt = getArguments().getString("wish_order_zt");
+        }
     }
 
     @Override

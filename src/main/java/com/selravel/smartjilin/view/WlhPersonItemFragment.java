@@ -67,19 +67,27 @@ public class WlhPersonItemFragment extends FragmentLazyLoad {
     MaxRecyclerView rv_list;
 
     /**
-     * Both ids go into fields, not arguments. Create the fragment through this method so they are
-     * set before onViewCreated sends the first request.
+     * Both ids go into fields and into the arguments Bundle, so onCreate restores them when the
+     * system re-creates the fragment. Create the fragment through this method.
      */
     public static WlhPersonItemFragment getInstance(String wlh_r, String pickId) {
         WlhPersonItemFragment mWlhPersonItemFragment = new WlhPersonItemFragment();
         mWlhPersonItemFragment.mWlhId = wlh_r;
         mWlhPersonItemFragment.mPickId = pickId;
+        Bundle args = new Bundle();
+        args.putString("wlh_r", wlh_r);
+        args.putString("pickId", pickId);
+        mWlhPersonItemFragment.setArguments(args);
         return mWlhPersonItemFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mWlhId = getArguments().getString("wlh_r");
+            mPickId = getArguments().getString("pickId");
+        }
     }
 
     @Override
