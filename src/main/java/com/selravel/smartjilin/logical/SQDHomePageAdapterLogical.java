@@ -118,16 +118,7 @@ public class SQDHomePageAdapterLogical {
 				// displayNewsPosition (3 here, since both are "error"), so position 3 maps to
 				// headline 0.
 				DisPlayListview_subscribe_news_layout(parameters, oneLayerModel);
-				if (oneLayerModel.getHeadline().getLists().isEmpty()) {
-					app.getHomePagePositionHashMap().put(position, "新闻列表更多");
-					Listview_local_item_news_more_layout(parameters);
-				} else {
-					app.getHomePagePositionHashMap().put(position, "新闻列表");
-					app.getHomePageIDHashMap().put(
-							position,
-							oneLayerModel.getHeadline().getLists()
-									.get(position - displayNewsPosition));
-				}
+				putNewsRowOrMore(parameters, position);
 				// With notice and ad both "error", news starts at position 3. For n = 10 the news
 				// rows are 3 to 12 and "more" is at 13 = 10 + 5 - 2.
 				noticePosition = 2;
@@ -155,16 +146,7 @@ public class SQDHomePageAdapterLogical {
 				app.setNoticePosition(noticePosition);
 			} else {
 				DisPlayListview_subscribe_news_layout(parameters, oneLayerModel);
-				if (position - displayNewsPosition >= oneLayerModel.getHeadline().getLists().size()) {
-					app.getHomePagePositionHashMap().put(position, "新闻列表更多");
-					Listview_local_item_news_more_layout(parameters);
-				} else {
-					app.getHomePagePositionHashMap().put(position, "新闻列表");
-					app.getHomePageIDHashMap().put(
-							position,
-							oneLayerModel.getHeadline().getLists()
-									.get(position - displayNewsPosition));
-				}
+				putNewsRowOrMore(parameters, position);
 				// && binds tighter than ||, so this reads (stored != 0 and ad "success") or
 				// (stored != 0 and notice "success"). A stored 2 with both "error" is left as it
 				// is. Every other case stores 1, matching news rows from 4 to n + 3.
@@ -602,6 +584,21 @@ public class SQDHomePageAdapterLogical {
 				DisplayNewsType(parameters, oneLayerModel);
 			}
 			app.getHomePageHeadLineHashMap().put(position,
+					oneLayerModel.getHeadline().getLists().get(position - displayNewsPosition));
+		}
+	}
+
+	/**
+	 * Positions 3 and 4 hold a headline row, or the "more" row once the headlines are used up
+	 * (an empty list, or one headline with news starting at 3).
+	 */
+	private void putNewsRowOrMore(SQDHomePageAdapterParameters parameters, int position) {
+		if (position - displayNewsPosition >= oneLayerModel.getHeadline().getLists().size()) {
+			app.getHomePagePositionHashMap().put(position, "新闻列表更多");
+			Listview_local_item_news_more_layout(parameters);
+		} else {
+			app.getHomePagePositionHashMap().put(position, "新闻列表");
+			app.getHomePageIDHashMap().put(position,
 					oneLayerModel.getHeadline().getLists().get(position - displayNewsPosition));
 		}
 	}
