@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -35,6 +36,8 @@ public class FloatingButtonManager {
     }
 
     public void showFloatingButtonA() {
+        mHandler.removeCallbacks(showIconBRunnable);
+        isHidden = false;
         mFloatingViewA = new Button(mContext);
         // TYPE_APPLICATION_OVERLAY needs the app's overlay permission, and addView fails without
         // it.
@@ -81,10 +84,14 @@ public class FloatingButtonManager {
                         return true;
                     case MotionEvent.ACTION_MOVE:
                         params.x = initialX + (int) (event.getRawX() - initialTouchX);
-                        params.y = initialY + (int) (event.getRawY() - initialTouchY);
+                        params.y = initialY - (int) (event.getRawY() - initialTouchY);
                         mWindowManager.updateViewLayout(mFloatingViewA, params);
                         return true;
                     case MotionEvent.ACTION_UP:
+                        if (Math.abs(event.getRawX() - initialTouchX) < ViewConfiguration.get(mContext).getScaledTouchSlop()
+                                && Math.abs(event.getRawY() - initialTouchY) < ViewConfiguration.get(mContext).getScaledTouchSlop()) {
+                            v.performClick();
+                        }
                         // Example: on a 1080 px wide display, A is hidden when x < 100 or x > 880.
                         if (params.x < 100 || params.x > mWindowManager.getDefaultDisplay().getWidth() - 200) {
                             hideFloatingButtonA();
