@@ -153,7 +153,9 @@ public class KeyMapDailog extends DialogFragment implements TextWatcher, View.On
             Toast.makeText(getContext(), "评论内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        sendListener.sendComment(commetStr);
+        if (sendListener != null) {
+            sendListener.sendComment(commetStr);
+        }
         // The dialog closes only after a non-empty comment has been handed to sendListener.
         dismiss();
     }
