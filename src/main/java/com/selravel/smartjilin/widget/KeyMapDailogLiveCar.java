@@ -44,8 +44,8 @@ public class KeyMapDailogLiveCar extends DialogFragment {
     //直播间ID
     private String directid;
     /**
-     * The framework uses this constructor to recreate the fragment. mContext and directid are set
-     * only by the two-argument constructor.
+     * The framework uses this constructor to recreate the fragment. directid is set only by the
+     * two-argument constructor; mContext falls back to the host activity when the dialog is created.
      */
     public KeyMapDailogLiveCar() {
     }
@@ -68,8 +68,9 @@ public class KeyMapDailogLiveCar extends DialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         Window win = dialog.getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
-        // The size comes from mContext's display metrics, so a context must have been supplied
-        // through the two-argument constructor.
+        // The size comes from mContext's display metrics; without a supplied context the host
+        // activity is used.
+        if (mContext == null) mContext = getActivity();
         DisplayMetrics outMetrics = mContext.getResources().getDisplayMetrics();
         params.gravity = Gravity.BOTTOM;
         // 窗口宽度为屏幕宽度，高度为屏幕高度的一半

@@ -328,6 +328,19 @@ public class VideoLiveJobsTest {
         assertTrue(screens.runUntil(3000, () -> screens.findText("安全驾驶手册:") != null));
     }
 
+    /** Turning the phone with the room's goods list open rebuilds the room and its goods dialog. */
+    @Test
+    public void goodsListSurvivesRotation() {
+        signIn();
+        Activity room = room("101");
+        click(R.id.iv_car);
+        assertTrue(screens.runUntil(3000, () -> screens.findText("雾凇岛大米 5kg:") != null));
+        room.recreate();
+        screens.run(1000);
+        assertTrue(screens.current() != room && screens.current() instanceof LiveInfoActivity);
+        assertTrue(dialog().isShowing() && dialog().findViewById(R.id.rv_list) != null);
+    }
+
     /** Back in a live room whose player is fullscreen first leaves fullscreen; the room stays open until a second back. */
     @Test
     public void backLeavesFullscreenFirst() {
