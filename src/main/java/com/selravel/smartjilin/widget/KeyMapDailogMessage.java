@@ -101,7 +101,9 @@ public class KeyMapDailogMessage extends DialogFragment {
         btnSubmit.setOnClickListener(v -> {
             // Submit is never disabled. It sends the current level and raw text even when input is
             // locked; in the timed-out unrated state that level is 4.
-            sendListener.sendComment(selectedStarId, et_n_nr.getText().toString());
+            if (sendListener != null) {
+                sendListener.sendComment(selectedStarId, et_n_nr.getText().toString());
+            }
             dismiss();
         });
 
