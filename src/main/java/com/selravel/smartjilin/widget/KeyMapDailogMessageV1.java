@@ -94,10 +94,12 @@ public class KeyMapDailogMessageV1 extends DialogFragment {
             et_n_nr.setText(appraise);
         }
 
-        // Sends the current rating and the text as typed, which may be empty, and then closes.
-        // Closing by a tap outside sends nothing.
+        // Sends the current rating and the text as typed, which may be empty, to the listener if
+        // one is set, and then closes. Closing by a tap outside sends nothing.
         btnSubmit.setOnClickListener(v->{
-            sendListener.sendComment(selectedStarId,et_n_nr.getText().toString());
+            if (sendListener != null) {
+                sendListener.sendComment(selectedStarId,et_n_nr.getText().toString());
+            }
             dismiss();
         });
 
