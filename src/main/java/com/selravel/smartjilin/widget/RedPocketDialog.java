@@ -198,6 +198,7 @@ public class RedPocketDialog extends DialogFragment {
 
     // 动画组件
     private ObjectAnimator coinRotationAnimator; // 古钢币旋转动画
+    private AnimatorSet coinAnimatorSet;         // 古钢币旋转与发光动画组合
     private ValueAnimator amountAnimator;        // 金额跳动动画
     /**
      * The states are 0 idle, 1 request in flight, 2 opened, and 3 failed.
@@ -494,6 +495,11 @@ public class RedPocketDialog extends DialogFragment {
 
         if (coinRotationAnimator != null && coinRotationAnimator.isRunning()) {
             coinRotationAnimator.cancel();
+        }
+
+        if (coinAnimatorSet != null) {
+            coinAnimatorSet.cancel();
+            coinAnimatorSet = null;
         }
 
         if (amountAnimator != null) {
@@ -866,6 +872,7 @@ public class RedPocketDialog extends DialogFragment {
         // turn.
         animatorSet.playTogether(coinRotationAnimator, glowAlphaAnimator);
         animatorSet.start();
+        coinAnimatorSet = animatorSet;
 
         MyLog.i(TAG, "开始古钢币无限旋转动画");
     }
@@ -876,6 +883,11 @@ public class RedPocketDialog extends DialogFragment {
     private void stopCoinRotation() {
         if (coinRotationAnimator != null && coinRotationAnimator.isRunning()) {
             coinRotationAnimator.cancel();
+        }
+
+        if (coinAnimatorSet != null) {
+            coinAnimatorSet.cancel();
+            coinAnimatorSet = null;
         }
 
         isWaitingServerResponse = false;
