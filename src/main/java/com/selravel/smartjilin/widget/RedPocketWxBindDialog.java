@@ -72,6 +72,8 @@ public class RedPocketWxBindDialog extends Dialog {
         setContentView(R.layout.red_pocket_wxbind_dialog);
 
         initViews();
+        tvTitle.setText(title);
+        tvContent.setText(content);
         setupClickListeners();
         setupWindow();
         beautifyTextContent();
