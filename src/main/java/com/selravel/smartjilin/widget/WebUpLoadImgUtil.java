@@ -35,8 +35,12 @@ public class WebUpLoadImgUtil {
                 Uri result = data.getData();
                 if (result != null) {
                     results = new Uri[]{result};
-                    // Keeps read access to the picked URI after this result has been handled.
-                    mContext.getContentResolver().takePersistableUriPermission(result, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // Keeps read access to the picked URI after this result has been handled, when the picker allows it.
+                    try {
+                        mContext.getContentResolver().takePersistableUriPermission(result, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    } catch (SecurityException e) {
+                        Log.w(TAG, "takePersistableUriPermission: " + e.getMessage());
+                    }
                 }
             }
             // Null tells the web page the pick was cancelled. The callback is cleared so it is
@@ -58,6 +62,7 @@ public class WebUpLoadImgUtil {
                 // PickPhotoUtil.photoPath must already name the captured file.
                 Uri result = Uri.fromFile(new File(photoPath));
                 PickPhotoUtil.mFilePathCallback.onReceiveValue(new Uri[]{result});
+                PickPhotoUtil.mFilePathCallback = null;
                 MyLog.i(TAG, "onActivityResult4: " + photoPath);
             } else {
                 PickPhotoUtil.mFilePathCallback.onReceiveValue(null);
@@ -69,6 +74,7 @@ public class WebUpLoadImgUtil {
                 String photoPath = PickPhotoUtil.photoPath;
                 Uri result = Uri.fromFile(new File(photoPath));
                 PickPhotoUtil.mFilePathCallback4.onReceiveValue(result);
+                PickPhotoUtil.mFilePathCallback4 = null;
                 MyLog.i(TAG, "onActivityResult6: " + photoPath);
             } else {
                 PickPhotoUtil.mFilePathCallback4.onReceiveValue(null);
