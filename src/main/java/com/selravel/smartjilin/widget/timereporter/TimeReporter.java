@@ -314,10 +314,12 @@ public class TimeReporter {
             stateManager.setNextInterval(nextInterval, transactionId);
 
             // 恢复自动保存
-            stateManager.startAutoSave(transactionId);
+            if (isSystemInitialized) {
+                stateManager.startAutoSave(transactionId);
+            }
 
             // 安排下次上报
-            if (scheduler != null) {
+            if (scheduler != null && isSystemInitialized) {
                 TimeReporterLogger.logScheduler(TAG, transactionId, "安排", "下次上报间隔: " + nextInterval + "秒");
                 scheduler.scheduleNextReport(nextInterval, transactionId);
             }
@@ -388,7 +390,7 @@ public class TimeReporter {
         }
 
         // 重新安排任务 - 仅在主进程中执行
-        if (ProcessUtils.isMainProcess(context) && scheduler != null) {
+        if (ProcessUtils.isMainProcess(context) && scheduler != null && isSystemInitialized) {
             scheduler.scheduleNextReport(retryInterval, transactionId);
         }
     }
