@@ -356,6 +356,10 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 					public void onError(Response response, int code,
 							Exception e) {
 						MyLog.e(TAG, "body=" + e.getMessage());
+						if(STATE == 1){
+							STATE = 0;
+							swipeRefreshLayout.setRefreshing(false);
+						}
 					}
 				});
 	}
@@ -545,10 +549,10 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 	 * @param noticeBean
 	 */
 	private void bindNotice(final HomePageBean.NoticeBean noticeBean){
-		// Only the first notice is used, so the list must have at least one entry. An empty title
+		// Only the first notice is used. An empty list or an empty title
 		// leaves the notice bar as it was.
 		MyLog.i(TAG, "公告数据量=" + noticeBean.getLists().size());
-		if (!noticeBean.getLists().get(0).getTitle()
+		if (!noticeBean.getLists().isEmpty() && !noticeBean.getLists().get(0).getTitle()
 				.equals("")) {
 			listview_homepage_layout_notice_RelativeLayout
 					.setVisibility(View.VISIBLE);
@@ -587,14 +591,14 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 	 * @param adBean
 	 */
 	private void bindSlide(final HomePageBean.AdBean adBean){
-		// Handles at most seven ads, the fixed size of the arrays. The real count is passed
-		// separately so the pager knows how many slots are filled.
+		// The arrays hold at least seven slots, more when there are more ads. The real count is
+		// passed separately so the pager knows how many slots are filled.
 		MyLog.i(TAG, "轮播数据量=" + adBean.getLists().size());
 		listview_viewpager_layout.setVisibility(View.VISIBLE);
 
-		adViewPagerImageUrls = new String[7];
-		adViewPagertitle = new String[7];
-		adViewPagerLink = new String[7];
+		adViewPagerImageUrls = new String[Math.max(7, adBean.getLists().size())];
+		adViewPagertitle = new String[Math.max(7, adBean.getLists().size())];
+		adViewPagerLink = new String[Math.max(7, adBean.getLists().size())];
 
 		for (int i = 0; i < adBean.getLists().size(); i++) {
 			adViewPagerImageUrls[i] = adBean.getLists()
