@@ -279,7 +279,7 @@ public class WLQPicWebViewActivity extends FinalActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (!SQDConstant.UmengPushTitleValue.equals("") && !activity_webview_service_column_layout_webview.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !SQDConstant.UmengPushTitleValue.equals("") && !activity_webview_service_column_layout_webview.canGoBack()) {
             WLQPicWebViewActivity.this.finish();
             startAnotherApp(getResources().getString(R.string.app_packagename));
             // 初始化值
