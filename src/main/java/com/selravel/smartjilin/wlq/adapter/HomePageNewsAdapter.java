@@ -199,12 +199,12 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<HomePageNewsAdapte
                     viewHolder.tv_pic_title.setText(listsBean.getTitle());
                     viewHolder.tv_readed.setText(listsBean.getCreatetime().substring(0, 10));
                     try {
-                        // Reads image entries 1 to 3, so the list needs at least four entries. A
+                        // Reads image entries 0 to 2, so the list needs at least three entries. A
                         // shorter list throws here, and the picture slots and the kind icon keep
                         // their previous content.
-                        new GlideImageLoader().displayImage(mContext, listsBean.getImgthumb().get(1).getUrl(), viewHolder.iv_pic_item3_pic01);
-                        new GlideImageLoader().displayImage(mContext, listsBean.getImgthumb().get(2).getUrl(), viewHolder.iv_pic_item3_pic02);
-                        new GlideImageLoader().displayImage(mContext, listsBean.getImgthumb().get(3).getUrl(), viewHolder.iv_pic_item3_pic03);
+                        new GlideImageLoader().displayImage(mContext, listsBean.getImgthumb().get(0).getUrl(), viewHolder.iv_pic_item3_pic01);
+                        new GlideImageLoader().displayImage(mContext, listsBean.getImgthumb().get(1).getUrl(), viewHolder.iv_pic_item3_pic02);
+                        new GlideImageLoader().displayImage(mContext, listsBean.getImgthumb().get(2).getUrl(), viewHolder.iv_pic_item3_pic03);
                         display(viewHolder.iv_kind, listsBean.getStyle());
                     } catch (Exception ex) {
                         MyLog.e(TAG, "一行三张图集记载失败=" + ex.getMessage());
