@@ -36,6 +36,7 @@ public class NewsLocalListAdapter extends RecyclerView.Adapter<NewsLocalListAdap
     public static FinalBitmap finalBitmap;
 
     private boolean isBannerShow = false;
+    private ViewHolder bannerHolder;
 
     public NewsLocalListAdapter(NewsLocalBean datas, Context context) {
         this.mDatas = datas;
@@ -49,7 +50,7 @@ public class NewsLocalListAdapter extends RecyclerView.Adapter<NewsLocalListAdap
     /**
      * Appends to the list already held rather than replacing it. Both the current and the incoming
      * lists must be non-null. Setting isBannerShow stops the banner from being set up again on the
-     * next bind.
+     * next bind of the holder that already shows it.
      */
     public void UpdateData(NewsLocalBean datas) {
         for (int i = 0; i < datas.getLists().size(); i++) {
@@ -243,9 +244,10 @@ public class NewsLocalListAdapter extends RecyclerView.Adapter<NewsLocalListAdap
 
             }
             // Only the holder bound at position 1 gets the banner, and only while isBannerShow is
-            // false. After UpdateData appends a page, rebinding position 1 leaves the banner as it
-            // was.
-            if (position == 1 && !isBannerShow) {
+            // false or the holder is not the one already showing it. After UpdateData appends a
+            // page, rebinding position 1 with the same holder leaves the banner as it was.
+            if (position == 1 && (!isBannerShow || holder != bannerHolder)) {
+                bannerHolder = holder;
                 // A null ad list hides the banner. An empty list leaves its visibility unchanged.
                 if (mDatas.getAd() != null) {
                     if (mDatas.getAd().size() > 0) {
@@ -295,6 +297,11 @@ public class NewsLocalListAdapter extends RecyclerView.Adapter<NewsLocalListAdap
                     }
                 } else {
                     holder.banner.setVisibility(View.GONE);
+                }
+            } else if (position != 1) {
+                holder.banner.setVisibility(View.GONE);
+                if (holder == bannerHolder) {
+                    bannerHolder = null;
                 }
             }
         } catch (Exception e) {
