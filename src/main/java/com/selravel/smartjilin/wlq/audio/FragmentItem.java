@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -34,7 +35,6 @@ import com.selravel.smartjilin.wlq.pageview.DividerItemDecoration;
 import com.selravel.smartjilin.wlq.pageview.PagingScrollHelper;
 import com.squareup.okhttp.Response;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +77,10 @@ public class FragmentItem extends FragmentLazyLoad implements OnPlayerEventListe
         FragmentItem sf = new FragmentItem();
         sf.mTitle = title;
         sf.FdId = Id;
+        Bundle args = new Bundle();
+        args.putInt("FdId", Id);
+        args.putString("mTitle", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -91,6 +95,10 @@ public class FragmentItem extends FragmentLazyLoad implements OnPlayerEventListe
         // the lazy load runs.
         mActivity = getActivity();
         mContext = getContext();
+        if (getArguments() != null) {
+            FdId = getArguments().getInt("FdId", FdId);
+            mTitle = getArguments().getString("mTitle", mTitle);
+        }
 
         mRecyclerView = getContentView().findViewById(R.id.recycler_view);
         listDialog = new DialogList(mContext);
@@ -169,6 +177,7 @@ public class FragmentItem extends FragmentLazyLoad implements OnPlayerEventListe
                 MyLog.i(TAG,"点击下一首");
                 int index = scrollHelper.getPageIndex();
                 // Stops at the last loaded row instead of wrapping to the first.
+                if (mBeanList == null) return;
                 if(index+1<mBeanList.getRows().size()){
                     scrollHelper.scrollToPosition(scrollHelper.getPageIndex()+1);
                 }else{
@@ -402,11 +411,7 @@ public class FragmentItem extends FragmentLazyLoad implements OnPlayerEventListe
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-                        try {
-                            MyLog.e(TAG, "body=" + response.body().string());
-                        } catch (IOException io) {
-                            io.printStackTrace();
-                        }
+                        MyLog.e(TAG, "body=" + e.getMessage());
                     }
                 });
     }
@@ -473,7 +478,7 @@ public class FragmentItem extends FragmentLazyLoad implements OnPlayerEventListe
     public void onPlayCompletion(SongInfo songInfo) {
         // Advances to the next page when a track ends; the page change plays it. After the last
         // row playback simply ends.
-        if(songInfo!=null){
+        if(songInfo!=null && mBeanList!=null){
             int index = scrollHelper.getPageIndex();//当前播放位置
             if(index+1<mBeanList.getRows().size()){
                 mTimerTask.stopToUpdateProgress();
