@@ -157,6 +157,8 @@ public class AuditLocalFragment extends Fragment {
             @Override
             public void onError(Response response, int code, Exception e) {
                 try {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                     MyLog.e(TAG, "responseErr:" + e.getMessage());
                 } catch (Exception io) {
                     io.printStackTrace();
