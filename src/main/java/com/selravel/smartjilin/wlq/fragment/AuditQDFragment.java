@@ -160,6 +160,8 @@ public class AuditQDFragment extends Fragment {
                 } catch (Exception io) {
                     io.printStackTrace();
                 }
+                swipeRefreshLayout.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
