@@ -217,9 +217,15 @@ public class H5Fragment extends Fragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // bindList is not called on error, so PAGE and the header or footer spinner stay
-                // as the caller left them.
+                // A failed load-more is bound as an empty bean, which rolls PAGE back and stops the
+                // footer. A failed load or refresh stops the header and keeps the rows shown.
                 MyLog.e(TAG, e.getMessage());
+                if (STATE == WHAT_DID_MORE) {
+                    bindList(new H5Bean());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
 
             }
         });
