@@ -50,7 +50,6 @@ import com.selravel.smartjilin.wlq.widget.Banner;
 import com.selravel.smartjilin.wlq.widget.Transformer;
 import com.selravel.smartjilin.wlq.widget.OnBannerListener;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -522,9 +521,9 @@ public class NewHomeFragment extends Fragment{
     private void bindNotice(final NoticeBean mBean){
         MyLog.i(TAG,"公告数据量="+mBean.getLists().size());
 
-        // Only the first notice is shown, so the list must hold at least one entry. An empty title
-        // leaves the notice layout at its current visibility.
-        if(!mBean.getLists().get(0).getTitle().equals("")) {
+        // Only the first notice is shown. An empty list or an empty title leaves the notice
+        // layout at its current visibility.
+        if(!mBean.getLists().isEmpty() && !mBean.getLists().get(0).getTitle().equals("")) {
             listview_homepage_layout_notice_RelativeLayout.setVisibility(View.VISIBLE);
             listview_homepage_layout_notice_TextView.setText(mBean.getLists().get(0).getTitle());
             listview_homepage_layout_notice_RelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -677,11 +676,7 @@ public class NewHomeFragment extends Fragment{
             }
             @Override
             public void onError(Response response, int code, Exception e) {
-                try {
-                    MyLog.e(TAG, "body=" + response.body().string());
-                } catch (IOException io) {
-                    io.printStackTrace();
-                }
+                MyLog.e(TAG, "body=" + e.getMessage());
             }
         });
     }
@@ -845,6 +840,8 @@ public class NewHomeFragment extends Fragment{
                 if(mBean!=null){
                     if(mBean.isResult()){
                         bindList(mBean);
+                    }else{
+                        stopNewsLoading();
                     }
                 }else{
                     bindList(new NewsBean());
@@ -852,11 +849,8 @@ public class NewHomeFragment extends Fragment{
             }
             @Override
             public void onError(Response response, int code, Exception e) {
-                try {
-                    MyLog.e(TAG, "body=" + response.body().string());
-                } catch (IOException io) {
-                    io.printStackTrace();
-                }
+                stopNewsLoading();
+                MyLog.e(TAG, "body=" + e.getMessage());
             }
         });
     }
@@ -902,6 +896,18 @@ public class NewHomeFragment extends Fragment{
 
 
 
+    private void stopNewsLoading(){
+        if(STATE==WHAT_DID_MORE){
+            PAGE--;
+            footerImageView.setVisibility(View.VISIBLE);
+            footerProgressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setLoadMore(false);
+        }else{
+            swipeRefreshLayout.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * 获取AR数据
      *
@@ -912,6 +918,7 @@ public class NewHomeFragment extends Fragment{
             public void onSuccess(Response response, ARBean arBean) {
                 // The bean is stored before the status check so that Task_AR can read mARBean in
                 // the background.
+                if (arBean == null) return;
                 mARBean=arBean;
                 if (arBean.isStatus()) {
                     // A status of false stops here, and RLocalData.mARData keeps its previous
