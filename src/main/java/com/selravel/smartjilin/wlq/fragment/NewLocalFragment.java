@@ -181,8 +181,8 @@ public class NewLocalFragment extends Fragment {
                 footerImageView.setVisibility(View.GONE);
                 footerProgressBar.setVisibility(View.VISIBLE);
                 STATE = WHAT_DID_MORE;
-                // PAGE is advanced before the request. bindList steps it back only when the
-                // returned lists are null.
+                // PAGE is advanced before the request. bindList steps it back when the returned
+                // lists are null, resetLoading when the request fails.
                 PAGE++;
                 getDATA(PAGE, ROWS);
             }
@@ -241,6 +241,8 @@ public class NewLocalFragment extends Fragment {
                             mBean = new NewsLocalBean();
                             bindList(mBean);
                         }
+                    } else {
+                        resetLoading();
                     }
                 } else {
                     mBean = new NewsLocalBean();
@@ -250,14 +252,27 @@ public class NewLocalFragment extends Fragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Failures are only logged. The try guards against a null exception.
+                // Failures are logged and the loading indicators reset. The try guards against a null exception.
                 try {
                     MyLog.e(TAG, "responseErr:" + e.getMessage());
                 } catch (Exception io) {
                     io.printStackTrace();
                 }
+                resetLoading();
             }
         });
+    }
+
+    private void resetLoading() {
+        if (STATE == WHAT_DID_MORE) {
+            PAGE--;
+            footerImageView.setVisibility(View.VISIBLE);
+            footerProgressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setLoadMore(false);
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     /**
