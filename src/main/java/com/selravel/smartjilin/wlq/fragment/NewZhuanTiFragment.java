@@ -155,9 +155,9 @@ public class NewZhuanTiFragment extends Fragment {
                 footerImageView.setVisibility(View.GONE);
                 footerProgressBar.setVisibility(View.VISIBLE);
                 STATE = 2;
-                // The page counter is advanced before the request. bindList steps it back only
-                // when the response list is null. An empty but non-null list keeps the advanced
-                // page.
+                // The page counter is advanced before the request. bindList steps it back when
+                // the response list is null, resetLoading when the request fails. An empty but
+                // non-null list keeps the advanced page.
                 PAGE++;
                 getDATA(PAGE, ROWS);
             }
@@ -199,7 +199,7 @@ public class NewZhuanTiFragment extends Fragment {
                 MyLog.i(TAG,"列表数据1:"+(mBean != null ? mBean.getLists().size() : 0));
 
                 // A null body and a successful but empty list both bind an empty bean. A result
-                // other than "success" binds nothing.
+                // other than "success" binds nothing and only resets the loading state.
                 if (mBean != null) {
                     if (mBean.getResult().equals("success")) {
                         MyLog.i(TAG,"list="+mBean.getLists().size());
@@ -209,6 +209,8 @@ public class NewZhuanTiFragment extends Fragment {
                         }else{
                             bindList(new NewsLocalBean());
                         }
+                    } else {
+                        resetLoading();
                     }
                 } else {
                     bindList(new NewsLocalBean());
@@ -222,8 +224,21 @@ public class NewZhuanTiFragment extends Fragment {
                 } catch (Exception io) {
                     io.printStackTrace();
                 }
+                resetLoading();
             }
         });
+    }
+
+    private void resetLoading() {
+        if (STATE == WHAT_DID_MORE) {
+            PAGE--;
+            footerImageView.setVisibility(View.VISIBLE);
+            footerProgressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setLoadMore(false);
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     /**
