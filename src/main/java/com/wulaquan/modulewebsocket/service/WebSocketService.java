@@ -151,13 +151,15 @@ public class WebSocketService extends Service {
     /**
      * Sends text over the open connection. Without one (or when the socket refuses it) the
      * listeners get onSendMessageError with the text, through the dispatcher, and a connection is
-     * attempted again.
+     * attempted again unless one is still opening.
      */
     public void sendText(String text) {
         if (!isConnected()) {
             deliverError(new ErrorResponse(ErrorResponse.ERROR_NO_CONNECT, text, null));
-            mRetryCount = 0;
-            connect();
+            if (mClient == null || mClient.isClosed() || mClient.isClosing()) {
+                mRetryCount = 0;
+                connect();
+            }
             return;
         }
         try {
