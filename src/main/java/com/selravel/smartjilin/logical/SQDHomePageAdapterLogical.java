@@ -388,12 +388,11 @@ public class SQDHomePageAdapterLogical {
 				.setVisibility(View.GONE);
 		parameters.getListview_subscribe_item_layout().setVisibility(View.GONE);
 
-		// Fixed at seven slots, and the loop writes one slot per ad, so the ad list must hold at
-		// most seven entries. Slots past the ad count stay null; the pager is given the real
-		// count.
-		adViewPagerImageUrls = new String[7];
-		adViewPagertitle = new String[7];
-		adViewPagerLink = new String[7];
+		// At least seven slots, more when there are more ads, and the loop writes one slot per
+		// ad. Slots past the ad count stay null; the pager is given the real count.
+		adViewPagerImageUrls = new String[Math.max(7, oneLayerModel.getAd().getLists().size())];
+		adViewPagertitle = new String[Math.max(7, oneLayerModel.getAd().getLists().size())];
+		adViewPagerLink = new String[Math.max(7, oneLayerModel.getAd().getLists().size())];
 
 		for (int i = 0; i < oneLayerModel.getAd().getLists().size(); i++) {
 			adViewPagerImageUrls[i] = oneLayerModel.getAd().getLists().get(i)
