@@ -149,7 +149,7 @@ public class SQDWebViewInit {
 		versionName = getVersionName(context);
 		WebSettings settings = webView.getSettings();
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		settings.setUseWideViewPort(true);
 		settings.setLoadWithOverviewMode(true);
