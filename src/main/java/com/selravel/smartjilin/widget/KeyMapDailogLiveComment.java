@@ -62,8 +62,8 @@ public class KeyMapDailogLiveComment extends DialogFragment implements TextWatch
 
     }
     /**
-     * Only this constructor sets the context, room id, count and listener. onCreateDialog reads
-     * mContext, so building with the no-argument constructor alone leaves these null.
+     * Only this constructor sets the context, room id, count and listener. Built with the
+     * no-argument constructor, mContext falls back to the host activity in onCreateDialog.
      */
     public KeyMapDailogLiveComment(Context context, String direct, String top, String msg_hint, SendListener listener) {
         mContext = context;
@@ -82,6 +82,7 @@ public class KeyMapDailogLiveComment extends DialogFragment implements TextWatch
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        if (mContext == null) mContext = getActivity();
         DisplayMetrics d = mContext.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         lp.gravity = Gravity.BOTTOM;
         lp.alpha = 1f;
@@ -169,7 +170,9 @@ public class KeyMapDailogLiveComment extends DialogFragment implements TextWatch
         } else {
             // Passes only the trimmed text. The dialog closes right after handing it off and does
             // not wait for the send to finish.
-            sendListener.sendComment(trim);
+            if (sendListener != null) {
+                sendListener.sendComment(trim);
+            }
             dismiss();
         }
     }
