@@ -390,9 +390,10 @@ public class SQDHomePageAdapterLogical {
 
 		// At least seven slots, more when there are more ads, and the loop writes one slot per
 		// ad. Slots past the ad count stay null; the pager is given the real count.
-		adViewPagerImageUrls = new String[Math.max(7, oneLayerModel.getAd().getLists().size())];
-		adViewPagertitle = new String[Math.max(7, oneLayerModel.getAd().getLists().size())];
-		adViewPagerLink = new String[Math.max(7, oneLayerModel.getAd().getLists().size())];
+		int slots = Math.max(7, oneLayerModel.getAd().getLists().size());
+		adViewPagerImageUrls = new String[slots];
+		adViewPagertitle = new String[slots];
+		adViewPagerLink = new String[slots];
 
 		for (int i = 0; i < oneLayerModel.getAd().getLists().size(); i++) {
 			adViewPagerImageUrls[i] = oneLayerModel.getAd().getLists().get(i)

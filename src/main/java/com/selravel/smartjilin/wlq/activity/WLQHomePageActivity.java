@@ -596,9 +596,10 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 		MyLog.i(TAG, "轮播数据量=" + adBean.getLists().size());
 		listview_viewpager_layout.setVisibility(View.VISIBLE);
 
-		adViewPagerImageUrls = new String[Math.max(7, adBean.getLists().size())];
-		adViewPagertitle = new String[Math.max(7, adBean.getLists().size())];
-		adViewPagerLink = new String[Math.max(7, adBean.getLists().size())];
+		int slots = Math.max(7, adBean.getLists().size());
+		adViewPagerImageUrls = new String[slots];
+		adViewPagertitle = new String[slots];
+		adViewPagerLink = new String[slots];
 
 		for (int i = 0; i < adBean.getLists().size(); i++) {
 			adViewPagerImageUrls[i] = adBean.getLists()
