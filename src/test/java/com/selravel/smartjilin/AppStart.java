@@ -27,17 +27,10 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(AppStart.Host.class)
 public class AppStart {
-    /**
-     * Draws the screens with Robolectric's native graphics where its native runtime exists (not on Linux Arm,
-     * where the PNGs come out blank).
-     */
+    /** Draws the screens with Robolectric's native graphics. */
     public static class Host extends AppRunner {
         static {
-            boolean linuxArm = System.getProperty("os.name").startsWith("Linux")
-                    && System.getProperty("os.arch").equals("aarch64");
-            if (!linuxArm) {
-                System.setProperty("robolectric.graphicsMode", "NATIVE");
-            }
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
         }
 
         public Host(Class<?> testClass) throws InitializationError {

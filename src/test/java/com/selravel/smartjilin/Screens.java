@@ -257,6 +257,67 @@ public class Screens {
         }
     }
 
+    /**
+     * What a user can't use on this window: each shown view that the app's code looks up (one with an id of its
+     * own) or that acts on a tap, which is 0 px or lies wholly outside the window (a view that a list, pager or
+     * scroller holds may lie beyond it), or a tappable picture with neither image nor background.
+     */
+    public static List<String> faults(View root) {
+        List<String> out = new ArrayList<>();
+        faults(root, root, false, out);
+        return out;
+    }
+
+    private static void faults(View root, View v, boolean scrolled, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        String name = v.getClass().getSimpleName();
+        try {
+            if (v.getContext().getPackageName().equals(v.getResources().getResourcePackageName(v.getId()))) {
+                name = v.getResources().getResourceEntryName(v.getId());
+            }
+        } catch (android.content.res.Resources.NotFoundException noIdOfItsOwn) {
+            // a view that code made, or one with no id
+        }
+        if ((!name.equals(v.getClass().getSimpleName()) || v.isClickable()) && shows(v)) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                out.add(name + " is " + v.getWidth() + "x" + v.getHeight() + " px");
+            } else if (!scrolled && (at[0] >= root.getWidth() || at[1] >= root.getHeight()
+                    || at[0] + v.getWidth() <= 0 || at[1] + v.getHeight() <= 0)) {
+                out.add(name + " is off the screen at " + at[0] + "," + at[1]);
+            } else if (v.isClickable() && v instanceof android.widget.ImageView && !(v instanceof android.widget.ImageButton)
+                    && ((android.widget.ImageView) v).getDrawable() == null && v.getBackground() == null) {
+                out.add(name + " shows nothing to tap");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            boolean holds = scrolled || v instanceof android.widget.AdapterView || v instanceof androidx.recyclerview.widget.RecyclerView
+                    || v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
+                    || v instanceof androidx.core.widget.NestedScrollView || v instanceof androidx.viewpager.widget.ViewPager
+                    || v instanceof com.scwang.smart.refresh.layout.api.RefreshLayout; // its header and footer wait beyond the list
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                faults(root, ((ViewGroup) v).getChildAt(i), holds, out);
+            }
+        }
+    }
+
+    /** Whether v has something to show or take: a word, a picture, a tap or a shown view inside. */
+    private static boolean shows(View v) {
+        if (v.isClickable() || v instanceof TextView && ((TextView) v).getText().length() > 0
+                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The text the view with this id shows on the screen. */
     public static String text(Activity a, int id) {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
