@@ -272,7 +272,7 @@ public class Screens {
         if (!v.isShown()) {
             return;
         }
-        String name = v.getClass().getSimpleName();
+        String name = null;
         try {
             if (v.getContext().getPackageName().equals(v.getResources().getResourcePackageName(v.getId()))) {
                 name = v.getResources().getResourceEntryName(v.getId());
@@ -280,7 +280,8 @@ public class Screens {
         } catch (android.content.res.Resources.NotFoundException noIdOfItsOwn) {
             // a view that code made, or one with no id
         }
-        if ((!name.equals(v.getClass().getSimpleName()) || v.isClickable()) && shows(v)) {
+        if ((name != null || v.isClickable()) && shows(v)) {
+            name = name == null ? v.getClass().getSimpleName() : name;
             int[] at = new int[2];
             v.getLocationInWindow(at);
             if (v.getWidth() == 0 || v.getHeight() == 0) {

@@ -78,11 +78,16 @@ public class PhoneScreenWalkTest {
         assertEquals(a.getClass().getSimpleName(), Collections.emptyList(), Screens.faults(a.getWindow().getDecorView()));
     }
 
-    private static boolean onScreen(View v) {
+    /** Where v's middle lies on its window. */
+    private static float[] middle(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        return x >= 0 && y >= 0 && x < v.getRootView().getWidth() && y < v.getRootView().getHeight();
+        return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    private static boolean onScreen(View v) {
+        float[] m = middle(v);
+        return m[0] >= 0 && m[1] >= 0 && m[0] < v.getRootView().getWidth() && m[1] < v.getRootView().getHeight();
     }
 
     /** The shown view with this text, within 10 s of the app's clock. */
@@ -103,13 +108,11 @@ public class PhoneScreenWalkTest {
         Activity a = screens.current();
         String name = d != null && d.isShowing() && d.getWindow().getDecorView() == root ? "dialog" : a.getClass().getSimpleName();
         assertEquals(name, Collections.emptyList(), Screens.faults(root));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         assertTrue(name + ": the middle of " + v + " is on the screen", onScreen(v));
+        float[] m = middle(v);
         long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, m[0], m[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, m[0], m[1], 0));
         screens.run(500);
     }
 }
