@@ -94,7 +94,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: share, poster, push opening news, app shortcuts, usage-time reporter, activity:// routes. */
+/** Share, poster, push opening news, app shortcuts, usage-time reporter, activity:// routes. */
 @RunWith(AppRunner.class)
 @Config(shadows = CrossCuttingTest.PageWebView.class)
 public class CrossCuttingTest {
