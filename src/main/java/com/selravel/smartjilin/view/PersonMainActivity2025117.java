@@ -256,8 +256,8 @@ public class PersonMainActivity2025117 extends BaseActivity {
                         LocalConfig.HttpLogErr(getCtx(),URL.Api_CoreMessage_MessageIs,e.getCode(),e.getMessage());
                     }
                     @Override
-                    public void onSuccess(MessageBean carrList) {
-                        if (carrList.isNowType()){
+                    public void onSuccess(MessageBean messageBean) {
+                        if (messageBean.isNowType()){
                             MyLog.i(TAG,"有新消息");
                             titleBar.setRightIcon(R.mipmap.gerenzhongxin_xiaoxi_a);
                         }else {

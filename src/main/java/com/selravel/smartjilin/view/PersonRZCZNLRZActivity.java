@@ -215,7 +215,7 @@ public class PersonRZCZNLRZActivity extends BaseActivity implements BGASortableN
     List<ImageBean> list = new ArrayList<>();
 
     private void getImgUrl() {
-        List<String> str1 = new ArrayList<>();
+        List<String> base64List = new ArrayList<>();
         Bitmap bitmap ;
         BitmapBase64 base64 = new BitmapBase64();
         // The try wraps the whole loop, so one unreadable file ends encoding, and the strings
@@ -223,7 +223,7 @@ public class PersonRZCZNLRZActivity extends BaseActivity implements BGASortableN
         try {
             for (int i = 0; i < list.size(); i++) {
                 bitmap = BitmapFactory.decodeStream(new FileInputStream(list.get(i).getImageShowPickerUrl()));
-                str1.add(base64.bitmaptoString(bitmap));
+                base64List.add(base64.bitmaptoString(bitmap));
             }
         } catch (Exception ex) {
             MyLog.i(TAG, "图片生成bitmap异常");
@@ -231,7 +231,7 @@ public class PersonRZCZNLRZActivity extends BaseActivity implements BGASortableN
 
         Map<String, String> map = new HashMap<>();
         // List.toString joins with brackets and ", ", so the strings A and B become "[A, B]".
-        map.put("base64Str", str1.toString());
+        map.put("base64Str", base64List.toString());
 
         EasyHttp.post(URL.Api_Member_UploadPictureA).params(map).execute(new CallBackProxy<BaseAPI<MessageBean>, MessageBean>(new SimpleCallBack<MessageBean>() {
             @Override

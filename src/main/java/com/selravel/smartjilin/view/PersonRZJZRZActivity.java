@@ -194,7 +194,7 @@ public class PersonRZJZRZActivity extends BaseActivity implements BGASortableNin
      */
     private void getImgUrl()//将压缩后的图片转为Base64并上传
     {
-        List<String> list1 = new ArrayList<>();
+        List<String> base64List = new ArrayList<>();
         BitmapBase64 bitmapBase64 = new BitmapBase64();
         int length = list.size();
         Bitmap bmp = null;
@@ -202,7 +202,7 @@ public class PersonRZJZRZActivity extends BaseActivity implements BGASortableNin
         try {
             for (int i = 0; i <length; i++) {
                 bmp = BitmapFactory.decodeStream(new FileInputStream(this.list.get(i).getImageShowPickerUrl()));
-                list1.add(bitmapBase64.bitmaptoString(bmp));
+                base64List.add(bitmapBase64.bitmaptoString(bmp));
             }
         }
         catch (Exception e)
@@ -211,11 +211,11 @@ public class PersonRZJZRZActivity extends BaseActivity implements BGASortableNin
         }
 
 
-        Map<String, String> base64 = new HashMap<>();
-        base64.put("base64Str", list1.toString());
+        Map<String, String> params = new HashMap<>();
+        params.put("base64Str", base64List.toString());
 
         EasyHttp.post(URL.Api_Member_UploadPictureA)
-                .params(base64)
+                .params(params)
                 .execute(new CallBackProxy<BaseAPI<MessageBean>, MessageBean>(new SimpleCallBack<MessageBean>() {
                     @Override
                     public void onError(ApiException e) {

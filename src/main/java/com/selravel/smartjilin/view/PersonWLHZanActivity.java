@@ -196,15 +196,15 @@ public class PersonWLHZanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(CollectWLHBean AD) {
-                        bindList(AD);
+                    public void onSuccess(CollectWLHBean response) {
+                        bindList(response);
                     }
                 }) {
                 });
     }
 
     //绑定列表
-    private void bindList(CollectWLHBean AD) {
+    private void bindList(CollectWLHBean response) {
         // Binding failures are only logged, so a bad response never crashes the screen.
         try {
             switch (STATE) {
@@ -218,18 +218,18 @@ public class PersonWLHZanActivity extends BaseActivity {
                         // empty page had turned it off.
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonWLHCollectAdapter.AddData(AD);
+                    mPersonWLHCollectAdapter.AddData(response);
                     break;
                 case WHAT_DID_MORE:
                     // Missing or empty rows mean the end of the list.
-                    if (AD.getRows() == null || AD.getRows().size() <= 0) {
+                    if (response.getRows() == null || response.getRows().size() <= 0) {
                         STATE = WHAT_DID_LOAD_DATA;
                         PAGE -= 1;
                         refreshLayout.finishLoadMoreWithNoMoreData();//没有数据返回
                         break;
                     }
                     refreshLayout.finishLoadMore();
-                    mPersonWLHCollectAdapter.UpdateData(AD);
+                    mPersonWLHCollectAdapter.UpdateData(response);
                     break;
             }
         } catch (Exception E) {

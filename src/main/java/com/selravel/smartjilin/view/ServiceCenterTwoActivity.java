@@ -345,14 +345,14 @@ public class ServiceCenterTwoActivity extends BaseActivity
     /**
      * 请求列表数据
      */
-    private void httpList(int ROWS, int new_PAGE)
+    private void httpList(int ROWS, int page)
     {
         // Page size and page number come from the caller. The first load and a refresh pass page
         // 1.
         EasyHttp.get(URL.Api_ServiceNews_AppGetList)
                 .params("service_level1_id", serviceLevel1Id)
                 .params("rows", String.valueOf(ROWS))
-                .params("page", String.valueOf(new_PAGE))
+                .params("page", String.valueOf(page))
                 .execute(new CallBackProxy<BaseAPI<ServiceCenterNewsBean>, ServiceCenterNewsBean>(new SimpleCallBack<ServiceCenterNewsBean>() {
                     @Override
                     public void onError(ApiException e)

@@ -435,10 +435,10 @@ public class WelcomeMainActivity11111 extends BaseWelcomeActivity {
     /**
      * 城市ID
      */
-    private void httpCity(String city, String City, String xXian, String xZhen) {
+    private void httpCity(String city, String area, String xXian, String xZhen) {
         GetRequest getRequest = EasyHttp.get(URL.Api_DmRegion_GetNameInfo);
         getRequest.params("city_name", city);
-        getRequest.params("area_name", City);
+        getRequest.params("area_name", area);
         getRequest.execute(new CallBackProxy<BaseAPI<CityBean>, CityBean>(new SimpleCallBack<CityBean>() {
             @Override
             public void onError(ApiException e) {
@@ -451,7 +451,7 @@ public class WelcomeMainActivity11111 extends BaseWelcomeActivity {
                 LocalConfig.LocalCity = bean.getShow_name();
                 LocalConfig.LocalAreaID = bean.getArea_id();
                 MyLog.i(TAG, "当前定位城市:" + city);
-                MyLog.i(TAG, "当前定位区域:" + City);
+                MyLog.i(TAG, "当前定位区域:" + area);
                 MyLog.i(TAG, "当前定位县:" + xXian);
                 MyLog.i(TAG, "当前定街道:" + xZhen);
                 MyLog.i(TAG, "本地城市ID:" + LocalConfig.LocalCityID);
