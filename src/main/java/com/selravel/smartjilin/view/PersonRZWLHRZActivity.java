@@ -471,7 +471,7 @@ public class PersonRZWLHRZActivity extends BaseActivity {
         tempFile = new File(FileUtil.checkDirPath(PathUtils.getCacheImg(getCtx())), System.currentTimeMillis() + ".jpg");
         //启动拍照,并保存到临时文件
         Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uriForFile = FileProvider.getUriForFile(getCtx(), getApplication().getPackageName() + ".fileprovider", tempFile);
             mIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);

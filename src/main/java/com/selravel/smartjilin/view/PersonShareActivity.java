@@ -70,7 +70,7 @@ public class PersonShareActivity extends BaseActivity {
      * It must be set before httpList is called. One STATE serves all requests, so a late response
      * is applied according to whatever was set last.
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -68,7 +68,7 @@ public class PersonSupportActivity extends BaseActivity {
      * STATE tells bindList which request a response belongs to, and is set just before httpList. A
      * single field covers all requests, so the last value set decides how any response is applied.
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

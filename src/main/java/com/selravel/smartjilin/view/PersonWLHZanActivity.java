@@ -78,8 +78,8 @@ public class PersonWLHZanActivity extends BaseActivity {
 
     @Override
     public void init() {
-        // 0 is WHAT_DID_LOAD_DATA, so the first response takes the first-load branch in bindList.
-        STATE = 0;
+        // The first response takes the first-load branch in bindList.
+        STATE = WHAT_DID_LOAD_DATA;
 
         titleBar.setTitle("雾凇号-我的点赞");
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {

@@ -56,7 +56,7 @@ public class ReporterListActivity extends BaseActivity {
     private final int WHAT_DID_LOAD_DATA = 0;
     private final int WHAT_DID_REFRESH = 1;
     private final int WHAT_DID_MORE = 2;
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
     private ReporterListAdapter mReporterListAdapter;
     private FullyLinearLayoutManager mFullyLinearLayoutManager;
 

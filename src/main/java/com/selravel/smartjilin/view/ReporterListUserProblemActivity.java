@@ -54,7 +54,7 @@ public class ReporterListUserProblemActivity extends BaseActivity {
     private final int WHAT_DID_LOAD_DATA = 0;
     private final int WHAT_DID_REFRESH = 1;
     private final int WHAT_DID_MORE = 2;
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
     private ReporterUserProblemAdapter mReporterUserProblemAdapter;
     private FullyLinearLayoutManager mFullyLinearLayoutManager;
 

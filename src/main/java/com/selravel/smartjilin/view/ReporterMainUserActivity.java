@@ -90,7 +90,7 @@ public class ReporterMainUserActivity extends BaseActivity {
      * STATE decides how bindList applies a response. 0 (first load) and 1 (refresh) both go
      * through AddData; 2 (load more) goes through UpdateData.
      */
-    public int STATE = 0;//状态标识
+    public int STATE = WHAT_DID_LOAD_DATA;//状态标识
 
 
     @Override
@@ -107,7 +107,7 @@ public class ReporterMainUserActivity extends BaseActivity {
 
     @Override
     public void init() {
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         // The "member_id_jz" extra must be present in the intent. It must also be numeric, because
         // line 156 parses it with Integer.valueOf whenever a user is logged in.
         member_id_jz = getIntent().getExtras().getString("member_id_jz");
@@ -264,7 +264,7 @@ public class ReporterMainUserActivity extends BaseActivity {
                     // On an empty page, PAGE is rolled back so the next load more asks for the
                     // same page again. Example: page 3 is empty, PAGE returns to 2, and the next
                     // swipe requests 3 again. STATE 0 makes the next response go through AddData.
-                    STATE = 0;
+                    STATE = WHAT_DID_LOAD_DATA;
                     PAGE--;
                     refreshLayout.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
                 }

@@ -87,7 +87,7 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
      * Decides in bindList how a response is applied. It is read when the response arrives, not
      * when the request was sent.
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
     private String search = "";
 
     @Override
@@ -104,7 +104,7 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
         mActivity = getActivity();
         mContext = getContext();
         setInfoBroadcastManager();
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -189,9 +189,9 @@ public class WLHBDAllActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         mHomeWLHBDRenQiAdapter.UpdateData(mData);
                     } else {
-                        // 0 is WHAT_DID_LOAD_DATA, so the next response not started by refresh or
-                        // load-more takes the first-load path.
-                        STATE = 0;
+                        // The next response not started by refresh or load-more takes the
+                        // first-load path.
+                        STATE = WHAT_DID_LOAD_DATA;
                         // Example: page 3 comes back empty, PAGE returns to 2, and the next
                         // load-more asks for page 3 again.
                         PAGE = PAGE - 1;

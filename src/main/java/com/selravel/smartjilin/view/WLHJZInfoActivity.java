@@ -177,9 +177,8 @@ public class WLHJZInfoActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         mHomeWLHJZInfoItemAdapter.UpdateData(mData);
                     } else {
-                        // 0 is WHAT_DID_LOAD_DATA, so the next non-paging response takes the
-                        // first-load path.
-                        STATE = 0;
+                        // The next non-paging response takes the first-load path.
+                        STATE = WHAT_DID_LOAD_DATA;
                         // Example: page 4 comes back empty, PAGE returns to 3, and the next
                         // load-more asks for page 4 again.
                         PAGE = PAGE - 1;

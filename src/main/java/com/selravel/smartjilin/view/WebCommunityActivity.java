@@ -122,8 +122,7 @@ public class WebCommunityActivity extends BaseWebActivity {
         mWebView = new X5WebView(getCtx(), null);
 
         mViewParent = (ViewGroup) findViewById(R.id.video_fullView);
-        // -1 is MATCH_PARENT in both directions, so the web view fills its container.
-        mViewParent.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        mViewParent.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         mWebView.loadUrl(url);

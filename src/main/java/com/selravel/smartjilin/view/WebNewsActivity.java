@@ -265,9 +265,7 @@ public class WebNewsActivity extends BaseWebActivity {
         // on this screen does not rebind them.
         if (LocalConfig.isLogin()) {
             setLoginOk();
-            // what=1 and 5000 ms match MESSAGE_START and MESSAGE_TIME. onDestroy removes
-            // MESSAGE_START, so the two values must stay in step.
-            handlerJF.sendEmptyMessageDelayed(1, 5000);
+            handlerJF.sendEmptyMessageDelayed(MESSAGE_START, MESSAGE_TIME);
         } else {
             setLoginErr();
         }

@@ -328,7 +328,7 @@ public class WelcomeADActivity extends BaseWelcomeActivity {
         }
 
         // 首次进入跳转到引导页，否则跳转到主界面
-        isFirstIn = getSharedPreferences("first_pref", 0).getBoolean("isFirstIn", true);
+        isFirstIn = getSharedPreferences("first_pref", MODE_PRIVATE).getBoolean("isFirstIn", true);
         if (isFirstIn) {
             ActivityUtil.startActivity(getAct(), WelComeGuideActivity.class, null, true);
         } else {

@@ -274,7 +274,7 @@ public class WelcomeMainActivity extends BaseWelcomeActivity {
         SPUtil.put(getCtx(), SP_VERSION_CODE, currentVersionCode);
         SPUtil.put(getCtx(), SP_PRIVACY, true);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("umeng", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("umeng", MODE_PRIVATE);
         sharedPreferences.edit().putString("uminit", "1").apply();
 
         ProjectApp.getInstance().initPrivacySDKs();

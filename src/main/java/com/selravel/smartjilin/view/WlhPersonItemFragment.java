@@ -57,7 +57,7 @@ public class WlhPersonItemFragment extends FragmentLazyLoad {
     private final int WHAT_DID_LOAD_DATA = 0;
     private final int WHAT_DID_REFRESH = 1;
     private final int WHAT_DID_MORE = 2;
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
 
     @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;

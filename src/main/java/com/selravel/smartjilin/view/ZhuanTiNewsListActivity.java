@@ -69,9 +69,8 @@ public class ZhuanTiNewsListActivity extends BaseActivity {
      */
     @Override
     public void init() {
-        // STATE tells bindList how to apply the next response: 0 first load, 1 refresh, 2 load
-        // more. These match the WHAT_DID_ constants.
-        STATE = 0;
+        // STATE tells bindList how to apply the next response: first load, refresh or load more.
+        STATE = WHAT_DID_LOAD_DATA;
         // Both extras come from the launching bundle. The id filters the list and banner requests,
         // and the name becomes the title.
         special_id = getIntent().getExtras().getInt("special_id");
@@ -100,7 +99,7 @@ public class ZhuanTiNewsListActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1.
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
             }
@@ -113,7 +112,7 @@ public class ZhuanTiNewsListActivity extends BaseActivity {
                 // PAGE is advanced before the request. If that page comes back empty, bindList
                 // steps it back, so an empty page 3 leaves PAGE at 2.
                 PAGE++;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
             }
         });
@@ -275,7 +274,7 @@ public class ZhuanTiNewsListActivity extends BaseActivity {
      * PAGE is 1-based. Refresh resets it and load-more increments it.
      */
     public int PAGE = 1;
-    public int STATE = 0;//加载状态
+    public int STATE = WHAT_DID_LOAD_DATA;//加载状态
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_list)
