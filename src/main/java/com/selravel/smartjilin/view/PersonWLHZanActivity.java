@@ -135,7 +135,7 @@ public class PersonWLHZanActivity extends BaseActivity {
         mFullyLinearLayoutManager = new FullyLinearLayoutManager(getCtx());
         mPersonWLHCollectAdapter = new PersonWLHCollectAdapter(new CollectWLHBean(), getCtx(), 1);
         rv_list.setAdapter(mPersonWLHCollectAdapter);
-        rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), LinearLayoutManager.HORIZONTAL, (int) 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
+        rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
         // Nested scrolling is off, so the list does not pass its scroll events up to parent
         // layouts.
         rv_list.setNestedScrollingEnabled(false);

@@ -228,7 +228,7 @@ public class WelcomeMainActivity11111 extends BaseWelcomeActivity {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        locationService = ((ProjectApp) ProjectApp.getInstance()).locationService;
+                        locationService = ProjectApp.getInstance().locationService;
                         //注册监听
                         locationService.registerListener(mListener);
                         if ("".equals(LocalConfig.LocalCity)) {
