@@ -502,10 +502,9 @@ public class SmartDialog {
         btnConfirm.setOnClickListener(v -> {
             if (type == DialogType.INPUT) {
                 if (inputListener != null) {
-                    // The text is trimmed, so "  " arrives as an empty string. This local shadows
-                    // the inputText field.
-                    String inputText = etInput.getText().toString().trim();
-                    inputListener.onConfirm(inputText);
+                    // The text is trimmed, so "  " arrives as an empty string.
+                    String enteredText = etInput.getText().toString().trim();
+                    inputListener.onConfirm(enteredText);
                 }
             } else {
                 if (confirmListener != null) confirmListener.onClick();

@@ -247,18 +247,18 @@ public class WebBaseInterfaceforJS {
 	
 	/**
 	 * 直接打开百度地图
-	 * @param intent
+	 * @param uri
 	 */
 	@JavascriptInterface
-	public void openBDMap(String intent) {
+	public void openBDMap(String uri) {
 
-		Log.v("SHANG-openBDMap", intent);
+		Log.v("SHANG-openBDMap", uri);
 		Log.v("SHANG-openBDMap", "openBDMap");
 
-		Intent intent2 = new Intent().setAction(Intent.ACTION_VIEW).setData( Uri.parse(intent));
+		Intent mapIntent = new Intent().setAction(Intent.ACTION_VIEW).setData( Uri.parse(uri));
 		String packageName = "com.baidu.BaiduMap";
-		intent2.setPackage(packageName);
-		context.startActivity(intent2);
+		mapIntent.setPackage(packageName);
+		context.startActivity(mapIntent);
 		
 	}
 	
@@ -272,21 +272,21 @@ public class WebBaseInterfaceforJS {
     
     /**
 	 * 启动高德地图
-	 * @param intent
+	 * @param uri
 	 */
 	@JavascriptInterface
-	public void openGDMap(String intent) {
+	public void openGDMap(String uri) {
 
 		Log.v("SHANG-openGDMap", "openGDMap");
-		Log.v("SHANG-openGDMap", intent);
+		Log.v("SHANG-openGDMap", uri);
 
-		Intent intent2 = new Intent().setAction(Intent.ACTION_VIEW)
-				.setData( Uri.parse(intent));
+		Intent mapIntent = new Intent().setAction(Intent.ACTION_VIEW)
+				.setData( Uri.parse(uri));
 
 		String packageName = "com.autonavi.minimap";
 
-		intent2.setPackage(packageName);
-		context.startActivity(intent2);
+		mapIntent.setPackage(packageName);
+		context.startActivity(mapIntent);
 		
 	}
 	

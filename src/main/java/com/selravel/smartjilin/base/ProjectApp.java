@@ -168,8 +168,8 @@ public class ProjectApp extends Application {
         SharedPreferences sp = getSharedPreferences("umeng", MODE_PRIVATE);
         // A missing key reads as "", so on a fresh install nothing privacy-gated starts. Only the
         // exact string "1" counts as consent.
-        String savedToken = sp.getString(SP_UMENG_INIT, "");
-        if (!"1".equals(savedToken)) {
+        String savedConsent = sp.getString(SP_UMENG_INIT, "");
+        if (!"1".equals(savedConsent)) {
             return; // 未授权
         }
         initPrivacySDKs();

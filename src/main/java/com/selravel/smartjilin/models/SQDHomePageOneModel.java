@@ -31,11 +31,8 @@ public class SQDHomePageOneModel {
         return ID;
     }
 
-    /**
-     * The parameter is named iD but writes the ID field.
-     */
-    public void setID(int iD) {
-        this.ID = iD;
+    public void setID(int id) {
+        this.ID = id;
     }
 
     public String getItem_small_pic() {

@@ -39,15 +39,14 @@ public class SQDTideModel implements Serializable{
     }
 
     /**
-     * The lower-case d in getdataNow/setdataNow is part of the name. The setter's parameter timeNL
-     * writes dataNow.
+     * The lower-case d in getdataNow/setdataNow is part of the name.
      */
     public String getdataNow() {
         return dataNow;
     }
 
-    public void setdataNow(String timeNL) {
-        this.dataNow = timeNL;
+    public void setdataNow(String dataNow) {
+        this.dataNow = dataNow;
     }
 
     public String getTimeRange() {

@@ -70,11 +70,8 @@ public class SQDWeiZhangResultModel implements Serializable{
         return plateno;
     }
 
-    /**
-     * The parameter carno writes the plateno field.
-     */
-    public void setPlateno(String carno) {
-        this.plateno = carno;
+    public void setPlateno(String plateno) {
+        this.plateno = plateno;
     }
 
     public String getErrcode() {

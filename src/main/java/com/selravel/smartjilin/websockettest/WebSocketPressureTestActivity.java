@@ -382,18 +382,18 @@ public class WebSocketPressureTestActivity extends AppCompatActivity {
                     synchronized (connections) {
                         if (!connections.isEmpty()) {
                             // 选择第一个已打开的连接发送消息
-                            WebSocketClient randomClient = null;
+                            WebSocketClient firstOpenClient = null;
                             // Every sender thread picks the first open client, so all test
                             // messages may go over one connection whatever clientId they carry.
                             for (WebSocketClient client : connections) {
                                 if (client != null && client.isOpen()) {
-                                    randomClient = client;
+                                    firstOpenClient = client;
                                     break;
                                 }
                             }
 
-                            if (randomClient != null) {
-                                randomClient.send(testMsg.toString());
+                            if (firstOpenClient != null) {
+                                firstOpenClient.send(testMsg.toString());
                                 messagesSent.incrementAndGet();
                             }
                         }

@@ -45,26 +45,26 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
             JSONObject jsonObject = new JSONObject(body);
             jsonObject = jsonObject.getJSONObject("body");
             //{"body":{"title":"tests","activity":"com....","custom":{
-            String ac = jsonObject.getString("activity");
+            String activityName = jsonObject.getString("activity");
             // If a task already has the main tab host, the news page is opened directly. Otherwise
             // the app starts from the welcome screen with the target class, the raw body and
             // ispush=1.
             if (isExistMainActivity(TabHostActivity.class)) {
                 MyLog.i(TAG, "Main已启动");
-                Intent intentub = new Intent(this, PushNewsActivity.class);
-                intentub.putExtra("body", body);
-                startActivity(intentub);
+                Intent newsIntent = new Intent(this, PushNewsActivity.class);
+                newsIntent.putExtra("body", body);
+                startActivity(newsIntent);
                 finish();
             } else {
-                MyLog.i(TAG, "Main未启动:" + ac);
-                Intent intent_n = new Intent(this, WelcomeMainActivity.class);
-                intent_n.putExtra("ispush", 1);
-                intent_n.putExtra("clazz", ac);
-                intent_n.putExtra("body", body);
+                MyLog.i(TAG, "Main未启动:" + activityName);
+                Intent welcomeIntent = new Intent(this, WelcomeMainActivity.class);
+                welcomeIntent.putExtra("ispush", 1);
+                welcomeIntent.putExtra("clazz", activityName);
+                welcomeIntent.putExtra("body", body);
                 // NEW_TASK lets the welcome screen start its own task when the main screen is not
                 // running.
-                intent_n.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent_n);
+                welcomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(welcomeIntent);
                 finish();
             }
         } catch (JSONException e) {

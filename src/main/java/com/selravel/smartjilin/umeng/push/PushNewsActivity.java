@@ -148,10 +148,10 @@ public class PushNewsActivity extends BaseActivity {
                                     // The "id" value read from the news URL is copied only when it
                                     // is non-empty and not "0". Otherwise ShareContent keeps its
                                     // default "0".
-                                    String mNewsID = StringUtils.getValueByName(umMsgBean.getExtra().getNews(), "id");
-                                    if (mNewsID != null && !mNewsID.isEmpty()) {
-                                        if (!mNewsID.equals("0")) {
-                                            shareContent.UMengNewsID = mNewsID;
+                                    String newsID = StringUtils.getValueByName(umMsgBean.getExtra().getNews(), "id");
+                                    if (newsID != null && !newsID.isEmpty()) {
+                                        if (!newsID.equals("0")) {
+                                            shareContent.UMengNewsID = newsID;
                                         }
                                     }
                                     new ShareUtilsNew(getAct(), shareContent).openShare();

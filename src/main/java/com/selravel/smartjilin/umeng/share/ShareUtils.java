@@ -60,7 +60,7 @@ public class ShareUtils {
     private int newsID = 0;
     private SHARE_MEDIA haibao_media;
     private Bitmap mBitmap;
-    private String only = "";
+    private String currentMode = "";
     
     // URL匹配模式
     private static final Pattern WLH_PATTERN = Pattern.compile(".*/wap/wulahao/.*");
@@ -85,19 +85,19 @@ public class ShareUtils {
         setShareUrl(shareContent.UmengURL);
         setShareImg(shareContent.UMengIMG);
         setShareNewsID(Integer.valueOf(shareContent.UMengNewsID));
-        only = shareContent.UMengType;
+        currentMode = shareContent.UMengType;
     }
 
     //分享
     public void openShare() {
-        if (only.equals("haibao")) {
+        if (currentMode.equals("haibao")) {
             new ShareAction(mActivity).setDisplayList(
                             SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                             SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,
                             SHARE_MEDIA.SINA)
                     .addButton("分享海报", "share_haibao", "umeng_socialize_haibao", "umeng_socialize_haibao")
                     .setShareboardclickCallback(new CustomBoardlistener()).open();
-        } else if (only.equals("wxmin")) {
+        } else if (currentMode.equals("wxmin")) {
             new ShareAction(mActivity).setDisplayList(SHARE_MEDIA.WEIXIN)
                     .setShareboardclickCallback(new CustomBoardlistener()).open();
         } else {
@@ -430,8 +430,8 @@ public class ShareUtils {
                     }
 
                     @Override
-                    public void onSuccess(String messageBean) {
-                        MyLog.i(TAG, "分享数据提交成功，数据返回:" + messageBean);
+                    public void onSuccess(String response) {
+                        MyLog.i(TAG, "分享数据提交成功，数据返回:" + response);
                     }
                 });
     }
@@ -503,7 +503,7 @@ public class ShareUtils {
 
         @Override
         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-            if (only.equals("img")){
+            if (currentMode.equals("img")){
                 //分享图片
                 haibao_media = share_media;
                 DownloadFile(getShareImg().asUrlImage());
@@ -511,7 +511,7 @@ public class ShareUtils {
 
                 if (share_media == SHARE_MEDIA.SINA) {
                     shareWB();
-                } else if (only.equals("wxmin")) {
+                } else if (currentMode.equals("wxmin")) {
                     MyLog.i(TAG, "调起小程序分享");
                     MyLog.i(TAG, "携带ID：" + getShareNewsID());
                     shareWXMin(getShareNewsID());
@@ -558,7 +558,7 @@ public class ShareUtils {
                         && share_media != SHARE_MEDIA.EVERNOTE) {
 
                     if (LocalConfig.isLogin()) {
-                        if (!only.equals("img") && !only.equals("yqm")) {
+                        if (!currentMode.equals("img") && !currentMode.equals("yqm")) {
                             httpShare();
                         }
                     }
