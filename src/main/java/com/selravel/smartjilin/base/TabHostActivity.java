@@ -251,7 +251,7 @@ public class TabHostActivity extends BaseActivity {
             long time = System.currentTimeMillis();
             // 检测2000ms中是否有按下多次
             if ((time - touchTime) >= WAIT_TIME) {
-                Toast.makeText(getCtx(), (CharSequence) getResources().getString(R.string.SystemExit), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getCtx(), getResources().getString(R.string.SystemExit), Toast.LENGTH_SHORT).show();
                 touchTime = time;
             } else {
                 MyLog.i(TAG, "在" + TAG + "窗口结束APP");

@@ -38,7 +38,6 @@ import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.DownloadProgressCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -498,7 +497,7 @@ public class ShareUtilsNew {
         MyLog.i(TAG, "分享新闻ID:" + getShareNewsID());
         MyLog.i(TAG, "分享用户ID:" + ProjectApp.getInstance().getUserData().getMEMBER_ID());
 
-        ((PostRequest) EasyHttp.post(URL.Api_DmShareLog_Add).params(params))
+        EasyHttp.post(URL.Api_DmShareLog_Add).params(params)
                 .execute(new CallBackProxy<BaseAPI<MessageBean>, MessageBean>(new SimpleCallBack<MessageBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -549,7 +548,7 @@ public class ShareUtilsNew {
             apiUrl = "http://new.newsportal.example/app/public/news/recordShare";
         }
 
-        ((PostRequest) EasyHttp.post(apiUrl).params(requestParams))
+        EasyHttp.post(apiUrl).params(requestParams)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
