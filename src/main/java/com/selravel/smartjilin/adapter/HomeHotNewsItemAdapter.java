@@ -849,11 +849,11 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
                             }
 
                             @Override
-                            public void onSuccess(NewsBean cindata) {
+                            public void onSuccess(NewsBean newsBean) {
                                 v.setVisibility(View.VISIBLE);
                                 // A new adapter and layout manager are installed on every
                                 // successful response; nothing from an earlier call is reused.
-                                mHomeShortVideoItemAdapter = new HomeShortVideoItemAdapter(cindata, mContext, 0);
+                                mHomeShortVideoItemAdapter = new HomeShortVideoItemAdapter(newsBean, mContext, 0);
                                 rv.setAdapter(mHomeShortVideoItemAdapter);
 
                                 rv.setNestedScrollingEnabled(false);

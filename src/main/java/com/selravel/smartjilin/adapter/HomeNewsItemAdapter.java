@@ -78,7 +78,7 @@ public class HomeNewsItemAdapter extends RecyclerView.Adapter<HomeNewsItemAdapte
          * newsType carries the row's NEWS_FROM value and position carries the layout position at
          * click time.
          */
-        void onClick(View view, NewsBean.RowsBean newList, int newsType, int position);
+        void onClick(View view, NewsBean.RowsBean bean, int newsType, int position);
     }
     /**
      * 带参构造

@@ -39,9 +39,9 @@ public class HomeShortVideoItemAdapter extends RecyclerView.Adapter<HomeShortVid
 
     public interface OnClickListener {
         /**
-         * showIsrc receives the row's NEWS_FROM value, and position is its layout position.
+         * newsFrom receives the row's NEWS_FROM value, and position is its layout position.
          */
-        void onClick(View view, NewsBean.RowsBean bean, int showIsrc, int position);
+        void onClick(View view, NewsBean.RowsBean bean, int newsFrom, int position);
     }
 
     /**

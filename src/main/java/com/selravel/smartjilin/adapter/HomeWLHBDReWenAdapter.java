@@ -54,27 +54,27 @@ public class HomeWLHBDReWenAdapter extends RecyclerView.Adapter<HomeWLHBDReWenAd
         this.mClickListener = l;
     }
 
-    public void UpdateData(WLHBDReWenBean rethan) {
+    public void UpdateData(WLHBDReWenBean datas) {
         // When no rows are held yet, the incoming bean replaces the current one and the whole list
         // is redrawn instead of announcing an insert.
         if (mDatas == null || mDatas.getRows() == null) {
-            this.mDatas = rethan;
+            this.mDatas = datas;
             notifyDataSetChanged();
         } else {
             int oldSize = mDatas.getRows().size();
             // Rows are appended to the existing list in place, so that list must accept additions,
-            // and rethan and its rows must be non-null on this path.
-            mDatas.getRows().addAll(rethan.getRows());
+            // and datas and its rows must be non-null on this path.
+            mDatas.getRows().addAll(datas.getRows());
             // New rows take the positions right after the old ones. With 10 rows held and 5 added,
             // positions 10 to 14 are announced as inserted.
-            notifyItemRangeInserted(oldSize, rethan.getRows().size());
+            notifyItemRangeInserted(oldSize, datas.getRows().size());
         }
     }
 
-    public void AddData(WLHBDReWenBean rethan) {
+    public void AddData(WLHBDReWenBean datas) {
         // Replaces the held bean outright and redraws every row. Unlike UpdateData, nothing is
         // appended.
-        this.mDatas = rethan;
+        this.mDatas = datas;
         notifyDataSetChanged();
     }
 
@@ -425,10 +425,10 @@ public class HomeWLHBDReWenAdapter extends RecyclerView.Adapter<HomeWLHBDReWenAd
 
     public interface OnClickListener {
         /**
-         * gdstyle carries the row's raw news_from value, so 10 arrives as 10 rather than as the
+         * newsFrom carries the row's raw news_from value, so 10 arrives as 10 rather than as the
          * mapped view type 3.
          */
-        void onClick(View v, WLHBDReWenBean.RowsBean rowsBean, int gdstyle);
+        void onClick(View v, WLHBDReWenBean.RowsBean rowsBean, int newsFrom);
     }
 
 

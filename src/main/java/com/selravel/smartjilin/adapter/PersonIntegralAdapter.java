@@ -87,12 +87,11 @@ public class PersonIntegralAdapter extends RecyclerView.Adapter<PersonIntegralAd
         // Any failure while binding is only printed, so a recycled holder keeps the text of its
         // previous row.
         try {
-            // This local shadows the field; the field is reached through this.
-            IntegralBean.RowsBean mDatas = this.mDatas.getRows().get(position);
-            holder.tv_ms.setText(mDatas.getINTEGRAL_RULE_NAME());
+            IntegralBean.RowsBean item = this.mDatas.getRows().get(position);
+            holder.tv_ms.setText(item.getINTEGRAL_RULE_NAME());
             // The score always gets a leading plus, e.g. 5 shows as "+5".
-            holder.tv_num.setText("+"+String.valueOf(mDatas.getINTEGRAL_LOG_SCORES()));
-            holder.tv_time.setText(DateUtils.timedate(String.valueOf(mDatas.getINTEGRAL_LOG_DATE())));
+            holder.tv_num.setText("+"+String.valueOf(item.getINTEGRAL_LOG_SCORES()));
+            holder.tv_time.setText(DateUtils.timedate(String.valueOf(item.getINTEGRAL_LOG_DATE())));
             } catch (Exception ec) {
             ec.printStackTrace();
         }

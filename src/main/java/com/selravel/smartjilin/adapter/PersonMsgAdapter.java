@@ -82,13 +82,12 @@ public class PersonMsgAdapter extends RecyclerView.Adapter<PersonMsgAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         try {
-            // This local shadows the field; the field is reached through this.
-            PersonMsgBean.RowsBean mDatas = this.mDatas.getRows().get(position);
-            holder.tv_title.setText(mDatas.getMESSAGE_TITLE());
-            holder.tv_ms.setText(mDatas.getMESSAGE_CONTENT());
-            holder.tv_time.setText(DateUtils.convertTimeToFormat(mDatas.getMESSAGE_DATE()));
+            PersonMsgBean.RowsBean item = this.mDatas.getRows().get(position);
+            holder.tv_title.setText(item.getMESSAGE_TITLE());
+            holder.tv_ms.setText(item.getMESSAGE_CONTENT());
+            holder.tv_time.setText(DateUtils.convertTimeToFormat(item.getMESSAGE_DATE()));
             // The source line always carries the "消息来源:" prefix before the type name.
-            holder.tv_from.setText("消息来源:"+mDatas.getMESSAGE_TYPE_NAME());
+            holder.tv_from.setText("消息来源:"+item.getMESSAGE_TYPE_NAME());
             } catch (Exception ec) {
             ec.printStackTrace();
         }

@@ -161,26 +161,26 @@ public class ServiceCenterNewsAdapter extends RecyclerView.Adapter<ServiceCenter
                     // news_img holds comma-separated paths here, and images load only when there
                     // are exactly three. "a,b,c," still gives three because split drops trailing
                     // empty parts, while "a,b" loads none.
-                    String[] add = rowBean.getNews_img().split(",");
-                    if (add.length == 3) {
+                    String[] images = rowBean.getNews_img().split(",");
+                    if (images.length == 3) {
                         // thumbnail(0.5f) first shows the same image at half size while the full
                         // one loads.
                         Glide.with(mContext)
-                                .load(StringUtils.getImgUrl(add[0]))
+                                .load(StringUtils.getImgUrl(images[0]))
                                 .apply(ImgUtils.newCorners(5, 0, 0))
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(holder.iv_img1);
 
                         Glide.with(mContext)
-                                .load(StringUtils.getImgUrl(add[1]))
+                                .load(StringUtils.getImgUrl(images[1]))
                                 .apply(ImgUtils.newCorners(5, 0, 0))
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(holder.iv_img2);
 
                         Glide.with(mContext)
-                                .load(StringUtils.getImgUrl(add[2]))
+                                .load(StringUtils.getImgUrl(images[2]))
                                 .apply(ImgUtils.newCorners(5, 0, 0))
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -296,7 +296,7 @@ public class ServiceCenterNewsAdapter extends RecyclerView.Adapter<ServiceCenter
         public void onClick(View view) {
             // getLayoutPosition maps the tapped holder back to its row at click time.
             ServiceCenterNewsBean.RowsBean bean = mDatas.getRows().get(getLayoutPosition());
-            int parme1 = bean.getNews_from();
+            int newsFrom = bean.getNews_from();
             int id = view.getId();
             switch (id) {
                 case R.id.item_click:
@@ -304,7 +304,7 @@ public class ServiceCenterNewsAdapter extends RecyclerView.Adapter<ServiceCenter
                     // argument is the row's news_from, which matches its view type for codes 1, 2,
                     // 3 and 6.
                     if (mClickListener != null && !ButtonUtils.isFastDoubleClick(R.id.item_click)) {
-                        mClickListener.onClick(view, bean, parme1);
+                        mClickListener.onClick(view, bean, newsFrom);
                     }
                     break;
                 default:
@@ -318,8 +318,8 @@ public class ServiceCenterNewsAdapter extends RecyclerView.Adapter<ServiceCenter
      */
     public interface OnClickListener {
         /**
-         * i carries the row's news_from value.
+         * newsFrom carries the row's news_from value.
          */
-        void onClick(View view, ServiceCenterNewsBean.RowsBean bean, int i);
+        void onClick(View view, ServiceCenterNewsBean.RowsBean bean, int newsFrom);
     }
 }

@@ -171,26 +171,26 @@ public class ServiceCenterNewsHomeAdapter extends RecyclerView.Adapter<ServiceCe
                     // GUIDE_IMG holds comma-separated paths here, and images load only when there
                     // are exactly three. "a,b,c," still gives three because split drops trailing
                     // empty parts, while "a,b" loads none.
-                    String[] add = rowBean.getGUIDE_IMG().split(",");
-                    if (add.length == 3) {
+                    String[] images = rowBean.getGUIDE_IMG().split(",");
+                    if (images.length == 3) {
                         // Only this layout asks for a half-size thumbnail first and sets a disk
                         // cache strategy. The single-image loads above use the defaults.
                         Glide.with(mContext)
-                                .load(StringUtils.getImgUrl(add[0]))
+                                .load(StringUtils.getImgUrl(images[0]))
                                 .apply(ImgUtils.newCorners(5, 0, 0))
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(holder.iv_img1);
 
                         Glide.with(mContext)
-                                .load(StringUtils.getImgUrl(add[1]))
+                                .load(StringUtils.getImgUrl(images[1]))
                                 .apply(ImgUtils.newCorners(5, 0, 0))
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(holder.iv_img2);
 
                         Glide.with(mContext)
-                                .load(StringUtils.getImgUrl(add[2]))
+                                .load(StringUtils.getImgUrl(images[2]))
                                 .apply(ImgUtils.newCorners(5, 0, 0))
                                 .thumbnail(0.5f)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -306,7 +306,7 @@ public class ServiceCenterNewsHomeAdapter extends RecyclerView.Adapter<ServiceCe
         public void onClick(View view) {
             // getLayoutPosition maps the tapped holder back to its row at click time.
             ServiceCenterNewsHomeBean.RowsBean bean = mDatas.getRows().get(getLayoutPosition());
-            int parme1 = bean.getGUIDE_FROM();
+            int guideFrom = bean.getGUIDE_FROM();
             int id = view.getId();
             switch (id) {
                 case R.id.item_click:
@@ -314,14 +314,14 @@ public class ServiceCenterNewsHomeAdapter extends RecyclerView.Adapter<ServiceCe
                     // argument is the row's GUIDE_FROM, which matches its view type for codes 1,
                     // 2, 3 and 6.
                     if (mClickListener != null && !ButtonUtils.isFastDoubleClick(R.id.item_click)) {
-                        mClickListener.onClick(view, bean, parme1);
+                        mClickListener.onClick(view, bean, guideFrom);
                     }
                     break;
                 // This case hands the listener the same row and GUIDE_FROM value as item_click.
                 // The listener tells the two apart by the view's id.
                 case R.id.iv_baohua:
                     if (!ButtonUtils.isFastDoubleClick(R.id.iv_baohua))
-                        mClickListener.onClick(view, bean, parme1);
+                        mClickListener.onClick(view, bean, guideFrom);
                     break;
                 default:
                     break;
@@ -334,8 +334,8 @@ public class ServiceCenterNewsHomeAdapter extends RecyclerView.Adapter<ServiceCe
      */
     public interface OnClickListener {
         /**
-         * i carries the row's GUIDE_FROM value.
+         * guideFrom carries the row's GUIDE_FROM value.
          */
-        void onClick(View view, ServiceCenterNewsHomeBean.RowsBean bean, int i);
+        void onClick(View view, ServiceCenterNewsHomeBean.RowsBean bean, int guideFrom);
     }
 }

@@ -38,7 +38,7 @@ public class ShortVideoItemAdapter extends RecyclerView.Adapter<ShortVideoItemAd
      * 自定义一个点击监听接口
      */
     public interface OnClickListener {
-        void onClick(View view, NewsBean.RowsBean newled, int type, int position);//点击事件监听
+        void onClick(View view, NewsBean.RowsBean bean, int type, int position);//点击事件监听
     }
     public ShortVideoItemAdapter(NewsBean list, Context context, int numCol) {
         mDatas = list;

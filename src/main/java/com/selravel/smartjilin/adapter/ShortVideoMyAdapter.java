@@ -37,7 +37,7 @@ public class ShortVideoMyAdapter extends RecyclerView.Adapter<ShortVideoMyAdapte
      * 自定义一个点击监听接口
      */
     public interface OnClickListener {
-        void onClick(View view, ShortVideoBean.RowsBean newled);//点击事件监听
+        void onClick(View view, ShortVideoBean.RowsBean bean);//点击事件监听
     }
     public ShortVideoMyAdapter(ShortVideoBean list, Context context, int numCol) {
         mDatas = list;

@@ -484,6 +484,6 @@ public class WLHPersonItemAdapter extends RecyclerView.Adapter<WLHPersonItemAdap
      */
     public interface OnClickListener {
         //点击事件
-        void onClick(View view, WLHTJBean.RowsBean item, int clickType);
+        void onClick(View view, WLHTJBean.RowsBean item, int newsFrom);
     }
 }

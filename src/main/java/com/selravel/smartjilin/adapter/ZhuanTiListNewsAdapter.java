@@ -613,10 +613,10 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
     }
 
     /**
-     * Callback for taps on a row or its controls. newsForm carries the row's raw NEWS_FROM value.
+     * Callback for taps on a row or its controls. newsFrom carries the row's raw NEWS_FROM value.
      */
     public interface OnClickListener {
-        public void onClick(View view, NewsBean.RowsBean rowsBean, int newsForm);
+        public void onClick(View view, NewsBean.RowsBean rowsBean, int newsFrom);
     }
 
 }

@@ -194,9 +194,9 @@ public class SQDPostBarListAdapter extends BaseAdapter {
             // matches() needs the whole content to be one URL-like token with no whitespace; text
             // that only contains a link somewhere gets no auto-linking. The mask only takes effect
             // on the next setText, which is why the content is set further down, after this.
-            Pattern datePatt = Pattern.compile(regEx);
+            Pattern urlPattern = Pattern.compile(regEx);
             if (item.getContent() != null) {
-                Matcher m = datePatt.matcher(item.getContent());
+                Matcher m = urlPattern.matcher(item.getContent());
                 if (m.matches()) {
                     //内容为地址链接
                     holder.listview_post_bar_homepage_layout_item_desc_title.setAutoLinkMask(Linkify.WEB_URLS);

@@ -981,7 +981,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
 
             if (!oneLayerModel.getData().getLists().get(position - 1).getAt()
                     .equals("")) {
-                String stringBuilder = "回复@"
+                String replyText = "回复@"
                         + oneLayerModel.getData().getLists().get(position - 1)
                                 .getAt()
                         + ":"
@@ -989,7 +989,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
                                 .getContent();
                 // The prefix "回复" holds no '@', so the first '@' is always at index 2, even when
                 // the name or the content contains more of them.
-                int bstart = stringBuilder.indexOf("@");
+                int bstart = replyText.indexOf("@");
                 // The span ends at the '@' index plus 2 plus the name length, so the colour covers
                 // the '@', the name and the trailing colon. For an at value of "abc" the text is
                 // "回复@abc:..." with bstart 2 and bend 7, which colours "@abc:". The exclusive end
@@ -1002,7 +1002,7 @@ public class SQDPostBarSubjectThreadAdapter extends BaseAdapter {
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps the colour from spreading to text inserted at
                 // either end of the coloured range.
                 SpannableStringBuilder style = new SpannableStringBuilder(
-                        stringBuilder);
+                        replyText);
                 style.setSpan(
                         new ForegroundColorSpan(Color.rgb(254, 176, 22)),
                         bstart, bend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

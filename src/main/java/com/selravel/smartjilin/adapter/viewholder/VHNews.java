@@ -38,15 +38,15 @@ public class VHNews extends RecyclerView.ViewHolder implements View.OnClickListe
         super(itemView);
     }
 
-    public VHNews(View itemView, int name,int position,NewsBean bean) {
+    public VHNews(View itemView, int viewType,int position,NewsBean bean) {
         super(itemView);
-        initView(itemView,name,position,bean);
+        initView(itemView,viewType,position,bean);
     }
-    private void initView(View itemView, int name,int pos,NewsBean bean){
+    private void initView(View itemView, int viewType,int pos,NewsBean bean){
         // Each case must match the layout inflated for that type: findViewById returns null for an
         // absent id, and the setOnClickListener call that follows would then throw
         // NullPointerException. A value outside 1–10 matches no case and leaves every field null.
-        switch(name){
+        switch(viewType){
             case 1:
                 tv_title = itemView.findViewById(R.id.tv_title);
                 iv_img = itemView.findViewById(R.id.iv_img);
