@@ -172,7 +172,7 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
                 view = mInflater.inflate(R.layout.item_n_wenben, parent,
                         false); // 新闻（文本）
                 return new ViewHolder(view, viewType);
-            case 8:
+            case TYPE_ITEM_ShiPin:
             case 9:
                 view = mInflater.inflate(R.layout.item_n_shipin, parent,
                         false); // 视频
@@ -494,7 +494,7 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
                     ll_item_click.setOnClickListener(this);
                     ib_open.setOnClickListener(this);
                     break;
-                case 8://视频
+                case TYPE_ITEM_ShiPin://视频
                 case 9://视频短图
                     tv_title = view.findViewById(R.id.tv_title);
                     iv_img_video = view.findViewById(R.id.iv_img_video);

@@ -216,7 +216,7 @@ private ArrayList<NewsItem> mAdItems= new ArrayList<NewsItem>();
         // Auto-scroll starts on every bind, and each bind also builds a new pager adapter over the
         // same ad list.
         holder.vp_ad.startAutoScroll();
-        holder.vp_ad.setSlideBorderMode(1);
+        holder.vp_ad.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
         CustomDurationScroller scroller = new CustomDurationScroller(context);
 
         // Each page swipe takes 500 ms.

@@ -186,7 +186,7 @@ public class NewsListAdapterOld extends BaseAdapter
 		/** 设置广告栏 */
 		adHolder.vp_ad.startAutoScroll();
 		// 设置向左和向右模式都可以滑动
-		adHolder.vp_ad.setSlideBorderMode(1);
+		adHolder.vp_ad.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
 		//自定义ViewPager滑动速度
 		CustomDurationScroller scroller = new CustomDurationScroller(context);
 		scroller.setScrollDuration(500);
