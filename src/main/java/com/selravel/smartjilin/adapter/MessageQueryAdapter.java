@@ -126,7 +126,7 @@ public class MessageQueryAdapter extends RecyclerView.Adapter<MessageQueryAdapte
             //绑定问题类型
             bindProblemType(getFourthCategory(data.getFullName()));
             //绑定上报时间
-            bindTimestamp((long) data.getCreatedTime());
+            bindTimestamp(data.getCreatedTime());
             //绑定状态
             bindStatus(data.getStatus());
         }
