@@ -1846,7 +1846,7 @@ public class SQDHttpUtils {
         // is stored, "" is sent.
         if (token.equals("")) {
             SharedPreferences sharepreference = context
-                    .getSharedPreferences("sqd_user_info", 0);
+                    .getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
             token = sharepreference.getString("userToken", "");
         }
         // The parameters are joined straight onto interfaceUrl, so it must already end with "?" or
@@ -2007,7 +2007,7 @@ public class SQDHttpUtils {
 
         if (token.equals("")) {
             SharedPreferences sharepreference = context
-                    .getSharedPreferences("sqd_user_info", 0);
+                    .getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
             token = sharepreference.getString("userToken", "");
         }
         params.put("token", token);
@@ -2061,7 +2061,7 @@ public class SQDHttpUtils {
         }
         if (token.equals("")) {
             SharedPreferences sharepreference = context
-                    .getSharedPreferences("sqd_user_info", 0);
+                    .getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
             token = sharepreference.getString("userToken", "");
         }
         params.put("token", token);
@@ -2082,7 +2082,7 @@ public class SQDHttpUtils {
                         button.setVisibility(View.GONE);
                         app.setSQDLoginOneModel(null);
                         SharedPreferences sharepreference = context
-                                .getSharedPreferences("sqd_user_info", 0);
+                                .getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
                         sharepreference.edit().clear();
                         // Each key is written through its own editor and committed synchronously
                         // one at a time. Every user field is blanked, not removed.
@@ -2168,7 +2168,7 @@ public class SQDHttpUtils {
         }
         if (token.equals("")) {
             SharedPreferences sharepreference = context
-                    .getSharedPreferences("sqd_user_info", 0);
+                    .getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
             token = sharepreference.getString("userToken", "");
         }
         params.put("token", token);
@@ -2185,7 +2185,7 @@ public class SQDHttpUtils {
                     if ("success".equals(jo.optString("result"))) {
                         app.setSQDLoginOneModel(null);
                         SharedPreferences sharepreference = context
-                                .getSharedPreferences("sqd_user_info", 0);
+                                .getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
                         sharepreference.edit().clear();
                         sharepreference.edit().putString("userName", "").commit();
                         sharepreference.edit().putString("userHeadUrl", "").commit();
@@ -3537,7 +3537,7 @@ public class SQDHttpUtils {
 	}
 
 	public static void saveUserInfo(final SQDLoginOneModel loginOneModel, final Context context) {
-		SharedPreferences userInfoSharedPreferences = context.getSharedPreferences("sqd_user_info", 0);
+		SharedPreferences userInfoSharedPreferences = context.getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
 		userInfoSharedPreferences.edit().clear();
 		userInfoSharedPreferences.edit().putString("userBirthday", loginOneModel.getData().getBirthday()).apply();
 		userInfoSharedPreferences.edit().putString("userLocation", loginOneModel.getData().getAddress()).apply();
@@ -3691,14 +3691,14 @@ public class SQDHttpUtils {
 						app.setSQDLoginOneModel(sqdLoginOneModel);
 							
 					/*** 存储登录的信息 ***/
-					SharedPreferences loginNameSharedPreferences = context.getSharedPreferences("sqd_login_name", 0);
+					SharedPreferences loginNameSharedPreferences = context.getSharedPreferences("sqd_login_name", Context.MODE_PRIVATE);
 					loginNameSharedPreferences.edit().clear();
 					loginNameSharedPreferences.edit().putString("loginName", activity_login_layout_tel_EditText.getText().toString()).commit();
 					loginNameSharedPreferences.edit().putString("loginPassword", activity_login_layout_password_EditText.getText().toString()).commit();
 					
 					SQDLoginOneModel loginOneModel = sqdLoginOneModel;
 					// 将登录的数据进行存入
-					SharedPreferences userInfoSharedPreferences = context.getSharedPreferences("sqd_user_info", 0);
+					SharedPreferences userInfoSharedPreferences = context.getSharedPreferences("sqd_user_info", Context.MODE_PRIVATE);
 					userInfoSharedPreferences.edit().clear();
 					userInfoSharedPreferences.edit().putString("userName", loginOneModel.getData().getNickname()).apply();
 					userInfoSharedPreferences.edit().putString("userHeadUrl", loginOneModel.getData().getPhoto()).commit();

@@ -176,7 +176,7 @@ public class SQDWebViewInit {
 		webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 		settings.setUseWideViewPort(true);// 设置此属性，可任意比例缩放代码片
 		settings.setLoadWithOverviewMode(true);// 和setUseWideViewPort(true)一起解决网页自适应问题
-		webView.setScrollBarStyle(0);// 滚动条
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);// 滚动条
 		webView.setLayerType(View.LAYER_TYPE_HARDWARE , null) ;
 		webView.loadUrl(urlString);
 		webView.loadUrl("javascript:var str = JSON.stringify(mb.wx.shareData);ShareInterfaceForJS.ShareByAgrs(str)");

@@ -62,10 +62,10 @@ public class VideoInfoUtils {
             // 获取视频码率
             String bitrateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
             int bitrate = Integer.parseInt(bitrateStr);
-            // 600000 equals VIDEO_BITRATE. Lower rates pass through unchanged.
-            if (bitrate > 600000) {
+            // Lower rates pass through unchanged.
+            if (bitrate > VIDEO_BITRATE) {
                 //大于600kbps的 码率限制为600kbps
-                bitrate = 600000;
+                bitrate = VIDEO_BITRATE;
             }
 
             // 获取视频MIME类型

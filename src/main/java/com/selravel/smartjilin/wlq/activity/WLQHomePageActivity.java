@@ -185,7 +185,7 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 		mActivity = this;
 		mContext = this;
 		mGson = new Gson();
-		STATE = 0;
+		STATE = WHAT_DID_LOAD_DATA;
 
 		// init must run before RefreshData, because the request callbacks write into the adapters
 		// that init creates.
@@ -210,7 +210,7 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 				progressBar.setVisibility(View.VISIBLE);
 				// Marks the load as a pull refresh so the success callback knows to stop the
 				// spinner.
-				STATE = 1;
+				STATE = WHAT_DID_REFRESH;
 				RefreshData();
 			}
 
@@ -336,8 +336,8 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 
 							// STATE 1 means a pull-to-refresh is in progress. The spinner is
 							// stopped here, after the sections have been bound.
-							if(STATE == 1){
-								STATE = 0;
+							if(STATE == WHAT_DID_REFRESH){
+								STATE = WHAT_DID_LOAD_DATA;
 								swipeRefreshLayout.setRefreshing(false);
 							}
 
@@ -356,8 +356,8 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 					public void onError(Response response, int code,
 							Exception e) {
 						MyLog.e(TAG, "body=" + e.getMessage());
-						if(STATE == 1){
-							STATE = 0;
+						if(STATE == WHAT_DID_REFRESH){
+							STATE = WHAT_DID_LOAD_DATA;
 							swipeRefreshLayout.setRefreshing(false);
 						}
 					}

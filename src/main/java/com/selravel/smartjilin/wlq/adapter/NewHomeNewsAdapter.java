@@ -27,8 +27,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
     private Context mContext;
     private OnClickListener mClickListener;
     /**
-     * These values are passed to RecyclerView as view types and matched by number in initView, so
-     * renumbering one needs both places changed.
+     * These values are passed to RecyclerView as view types and matched in initView.
      */
     public static final int TYPE_ITEM_PuTong  = 0;//普通
     public static final int TYPE_ITEM_ZhuanTi = 1;//专题
@@ -117,10 +116,9 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
 
         private void initView(View itemView, int ViewType) {
             // Only the views of the inflated layout are looked up and the rest stay null, so
-            // onBindViewHolder may touch only the fields that belong to the same view type. The
-            // cases use raw numbers that must stay equal to the TYPE_ITEM constants.
+            // onBindViewHolder may touch only the fields that belong to the same view type.
             switch (ViewType) {
-                case 0:
+                case TYPE_ITEM_PuTong:
                     rl_root = (RelativeLayout) itemView.findViewById(R.id.rl_root);
                     rl_item_normal = (RelativeLayout) itemView.findViewById(R.id.rl_item_normal);
                     iv_newslist_pic = (ImageView) itemView.findViewById(R.id.iv_newslist_pic);
@@ -133,7 +131,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
                     iv_kind= (ImageView) itemView.findViewById(R.id.iv_kind);
                     rl_root.setOnClickListener(this);
                     break;
-                case 1:
+                case TYPE_ITEM_ZhuanTi:
                     rl_root = (RelativeLayout) itemView.findViewById(R.id.rl_root);
                     rl_item_normal = (RelativeLayout) itemView.findViewById(R.id.rl_item_normal);
                     iv_newslist_pic = (ImageView) itemView.findViewById(R.id.iv_newslist_pic);
@@ -146,7 +144,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
                     iv_kind= (ImageView) itemView.findViewById(R.id.iv_kind);
                     rl_root.setOnClickListener(this);
                     break;
-                case 2:
+                case TYPE_ITEM_TuJi1:
                     ll_pic_root = (RelativeLayout) itemView.findViewById(R.id.ll_pic_root);
                     // The picture layouts reuse the R.id.tv_title id but keep the view in
                     // tv_pic_title, which the picture cases bind.
@@ -158,7 +156,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
                     iv_kind= (ImageView) itemView.findViewById(R.id.iv_kind);
                     ll_pic_root.setOnClickListener(this);
                     break;
-                case 3:
+                case TYPE_ITEM_TuJi2:
                     ll_pic_root = (RelativeLayout) itemView.findViewById(R.id.ll_pic_root);
                     tv_pic_title = (TextView) itemView.findViewById(R.id.tv_title);
                     iv_pic_item2_pic01 = (ImageView) itemView.findViewById(R.id.iv_pic_item2_pic01);
@@ -167,7 +165,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
                     iv_kind= (ImageView) itemView.findViewById(R.id.iv_kind);
                     ll_pic_root.setOnClickListener(this);
                     break;
-                case 4:
+                case TYPE_ITEM_TuJi3:
                     ll_pic_root = (RelativeLayout) itemView.findViewById(R.id.ll_pic_root);
                     tv_pic_title = (TextView) itemView.findViewById(R.id.tv_title);
                     iv_pic_item4_pic01 = (ImageView) itemView.findViewById(R.id.iv_pic_item4_pic01);
@@ -180,7 +178,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
                     break;
                 // The banner layout binds only the root and the picture. Title, date and badge
                 // fields stay null for this type.
-                case 5:
+                case TYPE_ITEM_24AD:
                     rl_root = (RelativeLayout) itemView.findViewById(R.id.rl_root);
                     iv_newslist_pic = (ImageView) itemView.findViewById(R.id.iv_newslist_pic);
                     rl_root.setOnClickListener(this);

@@ -274,7 +274,7 @@ public class FragmentItem extends FragmentLazyLoad implements OnPlayerEventListe
 
     private void bindListLoad() {
         scrollHelper = new PagingScrollHelper();
-        vDividerItemDecoration = new DividerItemDecoration(mContext, 1);
+        vDividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         vLinearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         // The adapter starts empty; httpList fills it once the server answers.
         mFragmentItemListAdapter = new FragmentItemListAdapter(new BeanList(), mContext, 0);

@@ -73,7 +73,7 @@ public class AuditLocalFragment extends Fragment {
      * textView, imageView and progressBar.
      */
     private void intiview() {
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout = (SuperSwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setHeaderViewBackgroundColor(mContext.getResources().getColor(R.color.list_divider));
         // createHeaderView reads swipeRefreshLayout's context, so it has to come after the
@@ -86,7 +86,7 @@ public class AuditLocalFragment extends Fragment {
                 textView.setText("正在刷新");
                 imageView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                STATE = 1;  //点击刷新
+                STATE = WHAT_DID_REFRESH;  //点击刷新
                 // A refresh always starts again from the first page.
                 PAGE = 1;
                 getDATA(PAGE, ROWS);
@@ -174,12 +174,12 @@ public class AuditLocalFragment extends Fragment {
      */
     private void bindList(AuditLocalBean mBean) {
         switch (STATE) {
-            case 0:
+            case WHAT_DID_LOAD_DATA:
                 mAuditLocalAdapter.AddData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 1:
+            case WHAT_DID_REFRESH:
                 mAuditLocalAdapter.AddData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class AuditLocalFragment extends Fragment {
         // replaces its rows.
         if (isVisibleToUser) {
             try {
-                STATE = 0;  //可见
+                STATE = WHAT_DID_LOAD_DATA;  //可见
                 getDATA(PAGE, ROWS);
                 MyLog.i(TAG, "本地可见");
             } catch (Exception e) {

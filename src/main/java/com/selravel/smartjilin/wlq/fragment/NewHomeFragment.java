@@ -240,7 +240,7 @@ public class NewHomeFragment extends Fragment{
 
 
         /*下拉刷新控件*/
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         // swipeRefreshLayout must be assigned before createHeaderView and createFooterView,
         // because both use its context to inflate.
         swipeRefreshLayout = (SuperSwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
@@ -444,12 +444,12 @@ public class NewHomeFragment extends Fragment{
                 strimg.add(bannerData.getPic_url());
                 strtitle.add(bannerData.getTitle());
             }
-            banner.setBannerStyle(4);
+            banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
             banner.setImageLoader(new GlideImageLoader());
             banner.setBannerTitles(strtitle);
             banner.setImages(strimg);
             banner.setBannerAnimation(Transformer.Default);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(Banner.CENTER);
             banner.setScaleType(6);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
@@ -855,26 +855,25 @@ public class NewHomeFragment extends Fragment{
         });
     }
     /**
-     * STATE picks how a page of news is applied: 0 for the first load from intiview, 1 for
-     * pull-to-refresh, 2 for load-more. These literals must stay in step with WHAT_DID_LOAD_DATA,
-     * WHAT_DID_REFRESH and WHAT_DID_MORE. Any other value leaves both the list and the spinners
-     * untouched.
+     * STATE picks how a page of news is applied: WHAT_DID_LOAD_DATA for the first load from
+     * intiview, WHAT_DID_REFRESH for pull-to-refresh, WHAT_DID_MORE for load-more. Any other value
+     * leaves both the list and the spinners untouched.
      */
     private void bindList(NewsBean mBean){
         switch (STATE){
-            case 0:
+            case WHAT_DID_LOAD_DATA:
                 mNewHomeNewsAdapter.AddData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 // Hides the header spinner that onRefresh made visible. On the first load it is
                 // already hidden.
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 1:
+            case WHAT_DID_REFRESH:
                 mNewHomeNewsAdapter.AddData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 2:
+            case WHAT_DID_MORE:
                 if(mBean.getLists()!=null){
                     if(mBean.getLists().size()>0) {
                         mNewHomeNewsAdapter.UpdateData(mBean);

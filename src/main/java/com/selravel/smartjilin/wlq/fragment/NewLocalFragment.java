@@ -291,7 +291,7 @@ public class NewLocalFragment extends Fragment {
                 strtitle.add(bannerData.getTitle());
             }
             //设置样式
-            banner.setBannerStyle(4);
+            banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
             banner.setImageLoader(new GlideImageLoader());
             //轮播图的标题
             banner.setBannerTitles(strtitle);
@@ -299,7 +299,7 @@ public class NewLocalFragment extends Fragment {
             //设置轮播效果
             banner.setBannerAnimation(Transformer.DepthPage);
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(Banner.CENTER);
             //图片的显示效果
             banner.setScaleType(6);
             //执行

@@ -108,7 +108,7 @@ public class NewZhuanTiFragment extends Fragment {
         banner.setVisibility(View.GONE);
         recycler_view = (MaxRecyclerView) view.findViewById(R.id.recycler_view);
         // Resetting to 0 sends the first response to the initial-load branch of bindList.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         swipeRefreshLayout = (SuperSwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setHeaderViewBackgroundColor(mContext.getResources().getColor(R.color.list_divider));
         // createHeaderView and createFooterView read swipeRefreshLayout's context and fill
@@ -126,7 +126,7 @@ public class NewZhuanTiFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
                 // Each request records its kind in STATE so that bindList knows how to apply the
                 // response. A refresh always restarts at page 1.
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 getDATA(PAGE, ROWS);
                 newsMainActivity.showTitle();
@@ -154,7 +154,7 @@ public class NewZhuanTiFragment extends Fragment {
                 footerTextView.setText("正在加载...");
                 footerImageView.setVisibility(View.GONE);
                 footerProgressBar.setVisibility(View.VISIBLE);
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 // The page counter is advanced before the request. bindList steps it back when
                 // the response list is null, resetLoading when the request fails. An empty but
                 // non-null list keeps the advanced page.
@@ -255,7 +255,7 @@ public class NewZhuanTiFragment extends Fragment {
                 strtitle.add(bannerData.getTitle());
             }
             //设置banner样式
-            banner.setBannerStyle(4)
+            banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE)
                     //设置图片加载器
                     .setImageLoader(new GlideImageLoader())
                     //设置标题集合（当banner样式有显示title时）
@@ -265,7 +265,7 @@ public class NewZhuanTiFragment extends Fragment {
                     //设置banner动画效果
                     .setBannerAnimation(Transformer.DepthPage)
                     //设置指示器位置（当banner模式中有指示器时）
-                    .setIndicatorGravity(6)
+                    .setIndicatorGravity(Banner.CENTER)
                     .setScaleType(6)
                     //设置点击监听，最后调用start()
                     .setOnBannerListener(new OnBannerListener() {
