@@ -1156,14 +1156,14 @@ public class SQDHttpUtils {
 						// 反射出任务类处理返回数据
 						switch (ModularID) {
 						case 1:
-							SQDAsyncTaskReflection getCollectNewsAsyncTask1 = new SQDAsyncTaskReflection(
+							SQDAsyncTaskReflection getUserAddressAsyncTask1 = new SQDAsyncTaskReflection(
 									context,
 									refreshListView,
 									"com.selravel.smartjilin.tasks.SQDGetUserAddressAsyncTask",
 									t);
 							break;
 						case 2:
-							SQDAsyncTaskReflection getCollectNewsAsyncTask2 = new SQDAsyncTaskReflection(
+							SQDAsyncTaskReflection getUserAddressAsyncTask2 = new SQDAsyncTaskReflection(
 									context,
 									refreshListView,
 									"com.selravel.smartjilin.tasks.SQDGetUserAddressAsyncTask",
