@@ -195,8 +195,7 @@ public class CommunityActivity extends FragmentActivity implements FragmentToAct
 
     @Override
     public void hasMessage(String  msg, int typeid) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this,"hasMessage from fragment",0).show();
+        Toast.makeText(this,"hasMessage from fragment",Toast.LENGTH_SHORT).show();
     }
 
     @Override

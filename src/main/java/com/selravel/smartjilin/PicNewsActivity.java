@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -80,9 +81,8 @@ public class PicNewsActivity extends FinalActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Window feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView
-        // or the call throws.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_pic_news);
         SQDActivityManager.getInstance().addActivity(this);
         // Callers must start this with extras, or getExtras() returns null. A missing "pics_id"

@@ -147,7 +147,7 @@ public class SQDFeedBackActivity extends SQDBaseActivity {
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 回调成功
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			// 根据RequestCode　判断回调
 			switch (requestCode) {
 			// 拍照回调

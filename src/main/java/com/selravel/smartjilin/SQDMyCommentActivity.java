@@ -127,8 +127,7 @@ public class SQDMyCommentActivity extends SQDFragmentBaseActivity implements Pul
 			@Override
 			public void onfault(String errcode, String msg) {
 				about_me_list.onRefreshComplete();
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(SQDMyCommentActivity.this, msg, 0).show();
+				Toast.makeText(SQDMyCommentActivity.this, msg, Toast.LENGTH_SHORT).show();
 			}
 		});
 		// The same task object is reused for every request, including refreshes.

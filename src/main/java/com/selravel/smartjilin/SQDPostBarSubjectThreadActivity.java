@@ -627,7 +627,7 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
                         mFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(SQDPostBarSubjectThreadActivity.this, "照片创建失败!", 1).show();
+                        Toast.makeText(SQDPostBarSubjectThreadActivity.this, "照片创建失败!", Toast.LENGTH_LONG).show();
                         return ;
                     }
                 }
@@ -636,7 +636,7 @@ public class SQDPostBarSubjectThreadActivity extends SQDBaseActivity implements 
                 vIntent.putExtra("android.intent.extra.screenOrientation", false);
                 startActivityForResult(vIntent, 2);
             }else{
-                Toast.makeText(SQDPostBarSubjectThreadActivity.this, "未找到储存卡", 1).show();
+                Toast.makeText(SQDPostBarSubjectThreadActivity.this, "未找到储存卡", Toast.LENGTH_LONG).show();
                 return;
             }
         }

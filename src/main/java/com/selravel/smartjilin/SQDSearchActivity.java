@@ -317,10 +317,10 @@ public class SQDSearchActivity extends SQDFragmentBaseActivity {
                             // 解析json
                             Gson gson = new Gson();
                             SQDMainSearchHotKeyModel hotkeymodel = gson.fromJson(t, SQDMainSearchHotKeyModel.class);
-                            // -2 is WRAP_CONTENT in both directions. This one params object is
+                            // This one params object is
                             // shared by every tag, so every tag gets the same 10dp left and top
                             // margins.
-                            ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-2, -2);
+                            ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             lp.leftMargin = CommonUtils.dip2px(mContext, 10);
                             lp.topMargin = CommonUtils.dip2px(mContext, 10);
                             // Old tags are cleared before new ones are added, so loading again

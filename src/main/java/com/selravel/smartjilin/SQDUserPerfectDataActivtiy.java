@@ -349,9 +349,8 @@ public class SQDUserPerfectDataActivtiy extends SQDBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
-		// -1 is Activity.RESULT_OK. Cancelled or failed results return before
-		// super.onActivityResult is called.
-		if (resultCode != -1) {
+		// Cancelled or failed results return before super.onActivityResult is called.
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 

@@ -93,9 +93,8 @@ public class SQDUserPostListActivity extends SQDBaseActivity{
 			
 			@Override
 			public void onfault(String code, String msg) {
-				// Duration 0 is Toast.LENGTH_SHORT.
 				loading=false;
-				Toast.makeText(SQDUserPostListActivity.this, msg, 0).show();
+				Toast.makeText(SQDUserPostListActivity.this, msg, Toast.LENGTH_SHORT).show();
 				
 			}
 		});

@@ -138,9 +138,9 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (mUploadMessage5 == null)
 					return;
-				// 0 is RESULT_CANCELED. Answering null and dropping the callback lets the page ask
+				// Answering null and dropping the callback lets the page ask
 				// again.
-				if (resultCode == 0 && mUploadMessage5 != null) {
+				if (resultCode == RESULT_CANCELED && mUploadMessage5 != null) {
 					mUploadMessage5.onReceiveValue(null);
 					mUploadMessage5 = null;
 					return;
@@ -148,7 +148,7 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 			} else {
 				if (mUploadMessage == null)
 					return;
-				if (resultCode == 0 && mUploadMessage != null) {
+				if (resultCode == RESULT_CANCELED && mUploadMessage != null) {
 					mUploadMessage.onReceiveValue(null);
 					mUploadMessage = null;
 					return;
@@ -157,9 +157,9 @@ public class SQDWebViewADStyleActivity extends SQDBaseActivity {
 
 			if (data == null)
 				return;
-			// Only RESULT_OK (-1) carries the chosen Uri; any other code passes null to the page.
+			// Only RESULT_OK carries the chosen Uri; any other code passes null to the page.
 			Uri result = null;
-			if (data != null && resultCode == -1) {
+			if (data != null && resultCode == RESULT_OK) {
 				result = data.getData();
 			}
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -183,9 +183,9 @@ public class SQDWebViewServiceColumnActivity extends FinalActivity {
 				break;
 			}
 		}
-		// 0 is RESULT_CANCELED. Pending callbacks get null so the page's file input is not left
-		// waiting. RESULT_OK is -1, so this and the block above never both run.
-		if (resultCode == 0) {
+		// Pending callbacks get null so the page's file input is not left waiting. RESULT_OK and
+		// RESULT_CANCELED differ, so this and the block above never both run.
+		if (resultCode == RESULT_CANCELED) {
 			if (x5web.uploadFile != null) { // 文件回调
 				x5web.uploadFile.onReceiveValue(null); // web回调
 				x5web.uploadFile = null;

@@ -162,7 +162,7 @@ public class SQDWebViewTxtActivity extends FinalActivity {
 			default:
 				break;
 			}
-		} else if (resultCode == 0) {
+		} else if (resultCode == RESULT_CANCELED) {
 			if (x5web.uploadFile != null) { // 文件回调
 				x5web.uploadFile.onReceiveValue(null); // web回调
 				x5web.uploadFile = null;

@@ -498,8 +498,8 @@ public class SQDWriteTopicActFragment extends Fragment implements AMapLocationLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         resolver = getActivity().getContentResolver();
-        // -1 is Activity.RESULT_OK; a cancelled result changes nothing.
-        if (resultCode == -1) {
+        // A cancelled result changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
 
             //返回的结果
             String path = data.getExtras()
@@ -785,10 +785,10 @@ public class SQDWriteTopicActFragment extends Fragment implements AMapLocationLi
         if (!titleStr.equals("") && !contentStr.equals("")) {
             try {
                 // An empty login token falls back to the one saved in the "sqd_user_info"
-                // preferences, opened with mode 4 (MODE_MULTI_PROCESS). Any exception here is only
+                // preferences, opened with MODE_MULTI_PROCESS. Any exception here is only
                 // logged, and the post goes out without a token.
                 if(app.getSQDLoginOneModel().getToken().equals("")){//用户没有登录的处理方式
-                    String s = getActivity().getSharedPreferences("sqd_user_info", 4).
+                    String s = getActivity().getSharedPreferences("sqd_user_info", Context.MODE_MULTI_PROCESS).
                             getString("userToken", "");
                     params.put("token", s);
                 } else{//    用户已经登录的处理方式
