@@ -58,10 +58,10 @@ public class SQDMyCollectionActivity extends SQDFragmentBaseActivity {
 		ViewGroup contentFrameLayout = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
 		View parentView = contentFrameLayout.getChildAt(0);
 		// Keeps the content from being drawn under the translucent status bar set below.
-		if (parentView != null && Build.VERSION.SDK_INT >= 14) {
+		if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			parentView.setFitsSystemWindows(true);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 			SystemBarTintManager tintManager = new SystemBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);

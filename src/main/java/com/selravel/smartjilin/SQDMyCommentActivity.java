@@ -57,10 +57,10 @@ public class SQDMyCommentActivity extends SQDFragmentBaseActivity implements Pul
 		setContentView(R.layout.activity_my_comment_layout);
 		ViewGroup contentFrameLayout = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
 		View parentView = contentFrameLayout.getChildAt(0);
-		if (parentView != null && Build.VERSION.SDK_INT >= 14) {
+		if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			parentView.setFitsSystemWindows(true);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 			SystemBarTintManager tintManager = new SystemBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);

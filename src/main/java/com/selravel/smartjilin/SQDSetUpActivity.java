@@ -70,12 +70,12 @@ public class SQDSetUpActivity extends SQDTabhostBaseActivity {
         // needs API 14.
         ViewGroup contentFrameLayout = (ViewGroup) findViewById(android.R.id.content);
         View parentView = contentFrameLayout.getChildAt(0);
-        if (parentView != null && Build.VERSION.SDK_INT >= 14) {
+        if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             parentView.setFitsSystemWindows(true);
         }
         // The translucent status flag exists only from API 19. The tint manager paints white
         // behind the status bar and leaves the navigation bar untouched.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             setTranslucentStatus(true);
 

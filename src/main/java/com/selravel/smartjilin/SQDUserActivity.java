@@ -197,7 +197,7 @@ public class SQDUserActivity extends SQDTabhostBaseActivity {
 
 		// With a translucent status bar, fitting system windows pads the content so it does not
 		// draw under the bar.
-		if (parentView != null && Build.VERSION.SDK_INT >= 14) {
+		if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
 				parentView.setFitsSystemWindows(true);
 

@@ -143,7 +143,7 @@ public class SQDWelcomeActivity extends SQDWelcomeBaseActivity {
 		try {
 			// permitAll removes StrictMode's checks on this thread, so disk and network work on it
 			// is not flagged. The check is skipped at or below API 9.
-			if (android.os.Build.VERSION.SDK_INT > 9) {
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);

@@ -95,7 +95,7 @@ public class WapItemFragment extends Fragment {
 		wv_live.setWebViewClient(new MyWebViewClient(wv_live));
 		
 		// setMixedContentMode only exists from API 21.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			wv_live.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
