@@ -53,7 +53,7 @@ public class CommunityActivity extends FragmentActivity implements FragmentToAct
     private String [] titles=new String[]{"爆料"};
 
     private SQDPostBarHomePageV2ItemFragment selectedFragment;
-    int typeId = 0;
+    int selectedIndex = 0;
     SQDApplication app;
     ImageView iv_post_tip;
     private ArrayList<SQDPostBarHomePageV2ItemFragment> mTopicActFragments = new ArrayList<>();
@@ -82,9 +82,9 @@ public class CommunityActivity extends FragmentActivity implements FragmentToAct
 
             @Override
             public void onPageSelected(int position) {
-                // typeId is the zero-based page index, sent as "select_Index" when the post button
+                // selectedIndex is the zero-based page index, sent as "select_Index" when the post button
                 // is tapped.
-                typeId = position;
+                selectedIndex = position;
                 // Relies on mTopicActFragments holding one fragment per page in page order, as
                 // appended by getItem.
                 selectedFragment = mTopicActFragments.get(position);
@@ -127,7 +127,7 @@ public class CommunityActivity extends FragmentActivity implements FragmentToAct
             @Override
             public void onClick(View v) {
                 Intent gotoBaoLiao= new Intent();
-                gotoBaoLiao.putExtra("select_Index",typeId);
+                gotoBaoLiao.putExtra("select_Index",selectedIndex);
                 gotoBaoLiao.setClass(CommunityActivity.this,WantBaoLiaoActivity.class);
                 startActivity(gotoBaoLiao);
             }
@@ -169,9 +169,9 @@ public class CommunityActivity extends FragmentActivity implements FragmentToAct
             bundle.putString("typeId", ""+(position+1));
             itemFragment.setArguments(bundle);
             mTopicActFragments.add(itemFragment);
-            // typeId must already index an entry here. On first load page 0 is created first and
-            // typeId is 0.
-            selectedFragment = mTopicActFragments.get(typeId);
+            // selectedIndex must already index an entry here. On first load page 0 is created first and
+            // selectedIndex is 0.
+            selectedFragment = mTopicActFragments.get(selectedIndex);
             return itemFragment;
         }
 

@@ -179,17 +179,17 @@ public class NewsMainActivity extends BaseActiviityNews implements
     /**
      * 记录点击的新闻id
      *
-     * @param content
+     * @param newsId
      */
     @Override
-    public void hasId(String content) {
+    public void hasId(String newsId) {
         // Keeps only the most recent id; each call overwrites the previous one.
-        clickId = content;
+        clickId = newsId;
         Log.i("wan", "点击的新闻id是--" + clickId);
     }
 
     @Override
-    public void hasMessage(String context, int isRecommend) {
+    public void hasMessage(String messageList, int frameListCount) {
 
     }
 

@@ -39,11 +39,7 @@ public class SQDSetUpActivity extends SQDTabhostBaseActivity {
 
     @ViewInject(id= R.id.activity_setup_layout_listview)
     ListView activity_setup_layout_listview;
-    /**
-     * This field has the same name as its type. In new SQDSetUpListAdapter(...) the name still
-     * means the class; everywhere else it means the field.
-     */
-    SQDSetUpListAdapter SQDSetUpListAdapter;
+    SQDSetUpListAdapter setUpListAdapter;
     @ViewInject(id= R.id.activity_setup_layout_exitLogin_button)
     Button activity_setup_layout_exitLogin_button;//退出登录按钮
 
@@ -89,10 +85,10 @@ public class SQDSetUpActivity extends SQDTabhostBaseActivity {
 
         activity_title_layout_titlename.setText("设置");
 
-        SQDSetUpListAdapter = new SQDSetUpListAdapter(SQDSetUpActivity.this);
+        setUpListAdapter = new SQDSetUpListAdapter(SQDSetUpActivity.this);
 
         activity_title_layout_backimg.setVisibility(View.VISIBLE);
-        activity_setup_layout_listview.setAdapter(SQDSetUpListAdapter);
+        activity_setup_layout_listview.setAdapter(setUpListAdapter);
 
         app = (SQDApplication) getApplicationContext();
         // The logout button is shown only when a login model is present.

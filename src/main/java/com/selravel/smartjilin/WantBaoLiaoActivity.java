@@ -47,7 +47,7 @@ public class WantBaoLiaoActivity extends BaseActiviity implements FragmentToActi
 	/**
 	 * Zero-based page index; the submit button passes it plus one.
 	 */
-	private int selectTypeId=0; //默认选中fragment
+	private int selectedIndex=0; //默认选中fragment
 	private ArrayList<SQDWriteTopicActFragment> mTopicActFragments = new ArrayList<SQDWriteTopicActFragment>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -55,9 +55,9 @@ public class WantBaoLiaoActivity extends BaseActiviity implements FragmentToActi
 		app=(SQDApplication)getApplicationContext();
 		if (getIntent().getExtras() != null) {
 			// The extra "select_Index" defaults to 0 and must lie from 0 to 3 to match titles.
-			selectTypeId=getIntent().getExtras().getInt("select_Index",0);
+			selectedIndex=getIntent().getExtras().getInt("select_Index",0);
 		}
-		Log.i("wan_baoliao","selectTypeId is"+selectTypeId);
+		Log.i("wan_baoliao","selectTypeId is"+selectedIndex);
 		initView();
 		Log.i(TAG, "onCreate: have done");
 		fragmentPagerAdapter = new TagPageIndicatorAdapter(getSupportFragmentManager(),this, titles);
@@ -74,7 +74,7 @@ public class WantBaoLiaoActivity extends BaseActiviity implements FragmentToActi
 
 			@Override
 			public void onPageSelected(int position) {
-				selectTypeId=position;
+				selectedIndex=position;
 				// The list index is taken as the page position. The list is filled in the order
 				// getItem is called.
 				if(mTopicActFragments.size()>0){
@@ -87,7 +87,7 @@ public class WantBaoLiaoActivity extends BaseActiviity implements FragmentToActi
 
 			}
 		});
-		vpi_content_title.setCurrentItem(selectTypeId);
+		vpi_content_title.setCurrentItem(selectedIndex);
 	}
 
 	private void initView() {
@@ -113,8 +113,8 @@ public class WantBaoLiaoActivity extends BaseActiviity implements FragmentToActi
 			@Override
 			public void onClick(View v) {
 				//参数typeId   从1开始的  所以加一
-				selectedFragment=findFragment(selectTypeId);
-				selectedFragment.SubmitPostMessage(selectTypeId+1);
+				selectedFragment=findFragment(selectedIndex);
+				selectedFragment.SubmitPostMessage(selectedIndex+1);
 			}
 		});
 	}

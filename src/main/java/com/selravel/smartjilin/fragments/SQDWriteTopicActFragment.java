@@ -502,13 +502,13 @@ public class SQDWriteTopicActFragment extends Fragment implements AMapLocationLi
         if (resultCode == Activity.RESULT_OK) {
 
             //返回的结果
-            String path = data.getExtras()
+            String resultText = data.getExtras()
                     .getString("result", " is defultValue");
 
             // This check runs for every OK result, whatever the request code. The camera activity
             // reports a stored shot by a result containing "success". A missing extra falls back
             // to a default that never matches.
-            if (path.contains("success")) {
+            if (resultText.contains("success")) {
                 mFile = new File(cameraFilePath);
                 if (mFile != null) {
                     Log.i(TAG, "file has exists");

@@ -854,17 +854,17 @@ public class SQDViewSetOnClickListener implements View.OnClickListener {
                 SQDActivityJumpLogical.doActivity(context, SQDReceivingAddressActivity.class);
                 break;
             case R.id.listview_user_perfectdata_layout_save_button:
-                String getSex;
+                String sexCode;
                 // The gender label is mapped to the code kept in the login data: "男" gives "1",
                 // "女" gives "2", and anything else gives "0". The comparison below uses this code.
                 if (listview_user_perfectdata_layout_Gender_TextView.getText()
                         .toString().equals("男")) {
-                    getSex = "1";
+                    sexCode = "1";
                 } else if (listview_user_perfectdata_layout_Gender_TextView
                         .getText().toString().equals("女")) {
-                    getSex = "2";
+                    sexCode = "2";
                 } else {
-                    getSex = "0";
+                    sexCode = "0";
                 }
                 try {
                     // The request is skipped only when every field still equals the login data and
@@ -876,7 +876,7 @@ public class SQDViewSetOnClickListener implements View.OnClickListener {
                             .equals(listview_user_perfectdata_layout_location_TextView
                                     .getText().toString())
                             && app.getSQDLoginOneModel().getData().getSex()
-                            .equals(getSex)
+                            .equals(sexCode)
                             && listview_user_perfectdata_layout_Birthday_TextView
                             .getText().toString()
                             .equals(app.getSQDLoginOneModel().getData()
