@@ -560,12 +560,12 @@ public class SQDWriteTopicActFragment extends Fragment implements AMapLocationLi
                     String[] images = data.getStringArrayExtra("images");
                     for (String str : images) {
                         if (str != null) {
-                            String imagPath = getRealPathFromURI(Uri.parse(str), resolver);
-                            Log.d(TAG, "imagePath-->" + imagPath);
+                            String imagePath = getRealPathFromURI(Uri.parse(str), resolver);
+                            Log.d(TAG, "imagePath-->" + imagePath);
                             BitmapFactory.Options op = new BitmapFactory.Options();
                             // 获得这个图片的宽和高，这里的bitmap是null
                             op.inJustDecodeBounds = true;
-                            Bitmap bitmap = BitmapFactory.decodeFile(imagPath, op);
+                            Bitmap bitmap = BitmapFactory.decodeFile(imagePath, op);
                             // 压缩到指定的宽高
                             int height = op.outHeight * 90 / op.outWidth;// 按照宽的90的比例调整高度
                             op.inSampleSize = op.outWidth / 90;// 设置采样率
@@ -576,7 +576,6 @@ public class SQDWriteTopicActFragment extends Fragment implements AMapLocationLi
 
                             op.inJustDecodeBounds = false;
                             // 设置真正要解码bitmap的option
-                            String imagePath = imagPath;
                             Bitmap bitmap1 = BitmapFactory.decodeFile(imagePath, op);
                             imgPaths.add(addTag, imagePath);
                             addTag += 1;

@@ -302,9 +302,9 @@ public class SQDListViewSetOnRefreshListener implements PullToRefreshBase.OnRefr
 		// The home page (QDMA 0) loads no further pages from here.
 		if (QDMA != 0) {
 			// The map must already hold an entry for QDMA, normally the 1 put by onRefresh,
-			// because the cast unboxes it. The value is incremented and written back before any
+			// because the assignment unboxes it. The value is incremented and written back before any
 			// URL is built. For example, 1 becomes 2, so the request below asks for page 2.
-			page = (Integer) app.getPageHashMap().get(QDMA);
+			page = app.getPageHashMap().get(QDMA);
 			page = turnPage(page);
 			app.getPageHashMap().put(QDMA, page);
 			switch (QDMA) {
