@@ -24,7 +24,7 @@ public class PathUtils {
     /**
      * 缓存根目录
      */
-    public static String geCachetDir(Context context) {
+    public static String getCacheDir(Context context) {
         File dir = context.getExternalCacheDir();
         if (dir == null) {
             dir = context.getCacheDir();
@@ -36,14 +36,14 @@ public class PathUtils {
      * 图片缓存目录（拍照、裁剪）
      */
     public static String getCacheImg(Context context) {
-        return ensure(new File(geCachetDir(context), "img"));
+        return ensure(new File(getCacheDir(context), "img"));
     }
 
     /**
      * 图片压缩目录
      */
     public static String getBiscuitDir(Context context) {
-        return ensure(new File(geCachetDir(context), "biscuit"));
+        return ensure(new File(getCacheDir(context), "biscuit"));
     }
 
     /**

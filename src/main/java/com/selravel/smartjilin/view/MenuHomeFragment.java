@@ -411,7 +411,7 @@ public class MenuHomeFragment extends BaseFragment {
             for (int i =0; i< LocalConfig.mARData.getRows().size(); i++){
                 if (!LocalConfig.mARData.getRows().get(i).getVideo_pic().equals("")) {
                     String img_name = LocalConfig.mARData.getRows().get(i).getTitle();
-                    String img_file = PathUtils.geCachetDir(getContext())+"arpic"+File.separator;
+                    String img_file = PathUtils.getCacheDir(getContext())+"arpic"+File.separator;
                     Bitmap bitmap = new ImgUtils().GetImageInputStream(LocalConfig.mARData.getRows().get(i).getVideo_pic());
                     String img_name_local = new ImgUtils().savaImage(img_file,bitmap,img_name);
                     LocalConfig.mARData.getRows().get(i).setVideo_pic_local(img_name_local);
