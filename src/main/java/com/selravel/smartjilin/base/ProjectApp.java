@@ -397,9 +397,9 @@ public class ProjectApp extends Application {
                 LocalConfig.sAreaBean = bean;
                 // Cleared before refilling, so repeated loads don't duplicate areas. getRows()
                 // must not be null here.
-                LocalConfig.aredList.clear();
+                LocalConfig.areaList.clear();
                 for (int i=0;i<bean.getRows().size();i++){
-                    LocalConfig.aredList.add(bean.getRows().get(i).getArea_name());
+                    LocalConfig.areaList.add(bean.getRows().get(i).getArea_name());
                 }
                 MyLog.i(TAG,"区域加载完成");
             }

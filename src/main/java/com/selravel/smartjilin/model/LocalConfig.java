@@ -48,7 +48,7 @@ public class LocalConfig {
     /** 区域列表 (Api_DmRegionArea_GetList) */
     public static CityAreaBean sAreaBean;
     /** 区域名称列表，与sAreaBean的rows一一对应 */
-    public static ArrayList<String> aredList = new ArrayList<>();
+    public static ArrayList<String> areaList = new ArrayList<>();
     /** 社区ID */
     public static String region_id = "";
     //endregion

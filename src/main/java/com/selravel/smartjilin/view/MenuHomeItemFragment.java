@@ -1315,8 +1315,8 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
             isZN = true;
         }
 
-        // The picker rows come from LocalConfig.aredList and do not wrap around at either end.
-        SinglePicker<String> picker = new SinglePicker<>(activity, LocalConfig.aredList);
+        // The picker rows come from LocalConfig.areaList and do not wrap around at either end.
+        SinglePicker<String> picker = new SinglePicker<>(activity, LocalConfig.areaList);
         picker.setCanLoop(false);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
@@ -1344,7 +1344,7 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
             public void onItemPicked(int index, String item) {
                 LocalConfig.LocalCity = item;
                 // The picked index is used directly as a row index into LocalConfig.sAreaBean.
-                // LocalConfig.aredList must therefore hold the same entries in the same order, or
+                // LocalConfig.areaList must therefore hold the same entries in the same order, or
                 // the wrong area id, or an index error, results.
                 LocalConfig.LocalAreaID = LocalConfig.sAreaBean.getRows().get(index).getArea_id();
                 // LocalCity and LocalAreaID are set before the broadcast, so receivers that reload

@@ -843,7 +843,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
         // This is true only when the display language name contains "中文", so other locales get the
         // English title.
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
-        final SinglePicker<String> picker = new SinglePicker<>(mActivity, LocalConfig.aredList);
+        final SinglePicker<String> picker = new SinglePicker<>(mActivity, LocalConfig.areaList);
         picker.setCanLoop(false);//禁用循环
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
@@ -870,7 +870,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
             @Override
             public void onItemPicked(int index, String item) {
                 LocalConfig.LocalCity = item;
-                // index is a position in LocalConfig.aredList but is used to read sAreaBean rows.
+                // index is a position in LocalConfig.areaList but is used to read sAreaBean rows.
                 // Both must hold the same areas in the same order.
                 LocalConfig.LocalAreaID = LocalConfig.sAreaBean.getRows().get(index).getArea_id();
                 send();
