@@ -63,7 +63,7 @@ public class CommunityGuideActivity extends BaseActivity {
      * pull-to-refresh, 2 a load-more. It starts at 0, so the request made by init is handled like
      * a refresh.
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
 
 
     @Override

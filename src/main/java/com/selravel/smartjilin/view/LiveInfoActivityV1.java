@@ -1166,7 +1166,7 @@ public class LiveInfoActivityV1 extends BaseWebSocketActivity implements EasyPer
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (requestCode == 1) {
+        if (requestCode == PRC_PHOTO_PREVIEW) {
             Toast.makeText(getCtx(), "您拒绝了「图片预览」所需要的相关权限!", Toast.LENGTH_SHORT).show();
 
         }

@@ -171,19 +171,18 @@ public class LiveReportModifyVideoSelectActivity extends BaseActivity {
     }
 
     private void OpenVideo(int selectedType) {
-        // Both branches switch on the literal values of TYPE_IMAGE (1), TYPE_VIDEO (2) and
-        // TYPE_LOCAL_VIDEO (3). btn_reset only ever passes 3.
+        // btn_reset only ever passes TYPE_LOCAL_VIDEO.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
             // Permission is not granted yet, request it for the selected type
             switch (selectedType) {
 
-                case 2:
+                case TYPE_VIDEO:
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE_VID);
                     break;
-                case 1:
+                case TYPE_IMAGE:
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
-                case 3:
+                case TYPE_LOCAL_VIDEO:
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE_VIDEO);
                     break;
                 default:
@@ -192,14 +191,14 @@ public class LiveReportModifyVideoSelectActivity extends BaseActivity {
         } else {
             // Permission is already available
             switch (selectedType) {
-                case 1:
+                case TYPE_IMAGE:
                     Log.d("evan", "*****************打开图片相册********************");
                     dispatchTakePictureIntent();
-                case 3:
+                case TYPE_LOCAL_VIDEO:
                     Log.d("evan", "*****************打开视频相册********************");
                     dispatchTakeLocalVideoIntent();
                     break;
-                case 2:
+                case TYPE_VIDEO:
                     Log.d("evan", "*****************打开相机拍摄********************");
                     dispatchTakeVideoIntent();
                     break;

@@ -897,12 +897,12 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
 
     public void goToVideoPlayer(View view, NewsBean.RowsBean bean) {
         // setShowType is a static GSYVideoType setting, so the value chosen here stays in effect
-        // for players opened later until it is set again. NEWS_FROM 9 gets -4 and everything else
-        // gets 6.
+        // for players opened later until it is set again. NEWS_FROM 9 gets SCREEN_MATCH_FULL and
+        // everything else gets SCREEN_TYPE_18_9.
         if (bean.getNEWS_FROM() == 9) {
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         }else {
-            GSYVideoType.setShowType(6);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_18_9);
         }
         // tabHostActivity is only assigned in onViewCreated, so this must not be called before the
         // view exists.

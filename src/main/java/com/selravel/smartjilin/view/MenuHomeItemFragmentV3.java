@@ -110,7 +110,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
      * STATE holds one of the WHAT_DID_* values. bindList reads it when the reply arrives, not when
      * the request is sent, so it must be set before each httpList call.
      */
-    public int STATE = 0;//0加载数据 1是刷新 2是加载更多
+    public int STATE = WHAT_DID_LOAD_DATA;//0加载数据 1是刷新 2是加载更多
 
     private String mPackId, mTitle;
 
@@ -188,7 +188,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh restarts at page 1 and replaces the list. For pack "2" the
                 // five recommended items are reloaded as well.
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
                 if (mPackId.equals("2")) {
@@ -204,7 +204,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
                 // same time.
                 refreshlayout.finishRefresh();
                 PAGE = PAGE + 1;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
                 if (mPackId.equals("2")) {
                     MyLog.i(TAG, "显示5条推荐稿件");
@@ -228,7 +228,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
 
         // Start as a fresh load at page 1 so the first reply replaces the list instead of
         // appending to it.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         PAGE = 1;
         // This must run before any request is sent, because the reply handlers use the adapters
         // created here without checking for null.
@@ -597,7 +597,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
                 // returns to 0 and the footer stays in no-more-data until a load or refresh calls
                 // resetNoMoreData.
                 if (mNewsBean.getRows() == null || mNewsBean.getRows().size() <= 0) {
-                    STATE = 0;
+                    STATE = WHAT_DID_LOAD_DATA;
                     PAGE = PAGE - 1;
                     refreshLayout.finishLoadMoreWithNoMoreData();//设置为没有更多数据
                 } else {
@@ -770,9 +770,9 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
         // Short videos (NEWS_FROM 9) use a different GSY show type from other videos. The type is
         // global, so it is set before every launch.
         if (mNewsBean.getNEWS_FROM() == 9) {
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         } else {
-            GSYVideoType.setShowType(6);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_18_9);
         }
 
         Intent intent = new Intent(tabHostActivity, NewsOpenPlayActivity.class);

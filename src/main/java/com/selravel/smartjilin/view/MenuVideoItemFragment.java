@@ -280,9 +280,9 @@ public class MenuVideoItemFragment extends FragmentLazyLoad {
         // Source 9 gets a different show type. GSYVideoType holds it statically, so it also
         // applies to players created afterwards.
         if(rowsBean.getNEWS_FROM()==9){
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         }else{
-            GSYVideoType.setShowType(6);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_18_9);
         }
         Intent intent = new Intent(tabHostActivity, NewsOpenPlayActivity.class);
         intent.putExtra("TRANSITION", true); //判断是否需要有过渡动画

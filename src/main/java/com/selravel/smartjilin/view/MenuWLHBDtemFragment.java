@@ -137,13 +137,13 @@ public class MenuWLHBDtemFragment extends FragmentLazyLoad {
         mActivity = getActivity();
         mContext = getContext();
         // STATE 0 makes the first bindList treat the response as an initial load.
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         //刷新和加载
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts from page 1, and the ranking is reloaded with it.
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
                 httpRQList();//人气榜
@@ -156,7 +156,7 @@ public class MenuWLHBDtemFragment extends FragmentLazyLoad {
                 // empty. Any running refresh is finished first.
                 refreshLayout.finishRefresh();
                 PAGE++;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
                 httpRQList();//人气榜
             }
@@ -346,9 +346,9 @@ public class MenuWLHBDtemFragment extends FragmentLazyLoad {
     private final int WHAT_DID_REFRESH = 1;
     private final int WHAT_DID_MORE = 2;
     /**
-     * STATE values match the WHAT_DID_ constants below, which bindList compares against.
+     * STATE holds one of the WHAT_DID_ constants above, which bindList compares against.
      */
-    public int STATE = 0;//0 加载 1刷新 2加载更多
+    public int STATE = WHAT_DID_LOAD_DATA;//0 加载 1刷新 2加载更多
 
     /**
      * 绑定数据列表

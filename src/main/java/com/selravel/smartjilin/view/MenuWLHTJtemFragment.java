@@ -56,7 +56,7 @@ public class MenuWLHTJtemFragment extends FragmentLazyLoad {
     private final int WHAT_DID_LOAD_DATA = 0;
     private final int WHAT_DID_REFRESH = 1;
     private final int WHAT_DID_MORE = 2;
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
     TabHostActivity tabHostActivity;
 
     public static MenuWLHTJtemFragment getInstance(String pickId, String title) {
@@ -83,7 +83,7 @@ public class MenuWLHTJtemFragment extends FragmentLazyLoad {
         mContext = getContext();
         // Reset to WHAT_DID_LOAD_DATA so the first response goes through the replace path in
         // bindList, not the append path.
-        this.STATE = 0;
+        this.STATE = WHAT_DID_LOAD_DATA;
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -215,7 +215,7 @@ public class MenuWLHTJtemFragment extends FragmentLazyLoad {
                         // An empty page undoes the increment so the same page is asked for again.
                         // For example, if page 3 is empty, PAGE goes back to 2 and the next
                         // load-more asks for page 3 again.
-                        this.STATE = 0;
+                        this.STATE = WHAT_DID_LOAD_DATA;
                         PAGE--;
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }

@@ -56,7 +56,7 @@ public class MessageBoardItemFragment extends FragmentLazyLoad {
      * Must be set before each httpList call, because bindList reads it to decide whether to
      * replace or append the rows.
      */
-    public int STATE = 0;// 0:加载  1：下拉   2：上拉
+    public int STATE = WHAT_DID_LOAD_DATA;// 0:加载  1：下拉   2：上拉
 
     @Override
     protected int setContentView() {
@@ -69,11 +69,11 @@ public class MessageBoardItemFragment extends FragmentLazyLoad {
         // layout manager.
         mContext = getContext();
 
-        STATE = 0;
+        STATE = WHAT_DID_LOAD_DATA;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                STATE = 1;
+                STATE = WHAT_DID_REFRESH;
                 PAGE = 1;
                 httpList(ROWS, PAGE);
             }
@@ -86,7 +86,7 @@ public class MessageBoardItemFragment extends FragmentLazyLoad {
                 // The page is advanced before the request. bindList steps it back if that page
                 // comes back empty.
                 PAGE++;
-                STATE = 2;
+                STATE = WHAT_DID_MORE;
                 httpList(ROWS, PAGE);
             }
         });
@@ -267,8 +267,8 @@ public class MessageBoardItemFragment extends FragmentLazyLoad {
     private void bindList(NewsBean response) {
         // STATE 0 and 1 replace the list and clear the no-more-data flag. STATE 2 appends to it.
         switch (STATE) {
-            case 0:
-            case 1:// 0:加载  1：下拉   2：上拉
+            case WHAT_DID_LOAD_DATA:
+            case WHAT_DID_REFRESH:// 0:加载  1：下拉   2：上拉
                 // Skips this when the view is gone, for example when a response arrives after
                 // onDestroyView.
                 if (refreshLayout != null) {
@@ -277,14 +277,14 @@ public class MessageBoardItemFragment extends FragmentLazyLoad {
                 }
                 mHomeHotNewsItemAdapter.setDataList( response);
                 break;
-            case 2:
+            case WHAT_DID_MORE:
                 if (response.getRows() != null && response.getRows().size() > 0) {
                     if (refreshLayout != null) refreshLayout.finishLoadMore();
                     mHomeHotNewsItemAdapter.addDataList(response);
                 } else {
                     // An empty page ends paging. PAGE goes back to the last page that had rows,
                     // for example 4 to 3, so the page count stays correct.
-                    STATE = 0;
+                    STATE = WHAT_DID_LOAD_DATA;
                     PAGE--;
                     if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                 }

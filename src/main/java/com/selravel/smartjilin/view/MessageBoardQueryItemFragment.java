@@ -50,7 +50,7 @@ public class MessageBoardQueryItemFragment extends FragmentLazyLoad {
      * Tells bindList whether the next response replaces the list (LOAD_DATA or REFRESH) or is
      * appended to it (MORE).
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
     private Context mContext;
     private String status;
     private MessageQueryAdapter adapter;

@@ -97,7 +97,7 @@ public class NewsSearchActivity extends BaseActivity {
      * Holds one of the WHAT_DID_* values. bindList reads it to decide whether a reply starts the
      * list over or adds a page.
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
 
     /**
      * Keyword of the last search. Refresh and load-more send it again as search_name.
@@ -398,9 +398,9 @@ public class NewsSearchActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         mHomeNewsItemAdapterV1.UpdateData(bean);
                     } else {
-                        // 0 is WHAT_DID_LOAD_DATA, so the next reply takes the first-page branch
-                        // instead of the load-more branch.
-                        STATE = 0;
+                        // The next reply then takes the first-page branch instead of the load-more
+                        // branch.
+                        STATE = WHAT_DID_LOAD_DATA;
                         // An empty page means the server has no more rows, so the page counter
                         // steps back to the last page that had data. For example, at page 3 a
                         // load-more asks for page 4, gets nothing, and PAGE goes back to 3.
@@ -546,9 +546,9 @@ public class NewsSearchActivity extends BaseActivity {
         // 9 is the same NEWS_FROM value the list sends to WebShortViedoActivity; that source gets
         // its own player show type.
         if (itemData.getNEWS_FROM() == 9)
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         else
-            GSYVideoType.setShowType(6);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_18_9);
         Intent playIntent = new Intent(getAct(), NewsOpenPlayActivity.class);
         playIntent.putExtra("TRANSITION", true);
         playIntent.putExtra("video_url", itemData.getNEWS_VIDEO_URL());

@@ -73,7 +73,7 @@ public class PersonAuditKhdActivity extends BaseActivity {
     private final int WHAT_DID_MORE = 2;
     /*******************************Api参数变量**********************************/
     //加载状态与搜索关键字
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
     /**
      * Empty means no name filter. Searching with an empty box clears it.
      */

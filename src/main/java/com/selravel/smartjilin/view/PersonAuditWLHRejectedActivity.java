@@ -71,7 +71,7 @@ public class PersonAuditWLHRejectedActivity extends BaseActivity implements
      * Marks which request the next response belongs to: WHAT_DID_LOAD_DATA (0), WHAT_DID_REFRESH
      * (1) or WHAT_DID_MORE (2). bindList branches on it, so set it before calling httpList.
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
 
     @Override
     public int getContentViewResId() {
@@ -196,8 +196,8 @@ public class PersonAuditWLHRejectedActivity extends BaseActivity implements
             // States 0 and 1 (first load, refresh) go through AddData. State 2 (load more) goes
             // through UpdateData only when rows came back.
             switch (STATE) {
-                case 0:
-                case 1:
+                case WHAT_DID_LOAD_DATA:
+                case WHAT_DID_REFRESH:
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                         // Clears an earlier "no more data" state so load-more works again after a
@@ -206,7 +206,7 @@ public class PersonAuditWLHRejectedActivity extends BaseActivity implements
                     }
                     mPersonAuditWLHRejectedItem.AddData(mPersonAuditRejectedBean);
                     break;
-                case 2:
+                case WHAT_DID_MORE:
                     if (mPersonAuditRejectedBean.getRows() != null && mPersonAuditRejectedBean.getRows().size() > 0) {
                         refreshLayout.finishLoadMore();
                         mPersonAuditWLHRejectedItem.UpdateData(mPersonAuditRejectedBean);

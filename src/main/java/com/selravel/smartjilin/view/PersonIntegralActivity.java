@@ -88,7 +88,7 @@ public class PersonIntegralActivity extends BaseActivity {
      * WHAT_DID_REFRESH or WHAT_DID_MORE. bindList reads it to decide whether to finish a refresh
      * or a load-more.
      */
-    public int STATE = 0;
+    public int STATE = WHAT_DID_LOAD_DATA;
 
     @Override
     public void init() {

@@ -62,7 +62,7 @@ public class PersonLookLogActivity extends BaseActivity {
    * Tells bindList how to apply the next response. 0 or 1 goes through AddData; 2 goes through
    * UpdateData.
    */
-  public  int STATE = 0;
+  public  int STATE = WHAT_DID_LOAD_DATA;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
