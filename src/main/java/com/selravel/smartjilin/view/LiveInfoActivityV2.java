@@ -578,8 +578,8 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
                     }
 
                     @Override
-                    public void onSuccess(MessageBean mLiveSupportBean) {
-                        isLike = mLiveSupportBean.isNowType();
+                    public void onSuccess(MessageBean messageBean) {
+                        isLike = messageBean.isNowType();
                         setZanBtn();
                     }
                 }) {
@@ -599,8 +599,8 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
                     }
 
                     @Override
-                    public void onSuccess(MessageBean mLiveSupportBean) {
-                        isLike = mLiveSupportBean.isNowType();
+                    public void onSuccess(MessageBean messageBean) {
+                        isLike = messageBean.isNowType();
 
                         refreshZanBtn();
                     }
@@ -715,13 +715,13 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
             }
 
             @Override
-            public void onSuccess(MessageBean mLiveSupportBean) {
-                if (mLiveSupportBean.isSuccess()) {
+            public void onSuccess(MessageBean messageBean) {
+                if (messageBean.isSuccess()) {
                     MyLog.i(TAG, "评论发布成功");
                     btn_pinglun.setText(String.valueOf(Integer.parseInt(btn_pinglun.getText().toString()) + 1));
                     sendText(ins + "|1000");
                 } else {
-                    Toast.makeText(getCtx(), mLiveSupportBean.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getCtx(), messageBean.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         }) {
@@ -864,8 +864,8 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
             }
 
             @Override
-            public void onSuccess(MessageBean mLiveSupportBean) {
-                mLiveReportAdapter.setZan(position, mLiveSupportBean.isNowType());
+            public void onSuccess(MessageBean messageBean) {
+                mLiveReportAdapter.setZan(position, messageBean.isNowType());
             }
         }) {
         });

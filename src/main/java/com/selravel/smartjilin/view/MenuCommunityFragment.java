@@ -149,12 +149,12 @@ public class MenuCommunityFragment extends BaseFragment {
         rv_server.setLayoutManager(new FullyGridLayoutManager(mContext,5));
         mHomeCommunityServerAdapter.setOnClickListener(new HomeCommunityServerAdapter.OnClickListener() {
             @Override
-            public void onClick(View view, CommunityServerBean.RowsBean mData, int pOsition) {
-                MyLog.i(TAG,"点击服务"+ pOsition);
+            public void onClick(View view, CommunityServerBean.RowsBean mData, int position) {
+                MyLog.i(TAG,"点击服务"+ position);
                 Bundle bundle = new Bundle();
                 // The cell at index 9 (the tenth) always opens the service page with SERVICE_ID 0
                 // instead of that row's own id.
-                if(pOsition == 9) {
+                if(position == 9) {
                     bundle.putInt("SERVICE_ID",0);
                 }else{
                     bundle.putInt("SERVICE_ID",mData.getSERVICE_ID());
@@ -174,7 +174,7 @@ public class MenuCommunityFragment extends BaseFragment {
         rv_list.setLayoutManager(mFullyLinearLayoutManager);
         mHomeCommunityGuideAdapter.setOnClickListener(new HomeCommunityGuideAdapter.OnClickListener() {
             @Override
-            public void onClick(View view, CommunityGuideBean.RowsBean mData, int pOsition) {
+            public void onClick(View view, CommunityGuideBean.RowsBean mData, int position) {
                 Bundle bundle = new Bundle();
                 // Only a click on the item_click view opens the page; clicks reported for other
                 // views in the row are ignored.

@@ -1355,9 +1355,9 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
         picker.show();
     }
 
-    private void getPopupWindow(final Context context,int one,int more) {
-        View mCameraView = View.inflate(context,one, null);
-        View mPopCameraView = View.inflate(context,more, null);
+    private void getPopupWindow(final Context context,int fatherView,int showView) {
+        View mCameraView = View.inflate(context,fatherView, null);
+        View mPopCameraView = View.inflate(context,showView, null);
         final PopupWindow popupWindow = new PopupWindow(mPopCameraView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);

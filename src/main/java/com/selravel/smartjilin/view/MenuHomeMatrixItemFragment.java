@@ -87,8 +87,8 @@ public class MenuHomeMatrixItemFragment extends FragmentLazyLoad {
             }
 
             @Override
-            public void onSuccess(DifferentListBean differentListBeanBaseAPI) {
-                handleSuccess(differentListBeanBaseAPI);
+            public void onSuccess(DifferentListBean differentListBean) {
+                handleSuccess(differentListBean);
             }
         }){});
     }

@@ -152,7 +152,7 @@ public class MenuMessageBoardFragmentV1 extends BaseFragment {
         this.recycler_view.setItemAnimator(animator);
         this.mHomeHotNewsItemAdapter.setOnClickListener(new HomeHotNewsItemAdapterV1.OnClickListener() {
             @Override
-            public void onClick(View view, NewsBean.RowsBean m, int viewType, int IS_BAOHUA) {
+            public void onClick(View view, NewsBean.RowsBean m, int viewType, int index) {
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     case R.id.item_click:

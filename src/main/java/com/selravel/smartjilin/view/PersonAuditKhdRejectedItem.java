@@ -107,9 +107,9 @@ public class PersonAuditKhdRejectedItem  extends RecyclerView.Adapter<PersonAudi
             }
             // Throws ClassCastException unless the adapter was built with that activity as its
             // context; the activity is the photo layout's delegate.
-            PersonAuditKhdRejectedActivity panpl = (PersonAuditKhdRejectedActivity) mContext;
+            PersonAuditKhdRejectedActivity activity = (PersonAuditKhdRejectedActivity) mContext;
             holder.ninePhotoLayout.setData(data);
-            holder.ninePhotoLayout.setDelegate(panpl);
+            holder.ninePhotoLayout.setDelegate(activity);
         } else {
             holder.ninePhotoLayout.setData(new ArrayList<String>());
         }

@@ -48,11 +48,11 @@ public class PersonAuditWLHRejectedItem extends RecyclerView.Adapter<PersonAudit
      */
     public void UpdateData(PersonAuditRejectedBean data) {
         try {
-            int oldsize = mDatas.getRows().size() - 1;
+            int positionStart = mDatas.getRows().size() - 1;
             for (int i = 0; i < data.getRows().size(); i++) {
                 mDatas.getRows().add(data.getRows().get(i));
             }
-            notifyItemRangeChanged(oldsize, mDatas.getRows().size());
+            notifyItemRangeChanged(positionStart, mDatas.getRows().size());
         } catch (Exception e) {
 
         }
