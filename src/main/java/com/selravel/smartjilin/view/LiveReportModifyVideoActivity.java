@@ -402,9 +402,7 @@ public class LiveReportModifyVideoActivity extends BaseActivity {
         // The dialog is already showing from getVideoUrl, so only its text changes.
         msg.setText("数据上传中，请等待!");
 
-        String localdepart = ProjectApp.getInstance().getUserData().getMEMBER_DEPARTMENT();
-
-        String MEMBER_DEPARTMENT = localdepart;
+        String MEMBER_DEPARTMENT = ProjectApp.getInstance().getUserData().getMEMBER_DEPARTMENT();
         // A null department is sent as an empty REPORT_SOURCE rather than omitted.
         if (StringUtils.isEmpty(MEMBER_DEPARTMENT))
             MEMBER_DEPARTMENT = "";
