@@ -2376,22 +2376,22 @@ public class SQDHttpUtils {
      * 完善个人信息接口
      *
      * @param context
-     * @param activity_registered_layout_tel_EditText
-     * @param activity_registered_layout_verification_EditText
-     * @param activity_registered_layout_login_password_EditText
-     * @param activity_registered_layout_confirm_password_EditText
+     * @param nicknameEditText
+     * @param sexTextView
+     * @param birthdayTextView
+     * @param addressEditText
      * @param et_danwei
      * @param et_zsname
      */
-    public static void asynPost(final Context context, EditText activity_registered_layout_tel_EditText,
-                                TextView activity_registered_layout_verification_EditText,
-                                TextView activity_registered_layout_login_password_EditText, EditText
-                                        activity_registered_layout_confirm_password_EditText, final EditText et_danwei, final EditText et_zsname) {
+    public static void asynPost(final Context context, EditText nicknameEditText,
+                                TextView sexTextView,
+                                TextView birthdayTextView, EditText
+                                        addressEditText, final EditText et_danwei, final EditText et_zsname) {
 
         int sex = 0;
-        if (activity_registered_layout_verification_EditText.getText().toString().equals("男")) {
+        if (sexTextView.getText().toString().equals("男")) {
             sex = 1;
-        } else if (activity_registered_layout_verification_EditText.getText().toString().equals
+        } else if (sexTextView.getText().toString().equals
                 ("女")) {
             sex = 2;
         }
@@ -2411,16 +2411,16 @@ public class SQDHttpUtils {
         params.put("token", token);
 
 
-        String value = activity_registered_layout_tel_EditText.getText().toString().replaceAll(" ", "%20")
+        String value = nicknameEditText.getText().toString().replaceAll(" ", "%20")
                 .replaceAll("\n", "").replaceAll("\r", "");
         params.put("nickname", value);
         params.put("sex", String.valueOf(sex));
 
-        String value1 = activity_registered_layout_login_password_EditText.getText().toString().replaceAll(" ",
+        String value1 = birthdayTextView.getText().toString().replaceAll(" ",
                 "%20").replaceAll("\n", "").replaceAll("\r", "");
         params.put("birthday", value1);
 
-        String value2 = activity_registered_layout_confirm_password_EditText.getText().toString().replaceAll
+        String value2 = addressEditText.getText().toString().replaceAll
                 (" ", "%20").replaceAll("\n", "").replaceAll("\r", "");
         params.put("address", value2);
         File uploadFile = null;
@@ -3916,21 +3916,21 @@ public class SQDHttpUtils {
     }
 
     //封装的异步post请求方法（保存找回密码后设置的新密码）
-    public static void asynPost(EditText activity_login_layout_tel_EditText, final Context context,
-                                EditText activity_login_layout_password_EditText) {
+    public static void asynPost(EditText newPasswordEditText, final Context context,
+                                EditText confirmPasswordEditText) {
         AjaxParams params = new AjaxParams();
         app = (SQDApplication) context.getApplicationContext();
         params.put("uid", app.getErrcode());
         String md2str;
         try {
-            md2str = MD5.getMD5Password(activity_login_layout_tel_EditText.getText().toString());
+            md2str = MD5.getMD5Password(newPasswordEditText.getText().toString());
         } catch (NoSuchAlgorithmException e3) {
             e3.printStackTrace();
             return;
         }
         params.put("password", md2str);
         try {
-            md2str = MD5.getMD5Password(activity_login_layout_password_EditText.getText().toString());
+            md2str = MD5.getMD5Password(confirmPasswordEditText.getText().toString());
         } catch (NoSuchAlgorithmException e3) {
             e3.printStackTrace();
             return;
