@@ -127,12 +127,12 @@ public class SQDMyCollectionActivity extends SQDFragmentBaseActivity {
 									.getSQDCollectNewsPositonArrayList().get(x);
 							if (position == 0) {
 								SQDConstant.sCollectNewsListAdapter
-										.getHeadLineArrayList().getData()
+										.getModel().getData()
 										.getNews().remove(position);
 								arrayCount++;
 							} else {
 								SQDConstant.sCollectNewsListAdapter
-										.getHeadLineArrayList().getData()
+										.getModel().getData()
 										.getNews()
 										.remove(position - arrayCount);
 								arrayCount++;
@@ -154,12 +154,12 @@ public class SQDMyCollectionActivity extends SQDFragmentBaseActivity {
 											x);
 							if (position == 0) {
 								SQDConstant.SQDCollectDailyBenefitAdapter
-										.getHeadLineArrayList().getData()
+										.getModel().getData()
 										.getProduct().remove(position);
 								productArrayCount++;
 							} else {
 								SQDConstant.SQDCollectDailyBenefitAdapter
-										.getHeadLineArrayList().getData()
+										.getModel().getData()
 										.getProduct()
 										.remove(position - productArrayCount);
 								productArrayCount++;

@@ -109,10 +109,10 @@ public class SQDMyPostActivity extends SQDBaseActivity {
 							// sits. This only lines up if the positions are in ascending order
 							// with no duplicates.
 							if (deletePositon == 0) {
-								SQDConstant.SQDMyPostdapter.getPostBarListArrayList().getLists().remove(deletePositon);
+								SQDConstant.SQDMyPostdapter.getModel().getLists().remove(deletePositon);
 								total++;
 							}else {
-								SQDConstant.SQDMyPostdapter.getPostBarListArrayList().getLists().remove(deletePositon-total);
+								SQDConstant.SQDMyPostdapter.getModel().getLists().remove(deletePositon-total);
 								total++;
 							}							
 						}

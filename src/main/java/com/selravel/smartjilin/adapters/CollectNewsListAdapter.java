@@ -123,7 +123,7 @@ public class CollectNewsListAdapter extends BaseAdapter {
         return position;
     }
 
-    public CollectNewsRoot getHeadLineArrayList() {
+    public CollectNewsRoot getModel() {
         return root;
     }
 

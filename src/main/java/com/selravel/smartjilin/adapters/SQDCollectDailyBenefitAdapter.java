@@ -30,7 +30,7 @@ public class SQDCollectDailyBenefitAdapter extends BaseAdapter {
         app = (SQDApplication) context.getApplicationContext();
     }
 
-    public SQDDailyBenefitDetailsCollectOneModel getHeadLineArrayList() {
+    public SQDDailyBenefitDetailsCollectOneModel getModel() {
         return oneLayerModel;
     }
 

@@ -33,7 +33,7 @@ public class SQDCollectNewsAdapter extends BaseAdapter {
         this.app = (SQDApplication) context.getApplicationContext();
     }
 
-    public SQDNewsCollectTwoModel getHeadLineArrayList() {
+    public SQDNewsCollectTwoModel getModel() {
         return newsCollect;
     }
 

@@ -25,7 +25,7 @@ public class SQDDailyBenefitAdapter extends BaseAdapter {
         app = (SQDApplication) context.getApplicationContext();
     }
 
-    public SQDDailyBenefitOneModel getHeadLineArrayList() {
+    public SQDDailyBenefitOneModel getModel() {
         return oneLayerModel;
     }
 

@@ -61,7 +61,7 @@ public class SQDHeadLineAdapter extends BaseAdapter {
 		this.fragmentName = fragmentName;
 	}
 	
-	public SQDHeadlineOneModel getHeadLineArrayList(){
+	public SQDHeadlineOneModel getModel(){
 		return oneLayerModel;
 	}
 	

@@ -29,7 +29,7 @@ public class SQDMainSearchDayBenefitAdapter extends BaseAdapter {
         this.oneLayerModel = oneLayerModel;
     }
 
-    public SQDMainSearchDayBenefitModel getHeadLineArrayList() {
+    public SQDMainSearchDayBenefitModel getModel() {
         return oneLayerModel;
     }
 

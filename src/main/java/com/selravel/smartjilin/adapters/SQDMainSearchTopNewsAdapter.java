@@ -50,7 +50,7 @@ public class SQDMainSearchTopNewsAdapter extends BaseAdapter {
         this.fragmentName = fragmentName;
     }
 
-    public SQDMainSearchTopNewsModel getHeadLineArrayList() {
+    public SQDMainSearchTopNewsModel getModel() {
         return oneLayerModel;
     }
 

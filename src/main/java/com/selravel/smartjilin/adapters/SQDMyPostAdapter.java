@@ -31,7 +31,7 @@ public class SQDMyPostAdapter extends BaseAdapter {
         app = (SQDApplication) context.getApplicationContext();
     }
 
-    public SQDMyPostOneModel getPostBarListArrayList() {
+    public SQDMyPostOneModel getModel() {
         return myPostOneModel;
     }
 

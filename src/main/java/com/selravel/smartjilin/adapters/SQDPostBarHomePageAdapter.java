@@ -22,7 +22,7 @@ public class SQDPostBarHomePageAdapter extends BaseAdapter {
         this.postBarListOneModel = postBarListOneModel;
     }
 
-    public SQDPostBarListOneModel getPostBarListArrayList() {
+    public SQDPostBarListOneModel getModel() {
         return postBarListOneModel;
     }
 

@@ -30,7 +30,7 @@ public class SQDRealTimeBusCollectionAdapter extends BaseAdapter {
         app = (SQDApplication) context.getApplicationContext();
     }
 
-    public BusListModel getHeadLineArrayList() {
+    public BusListModel getModel() {
         return busListModel;
     }
 

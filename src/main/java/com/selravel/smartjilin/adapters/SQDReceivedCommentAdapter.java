@@ -23,7 +23,7 @@ public class SQDReceivedCommentAdapter extends BaseAdapter {
         this.myCommentOneModel = myCommentOneModel;
     }
 
-    public SQDMyCommentOneModel getHeadLineArrayList() {
+    public SQDMyCommentOneModel getModel() {
         return myCommentOneModel;
     }
 

@@ -28,7 +28,7 @@ public class SQDSendCommentAdapter extends BaseAdapter {
         app = (SQDApplication) context.getApplicationContext();
     }
 
-    public SQDMyCommentOneModel getHeadLineArrayList() {
+    public SQDMyCommentOneModel getModel() {
         return myCommentOneModel;
     }
 

@@ -83,7 +83,7 @@ public class SQDCollectDailyBenefitFragment extends Fragment {
             if (SQDConstant.SQDCollectDailyBenefitAdapter != null) {
                 // "[]" is the string form of an empty list, so the edit button is shown only when
                 // products exist. Nothing here hides it again.
-                if (SQDConstant.SQDCollectDailyBenefitAdapter.getHeadLineArrayList().getData().getProduct().toString().equals("[]")) {
+                if (SQDConstant.SQDCollectDailyBenefitAdapter.getModel().getData().getProduct().toString().equals("[]")) {
                     app = (SQDApplication) getActivity().getApplicationContext();
                 } else {
                     if (app == null && getActivity() != null) {

@@ -87,8 +87,8 @@ public class SQDRefreshListAsyLogical {
         // the same list object, so notifyDataSetChanged picks up the new rows.
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getPostBarListArrayList().getData().clear();
-            mAdapter.getPostBarListArrayList().getData().addAll(informationOneModel.getData());
+            mAdapter.getModel().getData().clear();
+            mAdapter.getModel().getData().addAll(informationOneModel.getData());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -102,7 +102,7 @@ public class SQDRefreshListAsyLogical {
             // throws.
             if (!informationOneModel.getErrcode().equals("101"))
             {
-                mAdapter.getPostBarListArrayList().getData().addAll(informationOneModel.getData());
+                mAdapter.getModel().getData().addAll(informationOneModel.getData());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -131,8 +131,8 @@ public class SQDRefreshListAsyLogical {
         // adapter's getData() list and the "101" error code.
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getHeadLineArrayList().getData().clear();
-            mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+            mAdapter.getModel().getData().clear();
+            mAdapter.getModel().getData().addAll(informationOneModel.getData());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -143,7 +143,7 @@ public class SQDRefreshListAsyLogical {
         {
             if (!informationOneModel.getErrcode().equals("101"))
             {
-                mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+                mAdapter.getModel().getData().addAll(informationOneModel.getData());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -166,11 +166,11 @@ public class SQDRefreshListAsyLogical {
     public static void DispalyListView(SQDMyPostAdapter mAdapter, WalkCloudsRefreshListView RefreshListView, Context mContext, SQDMyPostOneModel informationOneModel){
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getPostBarListArrayList().getLists().clear();
+            mAdapter.getModel().getLists().clear();
             // A null list from the model leaves the adapter empty. setAdapter below still redraws
             // it, even though notifyDataSetChanged is skipped.
             if(informationOneModel.getLists()!=null) {
-                mAdapter.getPostBarListArrayList().getLists().addAll(informationOneModel.getLists());
+                mAdapter.getModel().getLists().addAll(informationOneModel.getLists());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -182,7 +182,7 @@ public class SQDRefreshListAsyLogical {
             // Append uses the same "101" rule as the post bar overload, on the getLists() rows.
             if (!informationOneModel.getErrcode().equals("101"))
             {
-                mAdapter.getPostBarListArrayList().getLists().addAll(informationOneModel.getLists());
+                mAdapter.getModel().getLists().addAll(informationOneModel.getLists());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -239,8 +239,8 @@ public class SQDRefreshListAsyLogical {
                                        WalkCloudsRefreshListView RefreshListView, Context mContext, SQDDailyBenefitOneModel informationOneModel){
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getHeadLineArrayList().getLists().clear();
-            mAdapter.getHeadLineArrayList().getLists().addAll(informationOneModel.getLists());
+            mAdapter.getModel().getLists().clear();
+            mAdapter.getModel().getLists().addAll(informationOneModel.getLists());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -252,7 +252,7 @@ public class SQDRefreshListAsyLogical {
             // checking errcode. A null result would throw from equals.
             if (!informationOneModel.getResult().equals("error"))
             {
-                mAdapter.getHeadLineArrayList().getLists().addAll(informationOneModel.getLists());
+                mAdapter.getModel().getLists().addAll(informationOneModel.getLists());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -278,8 +278,8 @@ public class SQDRefreshListAsyLogical {
         {
             // Rows live under getData().getProduct() on both the adapter's model and the incoming
             // one, so both getData() calls must return non-null.
-            mAdapter.getHeadLineArrayList().getData().getProduct().clear();
-            mAdapter.getHeadLineArrayList().getData().getProduct().addAll(informationOneModel.getData().getProduct());
+            mAdapter.getModel().getData().getProduct().clear();
+            mAdapter.getModel().getData().getProduct().addAll(informationOneModel.getData().getProduct());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -289,7 +289,7 @@ public class SQDRefreshListAsyLogical {
         {
             if (!informationOneModel.getResult().equals("error"))
             {
-                mAdapter.getHeadLineArrayList().getData().getProduct().addAll(informationOneModel.getData().getProduct());
+                mAdapter.getModel().getData().getProduct().addAll(informationOneModel.getData().getProduct());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -314,8 +314,8 @@ public class SQDRefreshListAsyLogical {
         // Same scheme as the daily benefit overload, on a getData() list.
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getHeadLineArrayList().getData().clear();
-            mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+            mAdapter.getModel().getData().clear();
+            mAdapter.getModel().getData().addAll(informationOneModel.getData());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -325,7 +325,7 @@ public class SQDRefreshListAsyLogical {
         {
             if (!informationOneModel.getResult().equals("error"))
             {
-                mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+                mAdapter.getModel().getData().addAll(informationOneModel.getData());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -350,8 +350,8 @@ public class SQDRefreshListAsyLogical {
         {
             // The adapter holds the news list directly through getNews(), while the incoming model
             // nests it under getData().getNews().
-            mAdapter.getHeadLineArrayList().getNews().clear();
-            mAdapter.getHeadLineArrayList().getNews().addAll(informationOneModel.getData().getNews());
+            mAdapter.getModel().getNews().clear();
+            mAdapter.getModel().getNews().addAll(informationOneModel.getData().getNews());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -361,7 +361,7 @@ public class SQDRefreshListAsyLogical {
         {
             if (!informationOneModel.getResult().equals("error"))
             {
-                mAdapter.getHeadLineArrayList().getNews().addAll(informationOneModel.getData().getNews());
+                mAdapter.getModel().getNews().addAll(informationOneModel.getData().getNews());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -388,8 +388,8 @@ public class SQDRefreshListAsyLogical {
         if (newsRoot != null && !SQDConstant.AsyncTaskRefresh)
         {
             Log.i("collect_news", "DispalyListView: newsRoot != null && SQDConstant.AsyncTaskRefresh == false");
-            mAdapter.getHeadLineArrayList().getData().getNews().clear();
-            mAdapter.getHeadLineArrayList().getData().getNews().addAll(newsRoot.getData().getNews());
+            mAdapter.getModel().getData().getNews().clear();
+            mAdapter.getModel().getData().getNews().addAll(newsRoot.getData().getNews());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -400,7 +400,7 @@ public class SQDRefreshListAsyLogical {
             if (!newsRoot.getResult().equals("error"))
             {
                 Log.i("collect_news", "DispalyListView: 添加新数据");
-                mAdapter.getHeadLineArrayList().getData().getNews().addAll(newsRoot.getData().getNews());
+                mAdapter.getModel().getData().getNews().addAll(newsRoot.getData().getNews());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -425,8 +425,8 @@ public class SQDRefreshListAsyLogical {
         // overloads differ only in the adapter type.
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getHeadLineArrayList().getData().clear();
-            mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+            mAdapter.getModel().getData().clear();
+            mAdapter.getModel().getData().addAll(informationOneModel.getData());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -436,7 +436,7 @@ public class SQDRefreshListAsyLogical {
         {
             if (!informationOneModel.getResult().equals("error"))
             {
-                mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+                mAdapter.getModel().getData().addAll(informationOneModel.getData());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -463,15 +463,15 @@ public class SQDRefreshListAsyLogical {
         // clears the flag.
         try {
             if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh) {
-                mAdapter.getHeadLineArrayList().getData().clear();
-                mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+                mAdapter.getModel().getData().clear();
+                mAdapter.getModel().getData().addAll(informationOneModel.getData());
                 mAdapter.notifyDataSetChanged();
                 RefreshListView.onRefreshComplete();
                 RefreshListView.setAdapter(mAdapter);
                 SQDConstant.AsyncTaskRefresh = false;
             } else if (informationOneModel != null && SQDConstant.AsyncTaskRefresh) {
                 if (!informationOneModel.getResult().equals("error")) {
-                    mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+                    mAdapter.getModel().getData().addAll(informationOneModel.getData());
                     mAdapter.notifyDataSetChanged();
                 }
                 RefreshListView.onRefreshComplete();
@@ -494,8 +494,8 @@ public class SQDRefreshListAsyLogical {
                                        WalkCloudsRefreshListView RefreshListView, Context mContext, SQDMyCommentOneModel informationOneModel){
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getHeadLineArrayList().getData().clear();
-            mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+            mAdapter.getModel().getData().clear();
+            mAdapter.getModel().getData().addAll(informationOneModel.getData());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -505,7 +505,7 @@ public class SQDRefreshListAsyLogical {
         {
             if (!informationOneModel.getResult().equals("error"))
             {
-                mAdapter.getHeadLineArrayList().getData().addAll(informationOneModel.getData());
+                mAdapter.getModel().getData().addAll(informationOneModel.getData());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
@@ -531,8 +531,8 @@ public class SQDRefreshListAsyLogical {
                                        WalkCloudsRefreshListView RefreshListView, Context mContext, SQDHeadlineOneModel informationOneModel){
         if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
         {
-            mAdapter.getHeadLineArrayList().getLists().clear();
-            mAdapter.getHeadLineArrayList().getLists().addAll(informationOneModel.getLists());
+            mAdapter.getModel().getLists().clear();
+            mAdapter.getModel().getLists().addAll(informationOneModel.getLists());
             mAdapter.notifyDataSetChanged();
             RefreshListView.onRefreshComplete();
             RefreshListView.setAdapter(mAdapter);
@@ -542,7 +542,7 @@ public class SQDRefreshListAsyLogical {
         {
             if (!informationOneModel.getResult().equals("error"))
             {
-                mAdapter.getHeadLineArrayList().getLists().addAll(informationOneModel.getLists());
+                mAdapter.getModel().getLists().addAll(informationOneModel.getLists());
                 mAdapter.notifyDataSetChanged();
             }
             RefreshListView.onRefreshComplete();
