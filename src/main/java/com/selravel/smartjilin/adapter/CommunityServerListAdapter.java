@@ -58,7 +58,7 @@ public class CommunityServerListAdapter extends RecyclerView.Adapter<CommunitySe
     /**
      * 重置数据
      */
-    public void AddData(CommunityServerListBean itemsList) {
+    public void setData(CommunityServerListBean itemsList) {
         this.mDatas = itemsList;
         notifyDataSetChanged();
     }

@@ -68,7 +68,7 @@ public class HomeCommunityGuideAdapter extends RecyclerView.Adapter<HomeCommunit
 	}
 	//如果要添加，删除，修改  Item 可以自行添加一下几个方法
 
-	public void AddData(CommunityGuideBean itemsList) {
+	public void setData(CommunityGuideBean itemsList) {
 		this.mDatas = itemsList;
 		notifyDataSetChanged();
 	}

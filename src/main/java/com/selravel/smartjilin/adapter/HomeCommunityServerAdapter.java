@@ -57,7 +57,7 @@ public class HomeCommunityServerAdapter extends RecyclerView.Adapter<HomeCommuni
 	}
 	//如果要添加，删除，修改  Item 可以自行添加一下几个方法
 
-	public void AddData(CommunityServerBean itemsList){
+	public void setData(CommunityServerBean itemsList){
 		this.mDatas =itemsList;
 		notifyDataSetChanged();
 	}

@@ -109,7 +109,7 @@ public class HomeHotNewsItemAdapter extends RecyclerView.Adapter<HomeHotNewsItem
     }
 
     //切换栏目的时候，清空数据，加载新栏目的数据
-    public void AddData(NewsBean Datas) {
+    public void setData(NewsBean Datas) {
         // Unlike UpdateData, nothing from the old bean is kept, and every row is rebound.
         mDatas = Datas;
 

@@ -110,7 +110,7 @@ public class HomeNewsItemAdapter extends RecyclerView.Adapter<HomeNewsItemAdapte
     /**
      * This replaces the whole data set rather than appending; UpdateData is the appending path.
      */
-    public void AddData(NewsBean list){
+    public void setData(NewsBean list){
             mDatas = list;
             notifyDataSetChanged();
     }

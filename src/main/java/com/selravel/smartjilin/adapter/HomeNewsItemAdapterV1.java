@@ -108,7 +108,7 @@ public class HomeNewsItemAdapterV1 extends RecyclerView.Adapter<HomeNewsItemAdap
      *
      * @param data 列表数据
      */
-    public void AddData(NewsBean data) {
+    public void setData(NewsBean data) {
         this.mDatas = data;
         this.notifyDataSetChanged();
     }

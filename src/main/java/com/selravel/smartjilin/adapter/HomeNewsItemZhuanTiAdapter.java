@@ -78,7 +78,7 @@ public class HomeNewsItemZhuanTiAdapter extends RecyclerView.Adapter<HomeNewsIte
     /**
      * 设置数据（替换原数据）
      */
-    public void AddData(List<NewsBean.RowsBean.SPECIALNEWSLISTBean> mDatas) {
+    public void setData(List<NewsBean.RowsBean.SPECIALNEWSLISTBean> mDatas) {
         // Replaces the list reference without copying it and redraws every row.
         this.mDatas = mDatas;
         this.notifyDataSetChanged();

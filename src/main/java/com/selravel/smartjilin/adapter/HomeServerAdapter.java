@@ -71,7 +71,7 @@ public class HomeServerAdapter extends RecyclerView.Adapter<HomeServerAdapter.Vi
     /**
      * 设置数据（替换原数据）
      */
-    public void AddData(ServerHomeBean mDatas) {
+    public void setData(ServerHomeBean mDatas) {
         // Replaces the whole bean without copying and redraws everything.
         this.mDatas = mDatas;
         this.notifyDataSetChanged();

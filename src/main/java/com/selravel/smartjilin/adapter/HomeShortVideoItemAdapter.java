@@ -73,7 +73,7 @@ public class HomeShortVideoItemAdapter extends RecyclerView.Adapter<HomeShortVid
     /**
      * 设置数据（替换原数据）
      */
-    public void AddData(NewsBean mDatas) {
+    public void setData(NewsBean mDatas) {
         // Replaces the bean without copying it and redraws everything.
         this.mDatas = mDatas;
         this.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class HomeTJWLHItemAdapter extends RecyclerView.Adapter<HomeTJWLHItemAdap
     /**
      * Always replaces the bean, unlike UpdateData, which appends.
      */
-    public void AddData(WLHJZInfoBean bs) {
+    public void setData(WLHJZInfoBean bs) {
         mDatas = bs;
         notifyDataSetChanged();
     }

@@ -57,7 +57,7 @@ public class HomeTopItemAdapter extends RecyclerView.Adapter<HomeTopItemAdapter.
     /**
      * Always replaces the bean, unlike UpdateData, which appends.
      */
-    public void AddData(NewsBean bs) {
+    public void setData(NewsBean bs) {
         mDatas = bs;
         notifyDataSetChanged();
     }

@@ -71,7 +71,7 @@ public class HomeWLHBDReWenAdapter extends RecyclerView.Adapter<HomeWLHBDReWenAd
         }
     }
 
-    public void AddData(WLHBDReWenBean datas) {
+    public void setData(WLHBDReWenBean datas) {
         // Replaces the held bean outright and redraws every row. Unlike UpdateData, nothing is
         // appended.
         this.mDatas = datas;

@@ -74,7 +74,7 @@ public class HomeWLHBDRenQiAdapter extends RecyclerView.Adapter<HomeWLHBDRenQiAd
     /**
      * 重置数据
      */
-    public void AddData(WLHBDRenQiBean datas) {
+    public void setData(WLHBDRenQiBean datas) {
         // Replaces the whole data set, unlike UpdateData, which appends.
         mDatas = datas;
         notifyDataSetChanged();

@@ -73,7 +73,7 @@ public class HomeWLHJZInfoItemAdapter extends RecyclerView.Adapter<HomeWLHJZInfo
     /**
      * 重置数据
      */
-    public void AddData(WLHJZInfoBean datas) {
+    public void setData(WLHJZInfoBean datas) {
         // Replaces the whole data set, unlike UpdateData, which appends.
         mDatas = datas;
         notifyDataSetChanged();

@@ -67,7 +67,7 @@ public class HomeWLHJZItemAdapter extends RecyclerView.Adapter<HomeWLHJZItemAdap
     /**
      * 重置数据
      */
-    public void AddData(WLHJZBean datas) {
+    public void setData(WLHJZBean datas) {
         // Replaces the whole data set, unlike UpdateData, which appends.
         mDatas = datas;
         notifyDataSetChanged();

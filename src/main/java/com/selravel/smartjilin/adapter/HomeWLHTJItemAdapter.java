@@ -78,7 +78,7 @@ public class HomeWLHTJItemAdapter extends RecyclerView.Adapter<HomeWLHTJItemAdap
     /**
      * Replaces the whole data set rather than appending, so every visible row is rebound.
      */
-    public void AddData(WLHTJBean Datas){
+    public void setData(WLHTJBean Datas){
         mDatas = Datas;
         notifyDataSetChanged();
     }

@@ -61,7 +61,7 @@ public class LiveCarAdapter extends RecyclerView.Adapter<LiveCarAdapter.ViewHold
         }
     }
 
-    public void AddData(LiveCarBean Datas){
+    public void setData(LiveCarBean Datas){
         mDatas = Datas;
         notifyDataSetChanged();
     }

@@ -65,7 +65,7 @@ public class LiveCurrentAdapter extends RecyclerView.Adapter<LiveCurrentAdapter.
     /**
      * Replaces the whole bean instead of appending, so every row is redrawn.
      */
-    public void AddData(LiveBean datas){
+    public void setData(LiveBean datas){
         this.mDatas = datas;
         notifyDataSetChanged();
     }

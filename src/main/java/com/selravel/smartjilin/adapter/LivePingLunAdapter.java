@@ -55,7 +55,7 @@ public class LivePingLunAdapter extends RecyclerView.Adapter<LivePingLunAdapter.
     /**
      * Replaces the whole bean, so all rows are redrawn.
      */
-    public void AddData(LiveCommentBean datas){
+    public void setData(LiveCommentBean datas){
         this.mDatas = datas;
         notifyDataSetChanged();
     }

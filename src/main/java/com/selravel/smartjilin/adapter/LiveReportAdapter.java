@@ -85,7 +85,7 @@ public class LiveReportAdapter extends RecyclerView.Adapter<LiveReportAdapter.Vi
             notifyDataSetChanged();
         }
     }
-    public void AddData(LiveReportBean datas){
+    public void setData(LiveReportBean datas){
         this.mDatas = datas;
         notifyDataSetChanged();
     }

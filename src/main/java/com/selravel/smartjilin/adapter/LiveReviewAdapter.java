@@ -64,7 +64,7 @@ public class LiveReviewAdapter extends RecyclerView.Adapter<LiveReviewAdapter.Vi
     }
 
     //添加数据源
-    public void AddData(LiveBean mDatas) {
+    public void setData(LiveBean mDatas) {
         // Unlike UpdateData, this replaces the whole bean and rebinds every row.
         this.mDatas = mDatas;
         notifyDataSetChanged();

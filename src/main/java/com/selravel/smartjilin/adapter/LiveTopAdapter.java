@@ -63,7 +63,7 @@ public class LiveTopAdapter extends RecyclerView.Adapter<LiveTopAdapter.ViewHold
     }
 
     //添加数据源
-    public void AddData(LiveBean mDatas) {
+    public void setData(LiveBean mDatas) {
         // Replaces the bean outright and redraws everything, unlike UpdateData.
         this.mDatas = mDatas;
         notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class NewsSearchHotAdapter extends RecyclerView.Adapter<NewsSearchHotAdap
     }
 
     //更新数据源
-    public void AddData(NewsSearchHotBean mDatas) {
+    public void setData(NewsSearchHotBean mDatas) {
         // Replaces the bean entirely and rebinds all rows.
         this.mDatas = mDatas;
         notifyDataSetChanged();

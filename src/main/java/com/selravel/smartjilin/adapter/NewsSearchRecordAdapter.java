@@ -53,7 +53,7 @@ public class NewsSearchRecordAdapter extends RecyclerView.Adapter<NewsSearchReco
     /**
      * Replaces the whole data set and redraws every row, unlike UpdateData which appends.
      */
-    public void AddData(NewsSearchRecordBean mDatas) {
+    public void setData(NewsSearchRecordBean mDatas) {
         this.mDatas = mDatas;
         notifyDataSetChanged();
     }

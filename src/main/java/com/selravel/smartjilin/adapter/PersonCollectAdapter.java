@@ -91,7 +91,7 @@ public class PersonCollectAdapter extends RecyclerView.Adapter<PersonCollectAdap
      * 替换全部数据
      * @param dataList
      */
-    public void AddData(CollectBean dataList) {
+    public void setData(CollectBean dataList) {
         // Replaces the whole row list, so only a full redraw matches the new contents.
         mDatas = dataList;
         notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class PersonIntegralAdapter extends RecyclerView.Adapter<PersonIntegralAd
     /**
      * Replaces the whole bean rather than appending, so the list redraws from scratch.
      */
-    public void AddData(IntegralBean datas){
+    public void setData(IntegralBean datas){
         this.mDatas  = datas;
         notifyDataSetChanged();
     }

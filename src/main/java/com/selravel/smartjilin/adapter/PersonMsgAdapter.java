@@ -53,7 +53,7 @@ public class PersonMsgAdapter extends RecyclerView.Adapter<PersonMsgAdapter.View
             notifyDataSetChanged();
         }
     }
-    public void AddData(PersonMsgBean datas){
+    public void setData(PersonMsgBean datas){
         this.mDatas  = datas;
         notifyDataSetChanged();
     }

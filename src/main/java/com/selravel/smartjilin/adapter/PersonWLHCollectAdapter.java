@@ -81,7 +81,7 @@ public class PersonWLHCollectAdapter extends RecyclerView.Adapter<PersonWLHColle
     /**
      * Replaces the whole data set and redraws everything, unlike UpdateData, which appends.
      */
-    public void AddData(CollectWLHBean datas){
+    public void setData(CollectWLHBean datas){
          this.mDatas = datas;
         notifyDataSetChanged();
     }

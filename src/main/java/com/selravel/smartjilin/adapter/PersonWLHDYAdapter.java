@@ -59,7 +59,7 @@ public class PersonWLHDYAdapter extends RecyclerView.Adapter<PersonWLHDYAdapter.
     /**
      * Replaces the whole data set and fully refreshes the list.
      */
-    public void AddData(PersonWLHDYBean datas){
+    public void setData(PersonWLHDYBean datas){
         this.mDatas = datas;
         notifyDataSetChanged();
     }

@@ -58,7 +58,7 @@ public class ReporterListAdapter extends RecyclerView.Adapter<ReporterListAdapte
         }
     }
 
-    public void AddData(ReporterListBean mobilePortalBean) {
+    public void setData(ReporterListBean mobilePortalBean) {
         // Replaces whatever is held, so only a full refresh fits here.
         mDatas = mobilePortalBean;
         notifyDataSetChanged();

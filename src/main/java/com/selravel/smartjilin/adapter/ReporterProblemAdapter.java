@@ -55,7 +55,7 @@ public class ReporterProblemAdapter extends RecyclerView.Adapter<ReporterProblem
         }
     }
 
-    public void AddData(ReporterProblemBean mobilePortalBean) {
+    public void setData(ReporterProblemBean mobilePortalBean) {
         mDatas = mobilePortalBean;
         notifyDataSetChanged();
     }

@@ -59,7 +59,7 @@ public class ReporterUserProblemAdapter extends RecyclerView.Adapter<ReporterUse
         }
     }
 
-    public void AddData(ReporterProblemBean mobilePortalBean) {
+    public void setData(ReporterProblemBean mobilePortalBean) {
         mDatas = mobilePortalBean;
         notifyDataSetChanged();
     }

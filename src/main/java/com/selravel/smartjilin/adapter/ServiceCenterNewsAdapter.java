@@ -75,7 +75,7 @@ public class ServiceCenterNewsAdapter extends RecyclerView.Adapter<ServiceCenter
     }
 
     //添加数据
-    public void AddData(ServiceCenterNewsBean datas) {
+    public void setData(ServiceCenterNewsBean datas) {
         // Replaces the held bean outright rather than appending, so earlier rows are dropped and
         // every item is rebound.
         mDatas = datas;

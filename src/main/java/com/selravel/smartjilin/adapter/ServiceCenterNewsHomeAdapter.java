@@ -75,7 +75,7 @@ public class ServiceCenterNewsHomeAdapter extends RecyclerView.Adapter<ServiceCe
     }
 
     //添加数据
-    public void AddData(ServiceCenterNewsHomeBean datas) {
+    public void setData(ServiceCenterNewsHomeBean datas) {
         // Replaces the held bean outright rather than appending, so earlier rows are dropped and
         // every item is rebound.
         mDatas = datas;

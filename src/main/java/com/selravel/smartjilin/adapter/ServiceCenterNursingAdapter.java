@@ -67,7 +67,7 @@ public class ServiceCenterNursingAdapter extends RecyclerView.Adapter<ServiceCen
     }
 
     //修改数据
-    public void AddData(ServiceCenterNursingBean data) {
+    public void setData(ServiceCenterNursingBean data) {
         // Swaps in the new bean and redraws every row; nothing from the old list is kept.
         mDatas = data;
         notifyDataSetChanged();

@@ -67,7 +67,7 @@ public class ServiceCenterOneAdapter extends RecyclerView.Adapter<ServiceCenterO
     }
 
     //修改数据
-    public void AddData(ServiceCenterOneBean data) {
+    public void setData(ServiceCenterOneBean data) {
         // Swaps in the new bean and redraws every row.
         mDatas = data;
         notifyDataSetChanged();

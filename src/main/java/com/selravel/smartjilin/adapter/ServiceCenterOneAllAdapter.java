@@ -67,7 +67,7 @@ public class ServiceCenterOneAllAdapter extends RecyclerView.Adapter<ServiceCent
     }
 
     //修改数据
-    public void AddData(ServiceCenterOneBean data) {
+    public void setData(ServiceCenterOneBean data) {
         // Swaps in the new bean and redraws every row.
         mDatas = data;
         notifyDataSetChanged();

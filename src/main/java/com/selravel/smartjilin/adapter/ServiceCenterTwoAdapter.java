@@ -67,7 +67,7 @@ public class ServiceCenterTwoAdapter extends RecyclerView.Adapter<ServiceCenterT
     }
 
     //修改数据
-    public void AddData(ServiceCenterTwoBean data) {
+    public void setData(ServiceCenterTwoBean data) {
         // Swaps in the new bean and redraws every row.
         mDatas = data;
         notifyDataSetChanged();

@@ -69,7 +69,7 @@ public class ServiceCenterWishOrderAdapter extends RecyclerView.Adapter<ServiceC
     }
 
     //修改数据
-    public void AddData(ServiceCenterWishBean data) {
+    public void setData(ServiceCenterWishBean data) {
         // Swaps in the new bean and redraws every row.
         mDatas = data;
         notifyDataSetChanged();

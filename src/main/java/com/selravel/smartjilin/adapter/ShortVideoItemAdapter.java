@@ -71,7 +71,7 @@ public class ShortVideoItemAdapter extends RecyclerView.Adapter<ShortVideoItemAd
         }
     }
     //替换全部数据
-    public void AddData(NewsBean newlist) {
+    public void setData(NewsBean newlist) {
         // Replaces the bean outright, so rows appended earlier are dropped and every row rebinds.
         mDatas = newlist;
         notifyDataSetChanged();

@@ -67,7 +67,7 @@ public class ShortVideoMyAdapter extends RecyclerView.Adapter<ShortVideoMyAdapte
         }
     }
     //替换全部数据
-    public void AddData(ShortVideoBean newlist) {
+    public void setData(ShortVideoBean newlist) {
         // Replaces every row and rebinds all of them.
         mDatas = newlist;
         notifyDataSetChanged();

@@ -79,7 +79,7 @@ public class WLHPersonItemAdapter extends RecyclerView.Adapter<WLHPersonItemAdap
     /**
      * Replaces the whole bean and redraws every row, in contrast to UpdateData, which appends.
      */
-    public void AddData(WLHTJBean mDatas) {
+    public void setData(WLHTJBean mDatas) {
         this.mDatas = mDatas;
         notifyDataSetChanged();
     }

@@ -63,7 +63,7 @@ public class ZhuanTiListAdapter extends RecyclerView.Adapter<ZhuanTiListAdapter.
     /**
      * Replaces the whole bean and redraws every row.
      */
-    public void AddData(HomeZhuanTiBean mDatas) {
+    public void setData(HomeZhuanTiBean mDatas) {
         this.mDatas = mDatas;
         notifyDataSetChanged();
     }

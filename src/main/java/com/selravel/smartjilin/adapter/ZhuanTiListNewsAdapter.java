@@ -113,7 +113,7 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
     /**
      * 更新RV子条目所绑定的数据源
      */
-    public void AddData(NewsBean newData) {
+    public void setData(NewsBean newData) {
         // Unlike UpdateData, this replaces the whole data set and redraws every row.
         mDatas = newData;
         notifyDataSetChanged();

@@ -181,7 +181,7 @@ public class CommunityGuideActivity extends BaseActivity {
 
     /**
      * For the first load or a refresh, this finishes the refresh, clears the no-more-data flag and
-     * passes the bean to AddData. For a load-more, only a non-empty rows list reaches UpdateData.
+     * passes the bean to setData. For a load-more, only a non-empty rows list reaches UpdateData.
      */
     private void bindList(CommunityGuideBean tCommunityGuideBean) {
         try {
@@ -190,7 +190,7 @@ public class CommunityGuideActivity extends BaseActivity {
                     this.refreshLayout.finishRefresh();
                     this.refreshLayout.resetNoMoreData();
                 }
-                mHomeCommunityGuideAdapter.AddData(tCommunityGuideBean);
+                mHomeCommunityGuideAdapter.setData(tCommunityGuideBean);
             } else if (STATE == WHAT_DID_MORE) {
                 // A null rows list and an empty one are both treated as the end of the list.
                 if ((tCommunityGuideBean.getRows() != null) && (tCommunityGuideBean.getRows().size() > 0)) {

@@ -211,7 +211,7 @@ public class CommunityServerItemFragment extends FragmentLazyLoad {
 
     /**
      * Initial load and refresh finish the refresh and clear the no-more-data flag, then pass the
-     * bean to AddData. Load-more passes a non-empty page to UpdateData. Any exception here is
+     * bean to setData. Load-more passes a non-empty page to UpdateData. Any exception here is
      * logged and dropped.
      */
     private void bindList(CommunityServerListBean bean) {
@@ -224,7 +224,7 @@ public class CommunityServerItemFragment extends FragmentLazyLoad {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();//恢复上拉状态
                     }
-                        mCommunityServerListAdapter.AddData(bean);
+                        mCommunityServerListAdapter.setData(bean);
                     break;
                 case WHAT_DID_MORE:
                     // A null or empty rows list means the last page was passed. This also covers a

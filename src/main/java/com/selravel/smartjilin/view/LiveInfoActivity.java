@@ -670,7 +670,7 @@ public class LiveInfoActivity extends BaseWebSocketActivity implements EasyPermi
         if (isOpenHd) {
             ll_pinglun_list.setVisibility(View.VISIBLE);
         }
-        mLivePingLunAdapter.AddData(liveCommentBean);
+        mLivePingLunAdapter.setData(liveCommentBean);
         btn_pinglun.setText(String.valueOf(liveCommentBean.getTotal()));
         if (liveCommentBean.getTotal() > 5) {
             tv_gdpinglun.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public class LiveInfoActivity extends BaseWebSocketActivity implements EasyPermi
                 .execute(new CallBackProxy<BaseAPI<LiveReportBean>, LiveReportBean>(new SimpleCallBack<LiveReportBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        mLiveReportAdapter.AddData(new LiveReportBean());
+                        mLiveReportAdapter.setData(new LiveReportBean());
                         rel_baodao.setVisibility(View.GONE);
                         rv_list_bd.setVisibility(View.GONE);
                         LocalConfig.HttpLogErr(URL.Api_DirectReport_AppList, e.getCode(), e.getMessage());
@@ -718,7 +718,7 @@ public class LiveInfoActivity extends BaseWebSocketActivity implements EasyPermi
                         rel_baodao.setVisibility(View.VISIBLE);
                         rv_list_bd.setVisibility(View.VISIBLE);
                         tv_n_bd.setText(String.valueOf(liveReportBean.getTotal()));
-                        mLiveReportAdapter.AddData(liveReportBean);
+                        mLiveReportAdapter.setData(liveReportBean);
                     }
                 }) {
                 });

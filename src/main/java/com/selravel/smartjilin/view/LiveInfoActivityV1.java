@@ -777,7 +777,7 @@ public class LiveInfoActivityV1 extends BaseWebSocketActivity implements EasyPer
                         if (isOpenHd) {
                             ll_pinglun_list.setVisibility(View.VISIBLE);
                         }
-                        mLivePingLunAdapter.AddData(entity);
+                        mLivePingLunAdapter.setData(entity);
                         btn_pinglun.setText(String.valueOf(entity.getTotal()));
                         if (entity.getTotal() > 5) {
                             tv_gdpinglun.setVisibility(View.VISIBLE);
@@ -867,7 +867,7 @@ public class LiveInfoActivityV1 extends BaseWebSocketActivity implements EasyPer
 
                     @Override
                     public void onError(ApiException e) {
-                        mLiveReportAdapter.AddData(new LiveReportBean());
+                        mLiveReportAdapter.setData(new LiveReportBean());
                         rel_baodao.setVisibility(View.GONE);
                         rv_list_bd.setVisibility(View.GONE);
                         LocalConfig.HttpLogErr(URL.Api_DirectReport_AppList, e.getCode(),
@@ -879,7 +879,7 @@ public class LiveInfoActivityV1 extends BaseWebSocketActivity implements EasyPer
                         rel_baodao.setVisibility(View.VISIBLE);
                         rv_list_bd.setVisibility(View.VISIBLE);
                         tv_n_bd.setText(String.valueOf(entity.getTotal()));
-                        mLiveReportAdapter.AddData(entity);
+                        mLiveReportAdapter.setData(entity);
                     }
                 }) {
 

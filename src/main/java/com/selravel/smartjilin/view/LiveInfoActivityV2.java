@@ -691,7 +691,7 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
                 if (isOpenHd) {
                     ll_pinglun_list.setVisibility(View.VISIBLE);
                 }
-                mLivePingLunAdapter.AddData(mLiveCommentBean);
+                mLivePingLunAdapter.setData(mLiveCommentBean);
                 btn_pinglun.setText(String.valueOf(mLiveCommentBean.getTotal()));
 
                 if (mLiveCommentBean.getTotal() > 5) {
@@ -767,7 +767,7 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
                 .execute(new CallBackProxy<BaseAPI<LiveReportBean>, LiveReportBean>(new SimpleCallBack<LiveReportBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        mLiveReportAdapter.AddData(new LiveReportBean());
+                        mLiveReportAdapter.setData(new LiveReportBean());
                         rel_baodao.setVisibility(View.GONE);
                         rv_list_bd.setVisibility(View.GONE);
                         LocalConfig.HttpLogErr(URL.Api_DirectReport_AppList, e.getCode(), e.getMessage());
@@ -778,7 +778,7 @@ public class LiveInfoActivityV2 extends BaseWebSocketActivity implements EasyPer
                         rel_baodao.setVisibility(View.VISIBLE);
                         rv_list_bd.setVisibility(View.VISIBLE);
                         tv_n_bd.setText(String.valueOf(mLiveReportBean.getTotal()));
-                        mLiveReportAdapter.AddData(mLiveReportBean);
+                        mLiveReportAdapter.setData(mLiveReportBean);
                     }
                 }) {
                 });

@@ -102,7 +102,7 @@ public class MenuCommunityFragment extends BaseFragment {
         mContext = getContext();
         mActivity = getActivity();
         // The adapters must exist before the requests start, because the success callbacks call
-        // AddData on them.
+        // setData on them.
         bindListLoad();
         httpServer();
         httpSlide();
@@ -203,7 +203,7 @@ public class MenuCommunityFragment extends BaseFragment {
                     }
                     @Override
                     public void onSuccess(CommunityServerBean mData) {
-                        mHomeCommunityServerAdapter.AddData(mData);
+                        mHomeCommunityServerAdapter.setData(mData);
                         ll_server.setVisibility(View.VISIBLE);
                     }
                 }) {});
@@ -281,7 +281,7 @@ public class MenuCommunityFragment extends BaseFragment {
                     }
                     @Override
                     public void onSuccess(CommunityGuideBean mData) {
-                        mHomeCommunityGuideAdapter.AddData(mData);
+                        mHomeCommunityGuideAdapter.setData(mData);
                         rel_click.setVisibility(View.VISIBLE);
                     }
                 }) {});

@@ -263,7 +263,7 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
             STATE = WHAT_DID_LOAD_DATA;
             PAGE = 1;
             // The adapters must be created before any request is started. The success callbacks
-            // call AddData and setDataList on these fields without a null check.
+            // call setData and setDataList on these fields without a null check.
             bindListLoad();
             // isService 0 means the recommended service grid is requested. Any other value skips
             // it.
@@ -674,7 +674,7 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
 
                     @Override
                     public void onSuccess(NewsBean mBean) {
-                            mHomeTopItemAdapter.AddData(mBean);
+                            mHomeTopItemAdapter.setData(mBean);
                             if (ll_top != null) {
                                 ll_top.setVisibility(View.VISIBLE);
                             }
@@ -842,7 +842,7 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
 
                     @Override
                     public void onSuccess(ServerHomeBean mBean) {
-                            mHomeServerAdapter.AddData(mBean);
+                            mHomeServerAdapter.setData(mBean);
                             if (ll_server != null) {
                                 ll_server.setVisibility(View.VISIBLE);
                             }
@@ -1105,7 +1105,7 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
                                 tabHostActivity.setCurrentTab(1);
                             }
                         });
-                        mHomeShortVideoItemAdapter.AddData(mBean);
+                        mHomeShortVideoItemAdapter.setData(mBean);
                         mHomeShortVideoItemAdapter.setOnClickListener(new HomeShortVideoItemAdapter.OnClickListener() {
                             @Override
                             public void onClick(View view, NewsBean.RowsBean mBean, int select, int position) {
@@ -1188,7 +1188,7 @@ public class MenuHomeItemFragment extends FragmentLazyLoad {
                                 ActivityUtil.startActivity(mActivity, WLHJZInfoActivity.class, bundle,false);
                             }
                         });
-                        mHomeTJWLHItemAdapter.AddData(mBean);
+                        mHomeTJWLHItemAdapter.setData(mBean);
                     }
                 }) {
                 });

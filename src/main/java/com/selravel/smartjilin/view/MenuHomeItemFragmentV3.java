@@ -511,7 +511,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
                     public void onSuccess(NewsBean mNewsBean) {
                         // mHomeTopItemAdapter is only created when mPackId is "2". Every call to
                         // this method is behind the same check, so the adapter exists here.
-                        mHomeTopItemAdapter.AddData(mNewsBean);
+                        mHomeTopItemAdapter.setData(mNewsBean);
                         if (ll_top != null) {
                             ll_top.setVisibility(View.VISIBLE);
                         }
@@ -708,7 +708,7 @@ public class MenuHomeItemFragmentV3 extends FragmentLazyLoad {
 
                     @Override
                     public void onSuccess(ServerHomeBean mServerBean) {
-                        mHomeServerAdapter.AddData(mServerBean);
+                        mHomeServerAdapter.setData(mServerBean);
                         if (ll_server != null) {
                             ll_server.setVisibility(View.VISIBLE);
                         }

@@ -244,7 +244,7 @@ public class MenuServiceCenterFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ServiceCenterOneBean mData) {
-                mHomeServiceCenterOneAdapter.AddData(mData);
+                mHomeServiceCenterOneAdapter.setData(mData);
                 ll_server.setVisibility(View.VISIBLE);
             }
         }) {
@@ -319,7 +319,7 @@ public class MenuServiceCenterFragment extends BaseFragment {
     private void bindList(ServiceCenterNewsHomeBean mData) {
         try {
             // STATE decides how a page is bound. First load and refresh fill the adapter with
-            // AddData, and load-more appends with UpdateData. Any exception here is logged and not
+            // setData, and load-more appends with UpdateData. Any exception here is logged and not
             // rethrown.
             switch (STATE) {
                 case WHAT_DID_LOAD_DATA:
@@ -331,7 +331,7 @@ public class MenuServiceCenterFragment extends BaseFragment {
                         refreshLayout.resetNoMoreData();
                     }
                     //绑定数据
-                    mServiceCenterNewsHomeAdapter.AddData(mData);
+                    mServiceCenterNewsHomeAdapter.setData(mData);
                     break;
                 case WHAT_DID_MORE:
                     if (mData.getRows() != null && mData.getRows().size() > 0) {

@@ -241,7 +241,7 @@ public class MenuVideoItemFragment extends FragmentLazyLoad {
                 }) {});
     }
     /**
-     * First load and refresh go through AddData, later pages through UpdateData. Any exception is
+     * First load and refresh go through setData, later pages through UpdateData. Any exception is
      * logged and dropped.
      */
     private void bindList(NewsBean results) {
@@ -253,7 +253,7 @@ public class MenuVideoItemFragment extends FragmentLazyLoad {
                         refreshLayout.finishRefresh();//关闭下滚动刷新
                         refreshLayout.resetNoMoreData();//重置没数据了
                     }
-                    mHomeNewsItemAdapterV1.AddData(results);
+                    mHomeNewsItemAdapterV1.setData(results);
                     break;
                 case WHAT_DID_MORE:
                     if (results.getRows() != null

@@ -371,7 +371,7 @@ public class MenuVideoLiveItemFragment extends FragmentLazyLoad {
                              @Override
                              public void onSuccess(LiveBean data) {
                                  if (data.getRows().size() > 0) {
-                                     mCurrentAdapter.AddData(data);
+                                     mCurrentAdapter.setData(data);
                                      ll_current.setVisibility(View.VISIBLE);
                                  } else {
                                      ll_current.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class MenuVideoLiveItemFragment extends FragmentLazyLoad {
                              @Override
                              public void onSuccess(LiveBean data) {
                                  if (data.getRows().size() > 0) {
-                                     mTopAdapter.AddData(data);
+                                     mTopAdapter.setData(data);
                                      ll_live_top.setVisibility(View.VISIBLE);
                                      // Auto-scroll starts only once the top list has rows.
                                      mAutoScrollHelper.startAutoScroll();
@@ -449,7 +449,7 @@ public class MenuVideoLiveItemFragment extends FragmentLazyLoad {
     private void bindList(LiveBean data) {
         try {
             // STATE decides how a review page is merged. Initial load and refresh go through
-            // AddData and clear the no-more-data flag, while load-more appends through UpdateData.
+            // setData and clear the no-more-data flag, while load-more appends through UpdateData.
             // STATE must be set before httpList is called, because this method reads it only when
             // the response arrives.
             switch (STATE) {
@@ -459,7 +459,7 @@ public class MenuVideoLiveItemFragment extends FragmentLazyLoad {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mReviewAdapter.AddData(data);
+                    mReviewAdapter.setData(data);
                     break;
                 case WHAT_DID_MORE:
                     if (data.getRows() != null && data.getRows().size() > 0) {

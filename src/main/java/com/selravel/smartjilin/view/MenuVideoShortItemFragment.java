@@ -232,7 +232,7 @@ public class MenuVideoShortItemFragment extends FragmentLazyLoad {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mShortVideoItemAdapter.AddData(beanBase);
+                    mShortVideoItemAdapter.setData(beanBase);
                     break;
                 case WHAT_DID_MORE:
                     // A null or empty page means the end was reached; for example, an empty page 3

@@ -165,7 +165,7 @@ public class MenuWLHBDtemFragment extends FragmentLazyLoad {
         httpSlide();//轮播图
         httpRQList();//人气榜
         // The literal 1 matches PAGE's starting value. STATE is 0 here, so the response goes to
-        // AddData.
+        // setData.
         httpList(ROWS, 1);//列表
     }
 
@@ -273,7 +273,7 @@ public class MenuWLHBDtemFragment extends FragmentLazyLoad {
      */
     private void bindListLoad() {
         mFullyLinearLayoutManager = new FullyLinearLayoutManager(mContext);
-        // The adapter starts with an empty bean. Rows arrive later through AddData and UpdateData.
+        // The adapter starts with an empty bean. Rows arrive later through setData and UpdateData.
         mHomeWLHBDReWenAdapter = new HomeWLHBDReWenAdapter(new WLHBDReWenBean(), mContext, 1);
         rv_list.setAdapter(mHomeWLHBDReWenAdapter);
         rv_list.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(mContext, R.color.line_c)));
@@ -355,14 +355,14 @@ public class MenuWLHBDtemFragment extends FragmentLazyLoad {
      */
     private void bindList(WLHBDReWenBean data) {
         try {
-            // Initial load and refresh both go through AddData. resetNoMoreData lets load-more
+            // Initial load and refresh both go through setData. resetNoMoreData lets load-more
             // work again after an earlier page had no data.
             if (STATE == WHAT_DID_LOAD_DATA || STATE == WHAT_DID_REFRESH) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();
                 }
-                mHomeWLHBDReWenAdapter.AddData(data);//添加最新数据
+                mHomeWLHBDReWenAdapter.setData(data);//添加最新数据
             } else if (STATE == WHAT_DID_MORE) {
                 // Only a non-empty page is handed to UpdateData.
                 if (data.getRows() != null && data.getRows().size() > 0) {

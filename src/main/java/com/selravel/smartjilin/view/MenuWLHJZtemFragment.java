@@ -66,7 +66,7 @@ public class MenuWLHJZtemFragment extends FragmentLazyLoad {
     private final int WHAT_DID_REFRESH = 1;     //刷新
     private final int WHAT_DID_MORE = 2;        //加载更多
     /**
-     * STATE decides how bindList handles the next response: first load and refresh go to AddData,
+     * STATE decides how bindList handles the next response: first load and refresh go to setData,
      * load-more goes to UpdateData.
      */
     public int STATE = WHAT_DID_LOAD_DATA;      //状态
@@ -180,7 +180,7 @@ public class MenuWLHJZtemFragment extends FragmentLazyLoad {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();//恢复上拉状态
                     }
-                    mHomeWLHJZItemAdapter.AddData(data);
+                    mHomeWLHJZItemAdapter.setData(data);
                     break;
                 case WHAT_DID_MORE:
                     // Missing or empty rows on load-more step PAGE back by one and mark the list

@@ -205,7 +205,7 @@ public class MenuWLHTJtemFragment extends FragmentLazyLoad {
                         // Turns load-more back on after an earlier finishLoadMoreWithNoMoreData.
                         refreshLayout.resetNoMoreData();
                     }
-                    mHomeWLHTJItemAdapter.AddData(o);
+                    mHomeWLHTJItemAdapter.setData(o);
                     break;
                 case WHAT_DID_MORE:
                     if (o.getRows() != null && o.getRows().size() > 0) {

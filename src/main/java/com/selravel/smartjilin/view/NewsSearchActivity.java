@@ -376,7 +376,7 @@ public class NewsSearchActivity extends BaseActivity {
     }
 
     /**
-     * Routes a list reply by STATE. A first load or refresh goes to AddData. A load-more page goes
+     * Routes a list reply by STATE. A first load or refresh goes to setData. A load-more page goes
      * to UpdateData only when it has rows.
      */
     private void bindList(NewsBean bean) {
@@ -391,7 +391,7 @@ public class NewsSearchActivity extends BaseActivity {
                         // again after a refresh or a new search.
                         refreshLayout.resetNoMoreData();
                     }
-                    mHomeNewsItemAdapterV1.AddData(bean);
+                    mHomeNewsItemAdapterV1.setData(bean);
                     break;
                 case WHAT_DID_MORE:
                     if (bean.getRows() != null && bean.getRows().size() > 0) {
@@ -432,7 +432,7 @@ public class NewsSearchActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(NewsSearchRecordBean response) {
-                        mNewsSearchRecordAdapter.AddData(response);
+                        mNewsSearchRecordAdapter.setData(response);
                     }
                 }) {
                 });
@@ -494,7 +494,7 @@ public class NewsSearchActivity extends BaseActivity {
                         MyLog.i(TAG, "\u5220\u9664\u5168\u90e8\u641c\u7d22\u8bb0\u5f55\u6210\u529f");
                         // The history list is cleared on screen only after the server confirms the
                         // delete-all.
-                        mNewsSearchRecordAdapter.AddData(new NewsSearchRecordBean());
+                        mNewsSearchRecordAdapter.setData(new NewsSearchRecordBean());
                     }
                 }) {
                 });
@@ -512,7 +512,7 @@ public class NewsSearchActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(NewsSearchHotBean response) {
-                        mNewsSearchHotAdapter.AddData(response);
+                        mNewsSearchHotAdapter.setData(response);
                     }
                 }) {
                 });

@@ -216,7 +216,7 @@ public class PersonAuditKhdActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mAuditKHDItemAdapter.AddData(dataSource);
+                    mAuditKHDItemAdapter.setData(dataSource);
                     break;
                 case WHAT_DID_MORE:
                     if (dataSource.getRows() != null && dataSource.getRows().size() > 0) {

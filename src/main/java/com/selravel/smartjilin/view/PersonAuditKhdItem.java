@@ -82,9 +82,8 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
         }
     }
 
-    public void AddData(PersonAuditBean news) {
-        // Despite the name, this replaces the whole bean rather than appending, and redraws every
-        // row.
+    public void setData(PersonAuditBean news) {
+        // Replaces the whole bean and redraws every row.
         this.mDatas = news;
         notifyDataSetChanged();
     }

@@ -206,7 +206,7 @@ public class PersonAuditKhdRejectedActivity extends BaseActivity implements
     private void bindList(PersonAuditRejectedBean bean) {
         try {
             // The load and refresh states share one branch: stop the refresh indicator, re-enable
-            // load-more, then pass the bean to AddData. Only WHAT_DID_MORE pages go through
+            // load-more, then pass the bean to setData. Only WHAT_DID_MORE pages go through
             // UpdateData.
             switch (STATE) {
                 case WHAT_DID_LOAD_DATA:
@@ -217,7 +217,7 @@ public class PersonAuditKhdRejectedActivity extends BaseActivity implements
                         // a refresh.
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonAuditKhdRejectedItem.AddData(bean);
+                    mPersonAuditKhdRejectedItem.setData(bean);
                     break;
                 case WHAT_DID_MORE:
                     // A null or empty row list marks the end of paging.

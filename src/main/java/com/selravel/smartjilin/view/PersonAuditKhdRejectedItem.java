@@ -49,7 +49,7 @@ public class PersonAuditKhdRejectedItem  extends RecyclerView.Adapter<PersonAudi
 
 
     /**
-     * Appends the incoming rows to the rows already held, whereas AddData replaces the whole bean.
+     * Appends the incoming rows to the rows already held, whereas setData replaces the whole bean.
      */
     public void UpdateData(PersonAuditRejectedBean mDatas){
         try {
@@ -66,7 +66,7 @@ public class PersonAuditKhdRejectedItem  extends RecyclerView.Adapter<PersonAudi
     /**
      * Replaces the data set and redraws every item.
      */
-    public void AddData(PersonAuditRejectedBean mDatas){
+    public void setData(PersonAuditRejectedBean mDatas){
         this.mDatas=mDatas;
         notifyDataSetChanged();
     }

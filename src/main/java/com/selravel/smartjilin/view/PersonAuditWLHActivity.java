@@ -63,7 +63,7 @@ public class PersonAuditWLHActivity extends BaseActivity {
     private final int WHAT_DID_REFRESH = 1;
     private final int WHAT_DID_MORE = 2;
     /**
-     * Selects how bindList handles the next response. Load and refresh go through AddData,
+     * Selects how bindList handles the next response. Load and refresh go through setData,
      * load-more goes through UpdateData.
      */
     public int STATE = WHAT_DID_LOAD_DATA;
@@ -200,7 +200,7 @@ public class PersonAuditWLHActivity extends BaseActivity {
                         // Re-enables load-more after an earlier no-more-data state.
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonAuditWLHItem.AddData(mPersonAuditWLHBean);
+                    mPersonAuditWLHItem.setData(mPersonAuditWLHBean);
                     break;
                 case WHAT_DID_MORE://上拉加载
                     if (mPersonAuditWLHBean.getRows() != null && mPersonAuditWLHBean.getRows().size() > 0) {

@@ -83,7 +83,7 @@ public class PersonAuditWLHItem extends RecyclerView.Adapter<PersonAuditWLHItem.
      *
      * @param newData
      */
-    public void AddData(PersonAuditWLHBean newData) {
+    public void setData(PersonAuditWLHBean newData) {
         // Replaces the whole bean, so the list is no longer shared with the old one, and redraws
         // every row.
         mDatas = newData;

@@ -193,7 +193,7 @@ public class PersonAuditWLHRejectedActivity extends BaseActivity implements
      */
     private void bindList(PersonAuditRejectedBean mPersonAuditRejectedBean) {
         try {
-            // States 0 and 1 (first load, refresh) go through AddData. State 2 (load more) goes
+            // States 0 and 1 (first load, refresh) go through setData. State 2 (load more) goes
             // through UpdateData only when rows came back.
             switch (STATE) {
                 case WHAT_DID_LOAD_DATA:
@@ -204,7 +204,7 @@ public class PersonAuditWLHRejectedActivity extends BaseActivity implements
                         // refresh.
                         refreshLayout.resetNoMoreData();//重新开始加载更多新数据
                     }
-                    mPersonAuditWLHRejectedItem.AddData(mPersonAuditRejectedBean);
+                    mPersonAuditWLHRejectedItem.setData(mPersonAuditRejectedBean);
                     break;
                 case WHAT_DID_MORE:
                     if (mPersonAuditRejectedBean.getRows() != null && mPersonAuditRejectedBean.getRows().size() > 0) {

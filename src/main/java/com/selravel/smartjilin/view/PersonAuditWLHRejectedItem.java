@@ -61,7 +61,7 @@ public class PersonAuditWLHRejectedItem extends RecyclerView.Adapter<PersonAudit
     /**
      * Replaces the whole bean and redraws every row.
      */
-    public void AddData(PersonAuditRejectedBean data) {
+    public void setData(PersonAuditRejectedBean data) {
         mDatas = data;
         notifyDataSetChanged();
     }

@@ -111,7 +111,7 @@ public class PersonCollectActivity extends BaseActivity {
 
     private void bindListLoad() {
         mFullyLinearLayoutManager = new FullyLinearLayoutManager(getCtx());
-        // Starts from an empty bean. Rows arrive through AddData once the first response is bound.
+        // Starts from an empty bean. Rows arrive through setData once the first response is bound.
         mPersonCollectAdapter = new PersonCollectAdapter(new CollectBean(), getCtx(), 1);
         rv_list.setAdapter(mPersonCollectAdapter);
         rv_list.addItemDecoration(new RecycleViewDivider(
@@ -242,14 +242,14 @@ public class PersonCollectActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonCollectAdapter.AddData(data);
+                    mPersonCollectAdapter.setData(data);
                     break;
                 case WHAT_DID_REFRESH:
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonCollectAdapter.AddData(data);
+                    mPersonCollectAdapter.setData(data);
                     break;
                 case WHAT_DID_MORE:
                     if (data.getRows() != null && data.getRows().size() > 0) {

@@ -220,7 +220,7 @@ public class PersonIntegralActivity extends BaseActivity {
             }
 
             if (STATE == WHAT_DID_LOAD_DATA || STATE == WHAT_DID_REFRESH) {
-                mPersonIntegralAdapter.AddData(response);
+                mPersonIntegralAdapter.setData(response);
 
             } else if (STATE == WHAT_DID_MORE) {
                 // A load-more page with no rows, or with null rows as after an error, marks the

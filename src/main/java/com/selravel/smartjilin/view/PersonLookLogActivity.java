@@ -59,7 +59,7 @@ public class PersonLookLogActivity extends BaseActivity {
   private final int WHAT_DID_REFRESH = 1;
   private final int WHAT_DID_MORE = 2;
   /**
-   * Tells bindList how to apply the next response. 0 or 1 goes through AddData; 2 goes through
+   * Tells bindList how to apply the next response. 0 or 1 goes through setData; 2 goes through
    * UpdateData.
    */
   public  int STATE = WHAT_DID_LOAD_DATA;
@@ -254,8 +254,8 @@ public class PersonLookLogActivity extends BaseActivity {
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
           }
-          // The first page and refreshes go through AddData; later pages go through UpdateData.
-          mPersonCollectAdapter.AddData(t);
+          // The first page and refreshes go through setData; later pages go through UpdateData.
+          mPersonCollectAdapter.setData(t);
           break;
         case WHAT_DID_MORE:
           if (t.getRows() != null && t.getRows().size() > 0) {

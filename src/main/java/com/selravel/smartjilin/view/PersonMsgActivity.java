@@ -182,7 +182,7 @@ public class PersonMsgActivity extends BaseActivity {
                         refreshLayout.resetNoMoreData();
                     }
 
-                    mPersonMsgAdapter.AddData(mAPI);
+                    mPersonMsgAdapter.setData(mAPI);
                     break ;
                 case WHAT_DID_MORE:
                     // Null rows and an empty list are both treated as the end of the data.

@@ -265,7 +265,7 @@ public class PersonShareActivity extends BaseActivity {
     }
 
     /**
-     * Applies a response according to STATE. Initial load and refresh go to AddData, and a
+     * Applies a response according to STATE. Initial load and refresh go to setData, and a
      * non-empty load-more page goes to UpdateData. Any exception is logged instead of crashing the
      * activity.
      */
@@ -279,7 +279,7 @@ public class PersonShareActivity extends BaseActivity {
                         // Lets load-more run again after an earlier page reported no more data.
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonCollectAdapter.AddData(response);
+                    mPersonCollectAdapter.setData(response);
                     break;
                 case WHAT_DID_MORE:
                     // A null or empty row list means the previous page was the last one.

@@ -82,7 +82,7 @@ public class PersonSupportActivity extends BaseActivity {
 
     @Override
     public void init() {
-        // Starts in WHAT_DID_LOAD_DATA, so the first response goes through AddData.
+        // Starts in WHAT_DID_LOAD_DATA, so the first response goes through setData.
         STATE = WHAT_DID_LOAD_DATA;
         titleBar.setTitle("我的分享");
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -259,7 +259,7 @@ public class PersonSupportActivity extends BaseActivity {
     }
 
     /**
-     * Initial and refreshed pages go to AddData, and non-empty load-more pages go to UpdateData.
+     * Initial and refreshed pages go to setData, and non-empty load-more pages go to UpdateData.
      * Exceptions are logged rather than allowed to crash the activity.
      */
     private void bindList(CollectBean response) {
@@ -272,7 +272,7 @@ public class PersonSupportActivity extends BaseActivity {
                         // Re-enables load-more after an earlier end-of-list.
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonCollectAdapter.AddData(response);
+                    mPersonCollectAdapter.setData(response);
                     break;
                 case WHAT_DID_MORE:
                     // Null or empty rows mean there is no further page.

@@ -72,7 +72,7 @@ public class PersonWLHCollectActivity extends BaseActivity{
 
     @Override
     public void init() {
-        // Back to initial-load mode, so the first response goes through AddData and fills the
+        // Back to initial-load mode, so the first response goes through setData and fills the
         // adapter.
         STATE=WHAT_DID_LOAD_DATA;
         titleBar.setTitle("雾凇号-我的收藏");
@@ -183,14 +183,14 @@ public class PersonWLHCollectActivity extends BaseActivity{
      */
     private void bindList(CollectWLHBean response){
         try {
-            // Initial load and refresh hand the whole response to AddData. They also clear the
+            // Initial load and refresh hand the whole response to setData. They also clear the
             // no-more-data flag, so load-more works again after a refresh.
             if(STATE==WHAT_DID_LOAD_DATA||STATE==WHAT_DID_REFRESH){
                 if(refreshLayout!=null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();
                 }
-                mPersonWLHCollectAdapter.AddData(response);
+                mPersonWLHCollectAdapter.setData(response);
             } else if(STATE==WHAT_DID_MORE){
                 // A missing or empty row list on load-more means the end. PAGE goes back, e.g. 4
                 // to 3, so a later load-more asks for page 4 again, and the footer shows no more

@@ -66,7 +66,7 @@ public class PersonWLHDYActivity extends BaseActivity{
 
     @Override
     public void init() {
-        // Initial-load mode, so the response goes through AddData.
+        // Initial-load mode, so the response goes through setData.
         STATE=WHAT_DID_LOAD_DATA;
         titleBar.setTitle("雾凇号-我的订阅");
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -145,14 +145,14 @@ public class PersonWLHDYActivity extends BaseActivity{
      */
     private void bindList(PersonWLHDYBean response){
         try {
-            // Both initial load and pull-to-refresh replace the adapter contents through AddData
+            // Both initial load and pull-to-refresh replace the adapter contents through setData
             // and stop the refresh indicator.
             if(STATE==WHAT_DID_LOAD_DATA||STATE==WHAT_DID_REFRESH){
                 if(refreshLayout!=null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();
                 }
-                mPersonWLHDYAdapter.AddData(response);
+                mPersonWLHDYAdapter.setData(response);
             } else if(STATE==WHAT_DID_MORE){
                 if(response.getRows() == null ||response.getRows().size() <= 0){
                     STATE=WHAT_DID_LOAD_DATA;

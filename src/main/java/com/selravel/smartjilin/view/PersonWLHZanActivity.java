@@ -65,7 +65,7 @@ public class PersonWLHZanActivity extends BaseActivity {
     private final int WHAT_DID_MORE = 2;
     /**
      * Tells bindList which request the next response answers: first load and refresh go to
-     * AddData, load-more goes to UpdateData.
+     * setData, load-more goes to UpdateData.
      */
     public int STATE = WHAT_DID_LOAD_DATA;
 
@@ -218,7 +218,7 @@ public class PersonWLHZanActivity extends BaseActivity {
                         // empty page had turned it off.
                         refreshLayout.resetNoMoreData();
                     }
-                    mPersonWLHCollectAdapter.AddData(response);
+                    mPersonWLHCollectAdapter.setData(response);
                     break;
                 case WHAT_DID_MORE:
                     // Missing or empty rows mean the end of the list.

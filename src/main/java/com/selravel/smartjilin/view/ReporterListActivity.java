@@ -173,21 +173,21 @@ public class ReporterListActivity extends BaseActivity {
 
     private void bindList(ReporterListBean model) {
         try {
-            // For the first load and refresh, the whole response goes to AddData even when it has
+            // For the first load and refresh, the whole response goes to setData even when it has
             // no rows. For load-more, only a non-empty page goes to UpdateData.
             if (STATE == WHAT_DID_LOAD_DATA || STATE == WHAT_DID_REFRESH) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();
                 }
-                mReporterListAdapter.AddData(model);
+                mReporterListAdapter.setData(model);
             } else if (STATE == WHAT_DID_MORE) {
                 if (model.getRows() != null && model.getRows().size() > 0) {
                     refreshLayout.finishLoadMore();
                     mReporterListAdapter.UpdateData(model);
                 } else {
                     // After an empty page, STATE returns to WHAT_DID_LOAD_DATA, so the next
-                    // response goes through the AddData branch.
+                    // response goes through the setData branch.
                     STATE = WHAT_DID_LOAD_DATA;
                     PAGE--;
                     refreshLayout.finishLoadMoreWithNoMoreData();

@@ -167,21 +167,21 @@ public class ReporterListUserProblemActivity extends BaseActivity {
 
     private void bindList(ReporterProblemBean model) {
         try {
-            // For the first load and refresh, the whole response goes to AddData even when empty.
+            // For the first load and refresh, the whole response goes to setData even when empty.
             // For load-more, only a page with rows goes to UpdateData.
             if (STATE == WHAT_DID_LOAD_DATA || STATE == WHAT_DID_REFRESH) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();
                 }
-                mReporterUserProblemAdapter.AddData(model);
+                mReporterUserProblemAdapter.setData(model);
             } else if (STATE == WHAT_DID_MORE) {
                 if (model.getRows() != null && model.getRows().size() > 0) {
                     refreshLayout.finishLoadMore();
                     mReporterUserProblemAdapter.UpdateData(model);
                 } else {
                     // After an empty page, STATE returns to WHAT_DID_LOAD_DATA, so a later
-                    // response takes the AddData branch.
+                    // response takes the setData branch.
                     STATE = WHAT_DID_LOAD_DATA;
                     PAGE--;
                     refreshLayout.finishLoadMoreWithNoMoreData();

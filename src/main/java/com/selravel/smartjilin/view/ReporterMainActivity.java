@@ -224,7 +224,7 @@ public class ReporterMainActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mReporterProblemAdapter.AddData(bean);
+                    mReporterProblemAdapter.setData(bean);
                     break;
                 case WHAT_DID_MORE:
                     if (bean.getRows()!=null && bean.getRows().size()>0) {

@@ -88,7 +88,7 @@ public class ReporterMainUserActivity extends BaseActivity {
     private final int WHAT_DID_MORE = 2;//加载更多加载数据用
     /**
      * STATE decides how bindList applies a response. 0 (first load) and 1 (refresh) both go
-     * through AddData; 2 (load more) goes through UpdateData.
+     * through setData; 2 (load more) goes through UpdateData.
      */
     public int STATE = WHAT_DID_LOAD_DATA;//状态标识
 
@@ -152,7 +152,7 @@ public class ReporterMainUserActivity extends BaseActivity {
         httpHead();
         bindListLoad();
         // The first load asks for page 1 with STATE 0, which was set at the top of init, so the
-        // response goes through AddData.
+        // response goes through setData.
         httpList(ROWS, 1);
 
         bt_wytw.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class ReporterMainUserActivity extends BaseActivity {
                     refreshLayout.finishRefresh();//完成刷新
                     refreshLayout.resetNoMoreData();//重置没有更多数据的状态
                 }
-                mReporterUserProblemAdapter.AddData(ReporterProblemBean);
+                mReporterUserProblemAdapter.setData(ReporterProblemBean);
             } else if (STATE == WHAT_DID_MORE) {//加载更多
                 // Both a null and an empty rows list count as the end of the data.
                 if (ReporterProblemBean.getRows() != null && ReporterProblemBean.getRows().size() > 0) {
@@ -263,7 +263,7 @@ public class ReporterMainUserActivity extends BaseActivity {
                 } else {
                     // On an empty page, PAGE is rolled back so the next load more asks for the
                     // same page again. Example: page 3 is empty, PAGE returns to 2, and the next
-                    // swipe requests 3 again. STATE 0 makes the next response go through AddData.
+                    // swipe requests 3 again. STATE 0 makes the next response go through setData.
                     STATE = WHAT_DID_LOAD_DATA;
                     PAGE--;
                     refreshLayout.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据

@@ -260,7 +260,7 @@ public class ServiceCenterActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(ServiceCenterOneBean result) {
-                        mHomeServiceCenterOneAdapter.AddData(result);
+                        mHomeServiceCenterOneAdapter.setData(result);
                         ll_server.setVisibility(View.VISIBLE);
                     }
                 }) {
@@ -352,7 +352,7 @@ public class ServiceCenterActivity extends BaseActivity {
     private void bindList(ServiceCenterNewsHomeBean mRowsBean) {
         try {
             // Initial load and refresh share one branch: stop the refresh indicator, re-enable
-            // load more, and hand the rows to AddData.
+            // load more, and hand the rows to setData.
             switch (STATE) {
                 case WHAT_DID_LOAD_DATA:
                 case WHAT_DID_REFRESH://更新
@@ -362,7 +362,7 @@ public class ServiceCenterActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mServiceCenterNewsHomeAdapter.AddData(mRowsBean);
+                    mServiceCenterNewsHomeAdapter.setData(mRowsBean);
                     break;
                 case WHAT_DID_MORE://加载更多
                     // A null or empty row list counts as the end of the list.

@@ -162,7 +162,7 @@ public class ServiceCenterNewsAllActivity extends BaseActivity {
     }
 
     /**
-     * STATE picks how a page is applied. Initial load and refresh pass it to AddData. Load-more
+     * STATE picks how a page is applied. Initial load and refresh pass it to setData. Load-more
      * passes it to UpdateData only if it has rows.
      */
     private void bindList(ServiceCenterNewsBean mFourFindBean) {
@@ -178,7 +178,7 @@ public class ServiceCenterNewsAllActivity extends BaseActivity {
                         // load-more works again after a refresh.
                         refreshLayout.resetNoMoreData();
                     }
-                    mServiceCenterNewsAdapter.AddData(mFourFindBean);
+                    mServiceCenterNewsAdapter.setData(mFourFindBean);
                     break;
                 case WHAT_DID_MORE:
                     if (mFourFindBean.getRows() != null && mFourFindBean.getRows().size()>0) {

@@ -195,8 +195,8 @@ public class ServiceCenterNursingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ServiceCenterNursingBean event) {
                         // Every success, including ones from a refresh, passes the whole result to
-                        // AddData.
-                        mServiceCenterNursingAdapter.AddData(event);
+                        // setData.
+                        mServiceCenterNursingAdapter.setData(event);
                     }
                 }) {
                 });
@@ -281,7 +281,7 @@ public class ServiceCenterNursingActivity extends BaseActivity {
     }
 
     /**
-     * Applies a news page by STATE. Initial load and refresh go to AddData. A load-more page with
+     * Applies a news page by STATE. Initial load and refresh go to setData. A load-more page with
      * rows goes to UpdateData.
      */
     private void bindList(ServiceCenterNewsBean mFourFindBean) {
@@ -296,7 +296,7 @@ public class ServiceCenterNursingActivity extends BaseActivity {
                         // Clears the no-more-data flag so load-more works again after a refresh.
                         refreshLayout.resetNoMoreData();
                     }
-                    mServiceCenterNewsAdapter.AddData(mFourFindBean);
+                    mServiceCenterNewsAdapter.setData(mFourFindBean);
                     break;
                 case WHAT_DID_MORE:
                     if (mFourFindBean.getRows() != null && mFourFindBean.getRows().size()>0) {

@@ -119,7 +119,7 @@ public class ServiceCenterOneAllActivity extends BaseActivity {
                     public void onSuccess(ServiceCenterOneBean result)
                     {
                         //赋值
-                        mHomeServiceCenterOneAllAdapter.AddData(result);
+                        mHomeServiceCenterOneAllAdapter.setData(result);
                     }
                 }) {
                 });

@@ -264,7 +264,7 @@ public class ServiceCenterTwoActivity extends BaseActivity
                     public void onSuccess(ServiceCenterTwoBean result)
                     {
                         MyLog.i(TAG, "添加二级分类数据");
-                        mServiceCenterTwoAdapter.AddData(result);
+                        mServiceCenterTwoAdapter.setData(result);
                     }
                 }) {
                 });
@@ -389,7 +389,7 @@ public class ServiceCenterTwoActivity extends BaseActivity
             switch (STATE)
             {
                 // First load and refresh end the refresh animation and re-enable load-more, then
-                // hand the page to AddData.
+                // hand the page to setData.
                 case WHAT_DID_LOAD_DATA:
                 case WHAT_DID_REFRESH:
                     if (null != refreshLayout)
@@ -398,7 +398,7 @@ public class ServiceCenterTwoActivity extends BaseActivity
                         // 恢复没有更多数据的原始状态
                         refreshLayout.resetNoMoreData();
                     }
-                    mServiceCenterNewsAdapter.AddData(result);
+                    mServiceCenterNewsAdapter.setData(result);
                     break;
                 // Load-more adds a non-empty page with UpdateData. A null or empty page undoes
                 // PAGE++, returns STATE to the first-load state and marks that there is no more

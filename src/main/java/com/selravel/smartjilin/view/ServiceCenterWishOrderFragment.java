@@ -200,7 +200,7 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
     }
 
     /**
-     * First and refresh results go to AddData and clear the no-more-data flag; load-more results
+     * First and refresh results go to setData and clear the no-more-data flag; load-more results
      * go to UpdateData. Example: after pages 1 to 3, an empty page 4 sets PAGE back to 3, so the
      * next load-more asks for page 4 again.
      */
@@ -211,7 +211,7 @@ public class ServiceCenterWishOrderFragment extends FragmentLazyLoad {
                     refreshLayout.finishRefresh();
                     refreshLayout.resetNoMoreData();
                 }
-                mServiceCenterWishOrderAdapter.AddData(serviceCenterWishBean);
+                mServiceCenterWishOrderAdapter.setData(serviceCenterWishBean);
             } else if (STATE == WHAT_DID_MORE) {
                 if (serviceCenterWishBean.getRows() != null && serviceCenterWishBean.getRows().size() > 0) {
                     refreshLayout.finishLoadMore();

@@ -77,7 +77,7 @@ public class ShortViedoMyActivity extends BaseActivity {
     private final int WHAT_DID_REFRESH = 1;
     private final int WHAT_DID_MORE = 2;
     /**
-     * STATE tells bindList how to apply the next response. Load and refresh go through AddData,
+     * STATE tells bindList how to apply the next response. Load and refresh go through setData,
      * load-more goes through UpdateData.
      */
     public int STATE = WHAT_DID_LOAD_DATA;
@@ -93,7 +93,7 @@ public class ShortViedoMyActivity extends BaseActivity {
     }
     @Override
     public void init() {
-        // Every init starts in the initial-load state, so the first response takes the AddData
+        // Every init starts in the initial-load state, so the first response takes the setData
         // path.
         STATE = WHAT_DID_LOAD_DATA;
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -112,7 +112,7 @@ public class ShortViedoMyActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 STATE = WHAT_DID_REFRESH;
-                // Refresh restarts at page 1 and uses the same AddData path as the first load.
+                // Refresh restarts at page 1 and uses the same setData path as the first load.
                 PAGE = 1;
                 httpTotale();
                 httpList(ROWS, PAGE);
@@ -152,7 +152,7 @@ public class ShortViedoMyActivity extends BaseActivity {
         httpList(ROWS,1);
     }
     private void  bindListLoad(){
-        // The adapter starts with an empty bean. Rows arrive later through AddData or UpdateData.
+        // The adapter starts with an empty bean. Rows arrive later through setData or UpdateData.
         mShortVideoMyAdapter = new ShortVideoMyAdapter(new ShortVideoBean(),getCtx(),1);
         rv_list.setAdapter(mShortVideoMyAdapter);
         rv_list.setNestedScrollingEnabled(false);
@@ -193,13 +193,13 @@ public class ShortViedoMyActivity extends BaseActivity {
             switch (STATE){
                 case WHAT_DID_LOAD_DATA:
                 // Initial load and refresh share one path: stop the refresh indicator, clear the
-                // no-more-data flag, then hand the page to AddData.
+                // no-more-data flag, then hand the page to setData.
                 case WHAT_DID_REFRESH:
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mShortVideoMyAdapter.AddData(info);
+                    mShortVideoMyAdapter.setData(info);
                     break;
                 case WHAT_DID_MORE:
                     // A missing or empty rows list on load-more means the end of the data. The

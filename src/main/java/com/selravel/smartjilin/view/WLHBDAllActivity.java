@@ -174,7 +174,7 @@ public class WLHBDAllActivity extends BaseActivity {
     private void bindList(WLHBDRenQiBean mData) {
         try {
             // Initial load and refresh share one path: stop the refresh, clear the no-more-data
-            // flag, and hand the data to AddData.
+            // flag, and hand the data to setData.
             switch (STATE) {
                 case WHAT_DID_LOAD_DATA:
                 case WHAT_DID_REFRESH:
@@ -182,7 +182,7 @@ public class WLHBDAllActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mHomeWLHBDRenQiAdapter.AddData(mData);
+                    mHomeWLHBDRenQiAdapter.setData(mData);
                     break;
                 case WHAT_DID_MORE:
                     if (mData.getRows() != null && mData.getRows().size() > 0) {

@@ -169,7 +169,7 @@ public class WLHJZInfoActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mHomeWLHJZInfoItemAdapter.AddData(mData);
+                    mHomeWLHJZInfoItemAdapter.setData(mData);
                     break;
                 case WHAT_DID_MORE:
                     if (mData.getRows() != null && mData.getRows().size() > 0) {

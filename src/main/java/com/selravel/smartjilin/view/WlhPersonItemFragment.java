@@ -166,7 +166,7 @@ public class WlhPersonItemFragment extends FragmentLazyLoad {
                         LocalConfig.HttpLogErr(URL.Api_InfoNewsWl_GetMyList, e.getCode(), e.getMessage());
                         // A failed request is bound as an empty result. While paging, this ends
                         // load-more with "no more data". On first load or refresh, an empty bean
-                        // goes to AddData.
+                        // goes to setData.
                         bindList(new WLHTJBean());
                     }
 
@@ -189,7 +189,7 @@ public class WlhPersonItemFragment extends FragmentLazyLoad {
                         // Re-enables load-more after an earlier page ran out.
                         refreshLayout.resetNoMoreData();
                     }
-                    mWLHPersonItemAdapter.AddData(o);
+                    mWLHPersonItemAdapter.setData(o);
                     break;
                 case WHAT_DID_MORE:
                     if(o.getRows()!=null && o.getRows().size()>0){

@@ -156,7 +156,7 @@ public class ZhuanTiListActivity extends BaseActivity {
                         // Re-enables load-more after an earlier page ran out.
                         refreshLayout.resetNoMoreData();
                     }
-                    mZhuanTiListAdapter.AddData(o);
+                    mZhuanTiListAdapter.setData(o);
                     break;
                 case WHAT_DID_MORE:
                     if(o.getRows()!=null && o.getRows().size()>0){

@@ -246,7 +246,7 @@ public class ZhuanTiNewsListActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
                     }
-                    mZhuanTiListNewsAdapter.AddData(Bean);
+                    mZhuanTiListNewsAdapter.setData(Bean);
                     break;
                 case WHAT_DID_MORE:
                     // An empty page, including the empty NewsBean passed from onError, resets

@@ -144,7 +144,7 @@ public class KeyMapDailogLiveCar extends DialogFragment {
                 // The title uses the server's total rather than the number of rows added. For
                 // example, a total of 3 shows "商品列表(3)".
                 tv_top.setText("商品列表(" + lvBean.getTotal() + ")");
-                mLiveCarAdapter.AddData(lvBean);
+                mLiveCarAdapter.setData(lvBean);
             }
         }) {
         });

@@ -125,7 +125,7 @@ public class KeyMapDailogLiveComment extends DialogFragment implements TextWatch
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(new FullyLinearLayoutManager(mContext));
         // The list is fetched every time the dialog is built, and results are added through
-        // AddData.
+        // setData.
         httpComment();
         return dialog;
     }
@@ -192,7 +192,7 @@ public class KeyMapDailogLiveComment extends DialogFragment implements TextWatch
 
                     @Override
                     public void onSuccess(LiveCommentBean resp) {
-                        mLivePingLunAdapter.AddData(resp);
+                        mLivePingLunAdapter.setData(resp);
                     }
 
                 }) {

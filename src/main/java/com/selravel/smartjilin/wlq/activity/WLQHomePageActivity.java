@@ -494,7 +494,7 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 
 		// Adapter data is replaced before the listener is set. The listener is set again on every
 		// successful load.
-		mHomePageServiceAdapter.AddData(serviceBean);
+		mHomePageServiceAdapter.setData(serviceBean);
 
 		// 每个动作数据点击监听
 		mHomePageServiceAdapter
@@ -634,7 +634,7 @@ public class WLQHomePageActivity extends SQDTabhostBaseActivity {
 	 */
 	private void bindNews(final HomePageBean.HeadlineBean headlineBean){
 
-		mHomePageNewsAdapter.AddData(headlineBean);
+		mHomePageNewsAdapter.setData(headlineBean);
 		mHomePageNewsAdapter
 				.setOnClickListener(new HomePageNewsAdapter.OnClickListener() {
 					@Override

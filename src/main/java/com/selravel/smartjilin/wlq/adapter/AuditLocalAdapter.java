@@ -48,7 +48,7 @@ public class AuditLocalAdapter extends RecyclerView.Adapter<AuditLocalAdapter.Vi
     }
 
     //重新加载数据
-    public void AddData(AuditLocalBean data) {
+    public void setData(AuditLocalBean data) {
         this.mDatas = null;
         this.mDatas = data;
         notifyDataSetChanged();
@@ -58,7 +58,7 @@ public class AuditLocalAdapter extends RecyclerView.Adapter<AuditLocalAdapter.Vi
     public void UpdateData(AuditLocalBean data) {
 
         // Appends in place to the list inside mDatas, which changes the bean given to the
-        // constructor or AddData. Both data and mDatas must have non-null lists.
+        // constructor or setData. Both data and mDatas must have non-null lists.
         for (int i = 0; i < data.getLists().size(); i++) {
             mDatas.getLists().add(data.getLists().get(i));
         }

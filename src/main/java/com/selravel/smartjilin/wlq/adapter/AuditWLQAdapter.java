@@ -48,7 +48,7 @@ public class AuditWLQAdapter extends RecyclerView.Adapter<AuditWLQAdapter.ViewHo
     }
 
     //重新加载数据
-    public void AddData(AuditWLQBean data) {
+    public void setData(AuditWLQBean data) {
         this.mDatas = null;
         this.mDatas = data;
         notifyDataSetChanged();

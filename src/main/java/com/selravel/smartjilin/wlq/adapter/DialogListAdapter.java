@@ -63,7 +63,7 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Vi
     }
 
     //重新加载数据
-    public void AddData(BeanList data) {
+    public void setData(BeanList data) {
         // Replaces the rows outright. thisPosition is kept as it was, even if the new list is
         // shorter.
         this.mDatas = null;

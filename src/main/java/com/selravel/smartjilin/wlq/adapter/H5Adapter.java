@@ -44,7 +44,7 @@ public class H5Adapter extends RecyclerView.Adapter<H5Adapter.ViewHolder> {
     }
 
     //重新加载数据
-    public void AddData(H5Bean data) {
+    public void setData(H5Bean data) {
         // Replaces the data set, dropping rows added by UpdateData.
         this.mDatas = null;
         this.mDatas = data;

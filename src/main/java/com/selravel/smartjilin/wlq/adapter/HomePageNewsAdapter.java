@@ -70,7 +70,7 @@ public class HomePageNewsAdapter extends RecyclerView.Adapter<HomePageNewsAdapte
      *
      * @param datas
      */
-    public void AddData(HomePageBean.HeadlineBean datas) {
+    public void setData(HomePageBean.HeadlineBean datas) {
         // Replaces the whole data set with the given object. No copy is made, so later changes to
         // that object show in the adapter.
         mDatas = null;

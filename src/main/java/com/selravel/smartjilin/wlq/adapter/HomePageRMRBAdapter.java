@@ -62,7 +62,7 @@ public class HomePageRMRBAdapter extends RecyclerView.Adapter<HomePageRMRBAdapte
     /**
      * Replaces the whole data set rather than merging it. The new bean is used as given.
      */
-    public void AddData(RMRBBean datas) {
+    public void setData(RMRBBean datas) {
         mDatas = null;
         mDatas = datas;
         notifyDataSetChanged();

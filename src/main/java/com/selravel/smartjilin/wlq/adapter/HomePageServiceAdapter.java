@@ -54,7 +54,7 @@ public class HomePageServiceAdapter extends RecyclerView.Adapter<HomePageService
     /**
      * Swaps in the new bean as given instead of merging.
      */
-    public void AddData(HomePageBean.ColumnBean datas) {
+    public void setData(HomePageBean.ColumnBean datas) {
         mDatas = null;
         mDatas = datas;
         notifyDataSetChanged();

@@ -64,7 +64,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
     /**
      * Replaces the whole bean. Positions and later clicks refer to the new list.
      */
-    public void AddData(NewsBean data) {
+    public void setData(NewsBean data) {
         mDatas = null;
         mDatas = data;
         notifyDataSetChanged();
@@ -187,7 +187,7 @@ public class NewHomeNewsAdapter extends RecyclerView.Adapter<NewHomeNewsAdapter.
 
         @Override
         public void onClick(View v) {
-            // The item is looked up at click time by layout position, so after AddData swaps
+            // The item is looked up at click time by layout position, so after setData swaps
             // mDatas the click reports the bean now shown at that row.
             NewsBean.ListsBean mBean=mDatas.getLists().get(getLayoutPosition());
             switch (v.getId()) {

@@ -41,7 +41,7 @@ public class NewHomeServiceAdapter extends RecyclerView.Adapter<NewHomeServiceAd
         this.mClickListener = listener;
     }
 
-    public void AddData(HomePageBean.ColumnBean data) {
+    public void setData(HomePageBean.ColumnBean data) {
         mDatas = null;
         mDatas = data;
         notifyDataSetChanged();
@@ -78,7 +78,7 @@ public class NewHomeServiceAdapter extends RecyclerView.Adapter<NewHomeServiceAd
 
         @Override
         public void onClick(View v) {
-            // Resolved at click time by layout position, so after AddData the bean comes from the
+            // Resolved at click time by layout position, so after setData the bean comes from the
             // replacement list.
             HomePageBean.ColumnBean.ListsBean mBean=mDatas.getLists().get(getLayoutPosition());
             switch (v.getId()) {

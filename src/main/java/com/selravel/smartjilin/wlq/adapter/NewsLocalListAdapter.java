@@ -65,7 +65,7 @@ public class NewsLocalListAdapter extends RecyclerView.Adapter<NewsLocalListAdap
      * Replaces the whole data set, ads included, and allows the banner at position 1 to be set up
      * again.
      */
-    public void AddData(NewsLocalBean datas) {
+    public void setData(NewsLocalBean datas) {
 
         this.mDatas = null;
         this.mDatas = datas;

@@ -41,7 +41,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     }
 
     //重新加载数据
-    public void AddData(H5Bean data) {
+    public void setData(H5Bean data) {
         this.mDatas = data;
         notifyDataSetChanged();
     }

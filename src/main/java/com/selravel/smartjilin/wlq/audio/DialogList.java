@@ -75,7 +75,7 @@ public class DialogList extends Dialog {
     /** The tracks to list (the page's current list). */
     public void SetData(BeanList data) {
         if (data != null) {
-            mAdapter.AddData(data);
+            mAdapter.setData(data);
         }
     }
 

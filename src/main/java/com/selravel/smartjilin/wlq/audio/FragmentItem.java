@@ -405,7 +405,7 @@ public class FragmentItem extends FragmentLazyLoad implements OnPlayerEventListe
                                 songInfos.add(songInfo);
                             }
                             mBeanList = mBean;
-                            mFragmentItemListAdapter.AddData(mBean);
+                            mFragmentItemListAdapter.setData(mBean);
                         }
                     }
 

@@ -41,7 +41,7 @@ public class FragmentItemListAdapter extends RecyclerView.Adapter<FragmentItemLi
     /**
      * Replaces the whole data set instead of appending, so the previous BeanList is dropped.
      */
-    public void AddData(BeanList data) {
+    public void setData(BeanList data) {
         mDatas = null;
         mDatas = data;
         notifyDataSetChanged();

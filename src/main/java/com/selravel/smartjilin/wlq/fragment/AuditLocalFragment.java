@@ -108,7 +108,7 @@ public class AuditLocalFragment extends Fragment {
 
         recycler_view = (MaxRecyclerView) view.findViewById(R.id.recycler_view);
 
-        // The adapter starts with an empty bean. Rows arrive later through AddData when a request
+        // The adapter starts with an empty bean. Rows arrive later through setData when a request
         // returns.
         mAuditLocalAdapter = new AuditLocalAdapter(mAuditLocalBean, mContext, 0);
         mAuditLocalAdapter.setOnClickListener(new AuditLocalAdapter.OnClickListener() {
@@ -175,12 +175,12 @@ public class AuditLocalFragment extends Fragment {
     private void bindList(AuditLocalBean mBean) {
         switch (STATE) {
             case WHAT_DID_LOAD_DATA:
-                mAuditLocalAdapter.AddData(mBean);
+                mAuditLocalAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
             case WHAT_DID_REFRESH:
-                mAuditLocalAdapter.AddData(mBean);
+                mAuditLocalAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;

@@ -108,7 +108,7 @@ public class AuditQDFragment extends Fragment {
 
         recycler_view = (MaxRecyclerView) view.findViewById(R.id.recycler_view);
 
-        // The adapter starts with an empty bean. Rows arrive later through AddData when a request
+        // The adapter starts with an empty bean. Rows arrive later through setData when a request
         // returns.
         mAuditWLQAdapter = new AuditWLQAdapter(mAuditWLQBean, mContext, 0);
         mAuditWLQAdapter.setOnClickListener(new AuditWLQAdapter.OnClickListener() {
@@ -174,12 +174,12 @@ public class AuditQDFragment extends Fragment {
     private void bindList(AuditWLQBean mBean) {
         switch (STATE) {
             case WHAT_DID_LOAD_DATA:
-                mAuditWLQAdapter.AddData(mBean);
+                mAuditWLQAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
             case WHAT_DID_REFRESH:
-                mAuditWLQAdapter.AddData(mBean);
+                mAuditWLQAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;

@@ -236,13 +236,13 @@ public class H5Fragment extends Fragment {
         // before each getDATA call.
         switch (STATE) {
             case WHAT_DID_LOAD_DATA:
-                mH5Adapter.AddData(mBean);
+                mH5Adapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
             case WHAT_DID_REFRESH:
                 //重置首页数据
-                mH5Adapter.AddData(mBean);
+                mH5Adapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
 

@@ -116,7 +116,7 @@ public class NewHomeFragment extends Fragment{
     /*置顶新闻*/
     private MaxRecyclerView recycler_view_hot;
     /**
-     * Each adapter is built around an empty bean, and data arrives later through AddData or
+     * Each adapter is built around an empty bean, and data arrives later through setData or
      * UpdateData.
      */
     private NewsBean mNewsBeanHot=new NewsBean();
@@ -652,7 +652,7 @@ public class NewHomeFragment extends Fragment{
         });
     }
     private void bindListHot(NewsBean mBean){
-        mNewHomeNewsAdapterHot.AddData(mBean);
+        mNewHomeNewsAdapterHot.setData(mBean);
     }
 
 
@@ -681,7 +681,7 @@ public class NewHomeFragment extends Fragment{
         });
     }
     private void bindList24Hours(NewsBean mBean){
-        mNewHomeNewsAdapter24Hours.AddData(mBean);
+        mNewHomeNewsAdapter24Hours.setData(mBean);
     }
 
 
@@ -862,14 +862,14 @@ public class NewHomeFragment extends Fragment{
     private void bindList(NewsBean mBean){
         switch (STATE){
             case WHAT_DID_LOAD_DATA:
-                mNewHomeNewsAdapter.AddData(mBean);
+                mNewHomeNewsAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 // Hides the header spinner that onRefresh made visible. On the first load it is
                 // already hidden.
                 progressBar.setVisibility(View.GONE);
                 break;
             case WHAT_DID_REFRESH:
-                mNewHomeNewsAdapter.AddData(mBean);
+                mNewHomeNewsAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;

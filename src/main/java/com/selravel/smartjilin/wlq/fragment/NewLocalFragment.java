@@ -324,18 +324,18 @@ public class NewLocalFragment extends Fragment {
 
 
     private void bindList(NewsLocalBean mBean) {
-        // Initial load and refresh pass the bean to AddData and stop the header. Load-more appends
+        // Initial load and refresh pass the bean to setData and stop the header. Load-more appends
         // through UpdateData and stops the footer.
         switch (STATE) {
             case WHAT_DID_LOAD_DATA:
 
-                mNewsLocalListAdapter.AddData(mBean);
+                mNewsLocalListAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
             case WHAT_DID_REFRESH:
 
-                mNewsLocalListAdapter.AddData(mBean);
+                mNewsLocalListAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
 

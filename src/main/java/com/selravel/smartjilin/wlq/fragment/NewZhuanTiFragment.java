@@ -291,12 +291,12 @@ public class NewZhuanTiFragment extends Fragment {
         // way here. Only a load-more result goes through UpdateData.
         switch (STATE) {
             case WHAT_DID_LOAD_DATA:
-                mNewsLocalListAdapter.AddData(mBean);
+                mNewsLocalListAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;
             case WHAT_DID_REFRESH:
-                mNewsLocalListAdapter.AddData(mBean);
+                mNewsLocalListAdapter.setData(mBean);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 break;

@@ -95,7 +95,7 @@ public class VideoFragment extends Fragment {
                 boolean has = mBean != null && mBean.isStatus() && mBean.getRows() != null;
                 if (page == 1) {
                     isEnd = false;
-                    mVideoAdapter.AddData(has ? mBean : new H5Bean());
+                    mVideoAdapter.setData(has ? mBean : new H5Bean());
                     PAGE = 1;
                 } else if (has && mBean.getRows().size() > 0) {
                     mVideoAdapter.UpdateData(mBean);
