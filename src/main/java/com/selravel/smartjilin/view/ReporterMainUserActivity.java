@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -190,7 +191,7 @@ public class ReporterMainUserActivity extends BaseActivity {
         // The adapter starts with an empty bean; rows arrive later through bindList.
         mReporterUserProblemAdapter = new ReporterUserProblemAdapter(new ReporterProblemBean(), getCtx(), 1);
         rv_list.setAdapter(mReporterUserProblemAdapter);
-        rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), 0, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
+        rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
         // With nested scrolling off, scroll gestures go to the enclosing layout instead of being
         // consumed by the list.
         rv_list.setNestedScrollingEnabled(false);

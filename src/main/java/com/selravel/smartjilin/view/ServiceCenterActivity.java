@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -197,7 +198,7 @@ public class ServiceCenterActivity extends BaseActivity {
         rv_list.setAdapter(mServiceCenterNewsHomeAdapter);
         //列表分隔线
         if (rv_list.getItemDecorationCount() == 0) {
-            rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), 0, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
+            rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(getCtx(), R.color.line_c)));
         }
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(new FullyLinearLayoutManager(getCtx()));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -134,7 +135,7 @@ public class WLHBDAllActivity extends BaseActivity {
         mHomeWLHBDRenQiAdapter = new HomeWLHBDRenQiAdapter(mWLHBDRenQiBean, getCtx(),1);
         rv_list.setAdapter(mHomeWLHBDRenQiAdapter);
         //设置分割线。
-        rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), 0, 2, ContextCompat.getColor(getCtx(),R.color.line_c)));
+        rv_list.addItemDecoration(new RecycleViewDivider(getCtx(), LinearLayoutManager.HORIZONTAL, 2, ContextCompat.getColor(getCtx(),R.color.line_c)));
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(mFullyLinearLayoutManager);
         mHomeWLHBDRenQiAdapter.setOnClickListener(new HomeWLHBDRenQiAdapter.OnClickListener() {
