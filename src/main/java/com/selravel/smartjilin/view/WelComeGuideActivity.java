@@ -82,7 +82,7 @@ public class WelComeGuideActivity extends BaseWelcomeActivity {
 
                     @Override
                     public void onSuccess(GuideBean tModel) {
-                        caeateView(tModel);
+                        createView(tModel);
                     }
 
                 }) {
@@ -102,7 +102,7 @@ public class WelComeGuideActivity extends BaseWelcomeActivity {
         ActivityUtil.startActivity(getAct(), TabHostActivity.class, null, true);
     }
 
-    private void caeateView(GuideBean guideBean) {
+    private void createView(GuideBean guideBean) {
 //        LayoutInflater来实例化一个组件(视图view)，
 //        需要通过此类的inflate()方法。
 
