@@ -219,70 +219,70 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
         // The type is recomputed from the same row. It therefore matches the type the holder was
         // created with, as long as the row's NEWS_FROM has not changed since.
         int type = getItemViewType(position);
-        NewsBean.RowsBean PostData = mDatas.getRows().get(position);
+        NewsBean.RowsBean newsRow = mDatas.getRows().get(position);
         switch (type) {
             case TYPE_ITEM_PuTong:
                 // Concatenating with "" always hands setText a String. A null title is shown as
                 // the text "null".
-                holder.tv_title.setText(PostData.getNEWS_TITLE() + "");
-                holder.tv_time.setText(DateUtils.convertTimeToFormat(PostData.getNEWS_FB_DATE()));
+                holder.tv_title.setText(newsRow.getNEWS_TITLE() + "");
+                holder.tv_time.setText(DateUtils.convertTimeToFormat(newsRow.getNEWS_FB_DATE()));
                 // The source label is hidden when the source is empty or only whitespace, so the
                 // row does not show an empty gap.
-                if (!StringUtils.isEmptyTrim(PostData.getNEWS_SOURCE())) {
+                if (!StringUtils.isEmptyTrim(newsRow.getNEWS_SOURCE())) {
                     holder.tv_from.setVisibility(View.VISIBLE);
-                    holder.tv_from.setText(PostData.getNEWS_SOURCE());
+                    holder.tv_from.setText(newsRow.getNEWS_SOURCE());
                 } else {
                     holder.tv_from.setVisibility(View.GONE);
                 }
                 // When NEWS_OUT_IS is 0 the view count is hidden. Otherwise NEWS_VIEW is formatted
                 // and shown with the "阅" suffix.
-                if (PostData.getNEWS_OUT_IS() == 0) {
+                if (newsRow.getNEWS_OUT_IS() == 0) {
                     holder.tv_look_num.setVisibility(View.GONE);
                 } else {
                     holder.tv_look_num.setVisibility(View.VISIBLE);
-                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(PostData.getNEWS_VIEW()), false) + "阅");
+                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(newsRow.getNEWS_VIEW()), false) + "阅");
                 }
                 // Single images use a corner radius of 5, while horizontal, ad, video and topic
                 // images use 10. The 0.5 thumbnail shows a half-size preview while the full image
                 // loads.
-                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getNEWS_IMG())).apply(ImgUtils.newCorners(5, 0, 0))
+                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(newsRow.getNEWS_IMG())).apply(ImgUtils.newCorners(5, 0, 0))
                         .thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img);
                 break;
             case TYPE_ITEM_HengTu:
-                holder.tv_title.setText(PostData.getNEWS_TITLE() + "");
-                holder.tv_time.setText(DateUtils.convertTimeToFormat(PostData.getNEWS_FB_DATE()));
-                if (!StringUtils.isEmptyTrim(PostData.getNEWS_SOURCE())) {
+                holder.tv_title.setText(newsRow.getNEWS_TITLE() + "");
+                holder.tv_time.setText(DateUtils.convertTimeToFormat(newsRow.getNEWS_FB_DATE()));
+                if (!StringUtils.isEmptyTrim(newsRow.getNEWS_SOURCE())) {
                     holder.tv_from.setVisibility(View.VISIBLE);
-                    holder.tv_from.setText(PostData.getNEWS_SOURCE());
+                    holder.tv_from.setText(newsRow.getNEWS_SOURCE());
                 } else {
                     holder.tv_from.setVisibility(View.GONE);
                 }
-                if (PostData.getNEWS_OUT_IS() == 0) {
+                if (newsRow.getNEWS_OUT_IS() == 0) {
                     holder.tv_look_num.setVisibility(View.GONE);
                 } else {
                     holder.tv_look_num.setVisibility(View.VISIBLE);
-                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(PostData.getNEWS_VIEW()), false) + "阅");
+                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(newsRow.getNEWS_VIEW()), false) + "阅");
                 }
-                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getNEWS_IMG())).apply(ImgUtils.newCorners(10, 0, 0))
+                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(newsRow.getNEWS_IMG())).apply(ImgUtils.newCorners(10, 0, 0))
                         .thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img);
                 break;
             case TYPE_ITEM_DuoTu:
             case 10:
-                holder.tv_title.setText(PostData.getNEWS_TITLE() + "");
-                holder.tv_time.setText(DateUtils.convertTimeToFormat(PostData.getNEWS_FB_DATE()));
-                if (!StringUtils.isEmptyTrim(PostData.getNEWS_SOURCE())) {
+                holder.tv_title.setText(newsRow.getNEWS_TITLE() + "");
+                holder.tv_time.setText(DateUtils.convertTimeToFormat(newsRow.getNEWS_FB_DATE()));
+                if (!StringUtils.isEmptyTrim(newsRow.getNEWS_SOURCE())) {
                     holder.tv_from.setVisibility(View.VISIBLE);
-                    holder.tv_from.setText(PostData.getNEWS_SOURCE());
+                    holder.tv_from.setText(newsRow.getNEWS_SOURCE());
                 } else {
                     holder.tv_from.setVisibility(View.GONE);
                 }
-                if (PostData.getNEWS_OUT_IS() == 0) {
+                if (newsRow.getNEWS_OUT_IS() == 0) {
                     holder.tv_look_num.setVisibility(View.GONE);
                 } else {
                     holder.tv_look_num.setVisibility(View.VISIBLE);
-                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(PostData.getNEWS_VIEW()), false) + "阅");
+                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(newsRow.getNEWS_VIEW()), false) + "阅");
                 }
-                String news_img = PostData.getNEWS_IMG();
+                String news_img = newsRow.getNEWS_IMG();
                 // NEWS_IMG holds comma-separated image paths. Images are loaded only when there
                 // are exactly three parts. For example, "a,b,c" fills all three slots, while "a,b"
                 // loads none.
@@ -301,47 +301,47 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
                 }
                 break;
             case TYPE_ITEM_YinHua:
-                holder.tv_title.setText(PostData.getNEWS_TITLE() + "");
-                holder.tv_time.setText(DateUtils.convertTimeToFormat(PostData.getNEWS_FB_DATE()));
-                if (!StringUtils.isEmptyTrim(PostData.getNEWS_SOURCE())) {
+                holder.tv_title.setText(newsRow.getNEWS_TITLE() + "");
+                holder.tv_time.setText(DateUtils.convertTimeToFormat(newsRow.getNEWS_FB_DATE()));
+                if (!StringUtils.isEmptyTrim(newsRow.getNEWS_SOURCE())) {
                     holder.tv_from.setVisibility(View.VISIBLE);
-                    holder.tv_from.setText(PostData.getNEWS_SOURCE());
+                    holder.tv_from.setText(newsRow.getNEWS_SOURCE());
                 } else {
                     holder.tv_from.setVisibility(View.GONE);
                 }
-                if (PostData.getNEWS_OUT_IS() == 0) {
+                if (newsRow.getNEWS_OUT_IS() == 0) {
                     holder.tv_look_num.setVisibility(View.GONE);
                 } else {
                     holder.tv_look_num.setVisibility(View.VISIBLE);
-                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(PostData.getNEWS_VIEW()), false) + "阅");
+                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(newsRow.getNEWS_VIEW()), false) + "阅");
                 }
-                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getNEWS_IMG())).apply(ImgUtils.newCorners(5, 0, 0))
+                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(newsRow.getNEWS_IMG())).apply(ImgUtils.newCorners(5, 0, 0))
                         .thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img);
                 // The 银花包 row loads two images: the news image and a separate ADVERT_YH_PICTURE.
-                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getADVERT_YH_PICTURE())).apply(ImgUtils.newCorners(5, 0, 0))
+                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(newsRow.getADVERT_YH_PICTURE())).apply(ImgUtils.newCorners(5, 0, 0))
                         .thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_baohua);
                 break;
             case TYPE_ITEM_WenBen:
-                holder.tv_title.setText(PostData.getNEWS_TITLE() + "");
-                holder.tv_time.setText(DateUtils.convertTimeToFormat(PostData.getNEWS_FB_DATE()));
-                if (!StringUtils.isEmptyTrim(PostData.getNEWS_SOURCE())) {
+                holder.tv_title.setText(newsRow.getNEWS_TITLE() + "");
+                holder.tv_time.setText(DateUtils.convertTimeToFormat(newsRow.getNEWS_FB_DATE()));
+                if (!StringUtils.isEmptyTrim(newsRow.getNEWS_SOURCE())) {
                     holder.tv_from.setVisibility(View.VISIBLE);
-                    holder.tv_from.setText(PostData.getNEWS_SOURCE());
+                    holder.tv_from.setText(newsRow.getNEWS_SOURCE());
                 } else {
                     holder.tv_from.setVisibility(View.GONE);
                 }
-                if (PostData.getNEWS_OUT_IS() == 0) {
+                if (newsRow.getNEWS_OUT_IS() == 0) {
                     holder.tv_look_num.setVisibility(View.GONE);
                 } else {
                     holder.tv_look_num.setVisibility(View.VISIBLE);
-                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(PostData.getNEWS_VIEW()), false) + "阅");
+                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(newsRow.getNEWS_VIEW()), false) + "阅");
                 }
                 break;
             case TYPE_ITEM_GuangGao:
                 // An ADVERT_IS of "0" shows the grey "活动" label, and any other non-null value
                 // shows the red "热点" label. When it is null the label is hidden.
-                if (PostData.getADVERT_IS() != null) {
-                    if (PostData.getADVERT_IS().equals("0")) {
+                if (newsRow.getADVERT_IS() != null) {
+                    if (newsRow.getADVERT_IS().equals("0")) {
                         holder.tv_lable.setVisibility(View.VISIBLE);
                         holder.tv_lable.setText("活动");
                         holder.tv_lable.setTextColor(ContextCompat.getColor(mContext, R.color.line_b));
@@ -356,34 +356,34 @@ public class ZhuanTiListNewsAdapter extends RecyclerView.Adapter<ZhuanTiListNews
                     holder.tv_lable.setVisibility(View.GONE);
                 }
                 // The ad image is decoded at 300 by 300 pixels whatever size the view has.
-                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getADVERT_NEWS_PICTURE())).apply(ImgUtils.newCorners(10, 0, 0))
+                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(newsRow.getADVERT_NEWS_PICTURE())).apply(ImgUtils.newCorners(10, 0, 0))
                         .override(300, 300).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img);
                 break;
             case TYPE_ITEM_ShiPin:
             case 9:
-                holder.tv_title.setText(PostData.getNEWS_TITLE() + "");
-                holder.tv_time.setText(DateUtils.convertTimeToFormat(PostData.getNEWS_FB_DATE()));
-                if (!StringUtils.isEmptyTrim(PostData.getNEWS_SOURCE())) {
+                holder.tv_title.setText(newsRow.getNEWS_TITLE() + "");
+                holder.tv_time.setText(DateUtils.convertTimeToFormat(newsRow.getNEWS_FB_DATE()));
+                if (!StringUtils.isEmptyTrim(newsRow.getNEWS_SOURCE())) {
                     holder.tv_from.setVisibility(View.VISIBLE);
-                    holder.tv_from.setText(PostData.getNEWS_SOURCE());
+                    holder.tv_from.setText(newsRow.getNEWS_SOURCE());
                 } else {
                     holder.tv_from.setVisibility(View.GONE);
                 }
-                if (PostData.getNEWS_OUT_IS() == 0) {
+                if (newsRow.getNEWS_OUT_IS() == 0) {
                     holder.tv_look_num.setVisibility(View.GONE);
                 } else {
                     holder.tv_look_num.setVisibility(View.VISIBLE);
-                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(PostData.getNEWS_VIEW()), false) + "阅");
+                    holder.tv_look_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(newsRow.getNEWS_VIEW()), false) + "阅");
                 }
-                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getNEWS_IMG())).apply(ImgUtils.newCorners(10, 0, 0))
+                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(newsRow.getNEWS_IMG())).apply(ImgUtils.newCorners(10, 0, 0))
                         .thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img_video);
                 break;
             case TYPE_ITEM_ZhuanTi:
-                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(PostData.getNEWS_IMG()))
+                Glide.with(mContext).load(com.example.moduletools.utils.StringUtils.getImgUrl(newsRow.getNEWS_IMG()))
                         .apply(ImgUtils.newCorners(10, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.iv_img_zt);
                 // The topic row shows a header image plus a horizontal list built from this row's
                 // SPECIAL_NEWS_LIST.
-                getZhuanTi(holder.rv_zt_list, PostData.SPECIAL_NEWS_LIST);
+                getZhuanTi(holder.rv_zt_list, newsRow.SPECIAL_NEWS_LIST);
                 break;
             default:
                 break;

@@ -108,9 +108,9 @@ public class SQDHomePageAsyncTask extends AsyncTask<Void, Void, String> {
 			// Matching history items are inserted at index 0, so they start in reverse catalog
 			// order. A service listed twice in history is added twice.
 			for(SQDServiceColumnModel serviceItem : serviceAllModel.getColumn().get(0)){
-				for(ServiceCheckItem oldItems : serviceCheckRoot.getCheckItems()){
-					if(oldItems.getId().equals(serviceItem.getId())) {
-						commonService.add(0, oldItems);
+				for(ServiceCheckItem oldItem : serviceCheckRoot.getCheckItems()){
+					if(oldItem.getId().equals(serviceItem.getId())) {
+						commonService.add(0, oldItem);
 					}
 				}
 			}
