@@ -37,7 +37,8 @@ import com.qdxwView.listView.WalkCloudsRefreshListView;
 /**
  * Display helpers for pull-to-refresh lists, with one overload per adapter type. Each overload
  * reads the shared SQDConstant.AsyncTaskRefresh flag. When it is false, the model's rows replace
- * the adapter's rows. When it is true, the model's rows are appended after the rows already shown.
+ * the adapter's rows. When it is true, the model's rows are appended after the rows already shown
+ * (the home page, which is not paged, is replaced either way).
  * The branches that finish a load stop the refresh indicator and set the flag back to false, so
  * the next call defaults to replace.
  */
@@ -53,9 +54,9 @@ public class SQDRefreshListAsyLogical {
                                        WalkCloudsRefreshListView refreshListView, Context mContext, SQDHomePageAllModel informationOneModel){
         Log.i(TAG,"进入了DispalyListView: SQDConstant.AsyncTaskRefresh  is"+SQDConstant.AsyncTaskRefresh);
         app = (SQDApplication) mContext.getApplicationContext();
-        // This overload takes data from the model only in replace mode. In append mode the model
-        // is ignored and the block below just redraws the passed adapter.
-        if (informationOneModel != null && !SQDConstant.AsyncTaskRefresh)
+        // The home page request carries no page, so a loaded model replaces the list in append
+        // mode too, rather than being dropped.
+        if (informationOneModel != null)
         {
             // A fresh adapter is built on every replace call. The reassignment is local, so the
             // caller's own reference still points at the adapter it passed in.

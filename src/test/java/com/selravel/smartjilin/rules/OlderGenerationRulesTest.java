@@ -1,0 +1,46 @@
+package com.selravel.smartjilin.rules;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.widget.HeaderViewListAdapter;
+
+import com.qdxwView.listView.WalkCloudsRefreshListView;
+import com.selravel.smartjilin.AppRunner;
+import com.selravel.smartjilin.adapters.SQDHomePageAdapter;
+import com.selravel.smartjilin.application.SQDApplication;
+import com.selravel.smartjilin.constant.SQDConstant;
+import com.selravel.smartjilin.logical.SQDRefreshListAsyLogical;
+import com.selravel.smartjilin.models.SQDHomePageAllModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+/** Pieces of the older generation (SQD* screens and the helpers beside them) that no job reaches. */
+@RunWith(AppRunner.class)
+public class OlderGenerationRulesTest {
+
+    /** The older screens cast their application to SQDApplication. */
+    private final SQDApplication sqd = new SQDApplication();
+    private final Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+        @Override
+        public Context getApplicationContext() {
+            return sqd;
+        }
+    };
+
+    /** A home page load that completes while the shared flag says append still shows the loaded page. */
+    @Test
+    public void homePageLoadShowsInAppendMode() {
+        WalkCloudsRefreshListView list = new WalkCloudsRefreshListView(context);
+        SQDHomePageAllModel model = new com.google.gson.Gson().fromJson(
+                "{\"ad\":{\"result\":\"ok\"},\"notice\":{\"result\":\"ok\"},\"headline\":{\"lists\":[]}}", SQDHomePageAllModel.class);
+        SQDConstant.AsyncTaskRefresh = true;
+        SQDRefreshListAsyLogical.DispalyListView(null, list, context, model);
+        assertSame(model, ((SQDHomePageAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).oneLayerModel);
+        assertFalse(SQDConstant.AsyncTaskRefresh);
+    }
+}
