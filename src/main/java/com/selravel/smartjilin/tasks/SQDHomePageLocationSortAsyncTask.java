@@ -41,4 +41,9 @@ public class SQDHomePageLocationSortAsyncTask extends SQDHomePageAsyncTask {
 		return null;
 	}
 
+	// 只保存位置信息，不展示列表，也不提示网络异常
+	@Override
+	protected void onPostExecute(String result) {
+	}
+
 }

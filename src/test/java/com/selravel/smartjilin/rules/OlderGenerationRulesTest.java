@@ -2,6 +2,7 @@ package com.selravel.smartjilin.rules;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 
 import com.qdxwView.listView.WalkCloudsRefreshListView;
@@ -11,13 +12,21 @@ import com.selravel.smartjilin.application.SQDApplication;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.logical.SQDRefreshListAsyLogical;
 import com.selravel.smartjilin.models.SQDHomePageAllModel;
+import com.selravel.smartjilin.tasks.SQDHomePageLocationSortAsyncTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Pieces of the older generation (SQD* screens and the helpers beside them) that no job reaches. */
 @RunWith(AppRunner.class)
@@ -42,5 +51,14 @@ public class OlderGenerationRulesTest {
         SQDRefreshListAsyLogical.DispalyListView(null, list, context, model);
         assertSame(model, ((SQDHomePageAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).oneLayerModel);
         assertFalse(SQDConstant.AsyncTaskRefresh);
+    }
+
+    /** The location-sort task stores the home page positions and reports no network error. */
+    @Test
+    public void locationSortStoresPositionsWithoutAnError() throws Exception {
+        new SQDHomePageLocationSortAsyncTask(context, null, "ad,column,headline", null, null).get(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("ad", "column", "headline"), sqd.getHomepageLocationMesshomepage());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
