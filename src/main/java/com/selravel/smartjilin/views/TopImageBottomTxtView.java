@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.selravel.smartjilin.R;
  * Compound view meant to be declared in XML: the attrs constructor reads an image and a label from
  * the TopImgBottomTxtView styleable.
  */
-public class TopImageBottomTxtView extends View{
+public class TopImageBottomTxtView extends FrameLayout{
 	ImageView img;
 	TextView txt;
 	public TopImageBottomTxtView(Context context) {
@@ -27,8 +28,8 @@ public class TopImageBottomTxtView extends View{
 	@SuppressLint("NewApi")
 	public TopImageBottomTxtView(Context context,AttributeSet attrs) {
 		super(context,attrs);
-		// Inflated without a parent, so img and txt belong to this separate layout tree.
-		View view = LayoutInflater.from(context).inflate(R.layout.customview_topimg_bottomtxt_layout, null);
+		// Inflated into this view, so img and txt are drawn as its children.
+		View view = LayoutInflater.from(context).inflate(R.layout.customview_topimg_bottomtxt_layout, this);
 		img = (ImageView) view.findViewById(R.id.customview_img);
 		txt = (TextView) view.findViewById(R.id.customview_txt);
 		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TopImgBottomTxtView);

@@ -4,18 +4,22 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
 
 import com.qdxwView.listView.WalkCloudsRefreshListView;
 import com.selravel.smartjilin.AppRunner;
+import com.selravel.smartjilin.R;
 import com.selravel.smartjilin.adapters.SQDHomePageAdapter;
 import com.selravel.smartjilin.application.SQDApplication;
 import com.selravel.smartjilin.constant.SQDConstant;
 import com.selravel.smartjilin.logical.SQDRefreshListAsyLogical;
 import com.selravel.smartjilin.models.SQDHomePageAllModel;
 import com.selravel.smartjilin.tasks.SQDHomePageLocationSortAsyncTask;
+import com.selravel.smartjilin.views.TopImageBottomTxtView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,5 +64,14 @@ public class OlderGenerationRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("ad", "column", "headline"), sqd.getHomepageLocationMesshomepage());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An image-and-label view declared with a label shows that label as its child. */
+    @Test
+    public void topImageBottomTextShowsItsLabel() {
+        TopImageBottomTxtView view = new TopImageBottomTxtView(context,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.topimg_txt, "天气").build());
+        TextView label = view.findViewById(R.id.customview_txt);
+        assertEquals("天气", label.getText().toString());
     }
 }
