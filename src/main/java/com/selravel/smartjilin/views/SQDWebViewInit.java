@@ -74,6 +74,7 @@ public class SQDWebViewInit {
 		if (activity_title_layout_titlename!=null) {
 			this.activity_title_layout_titlename = activity_title_layout_titlename;
 		}
+			mZxing = new WLQWebViewCodeZxing(context);
 			initSubscribeWebView();
 	}
 
@@ -91,6 +92,7 @@ public class SQDWebViewInit {
 		if (activity_title_layout_titlename!=null) {
 			this.activity_title_layout_titlename = activity_title_layout_titlename;
 		}
+			mZxing = new WLQWebViewCodeZxing(context);
 			initSubscribeWebView();
 	}
 
@@ -111,6 +113,7 @@ public class SQDWebViewInit {
 		if(activity_title_layout_titlename!=null){
 			this.activity_title_layout_titlename = activity_title_layout_titlename;
 		}
+			mZxing = new WLQWebViewCodeZxing(context);
 			initSubscribeWebView();
 	}
 
