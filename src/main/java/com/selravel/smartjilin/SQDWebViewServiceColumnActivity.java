@@ -108,9 +108,10 @@ public class SQDWebViewServiceColumnActivity extends FinalActivity {
 
         rl_x5.setVisibility(View.VISIBLE);
         x5web = (X5WebView) findViewById(R.id.web_filechooser);
-        // A non-empty push title replaces both the header text and the URL passed to setWebView.
-        // The intent title and URL are then used only for footprints and for loadUrl.
+        // A non-empty push title replaces the header text, the URL passed to setWebView and the
+        // URL loaded below. The intent title and URL are then used only for footprints.
         if (!SQDConstant.UmengPushTitleValue.equals("")) {
+            urlString = SQDConstant.UmengPushUrlValue;
             activity_webview_service_column_layout_Comment.setText(SQDConstant.UmengPushTitleValue);
             x5web.setWebView(SQDConstant.UmengPushUrlValue, activity_webview_service_column_layout_Comment, activity_webview_service_column_layout_more_share,activity_load_Progessbar_Layout);
             Log.i(TAG,"执行UmengPushTitleValue-->"+titleName);
@@ -119,7 +120,7 @@ public class SQDWebViewServiceColumnActivity extends FinalActivity {
             activity_webview_service_column_layout_Comment.setText(titleName);
             x5web.setWebView(urlString, activity_webview_service_column_layout_Comment, activity_webview_service_column_layout_more_share,activity_load_Progessbar_Layout);
         }
-        // Always loads the intent URL, whichever branch ran above.
+        // Loads the intent URL, or the pushed one when a push title is set.
         x5web.loadUrl(urlString);
 
 		//页面布局监听

@@ -29,7 +29,7 @@ import com.qdxwModel.afinal.annotation.view.ViewInject;
 public class SQDWebViewTxtActivity extends FinalActivity {
 	/**
 	 * Shows a fixed agreement page with a fixed title. Push state, when set, overrides the header
-	 * and the URL given to setWebView.
+	 * and the page: the pushed URL is given to setWebView and loaded.
 	 */
 	private static final String TAG = "WebViewService_zxl";
 	/**
@@ -89,9 +89,10 @@ public class SQDWebViewTxtActivity extends FinalActivity {
 
         rl_x5.setVisibility(View.VISIBLE);
         x5web = (X5WebView) findViewById(R.id.web_filechooser);
-        // A non-empty push title takes over the header and setWebView URL. loadUrl below still
-        // uses the fixed agreement URL.
+        // A non-empty push title takes over the header, the setWebView URL and the URL loaded
+        // below.
         if (!SQDConstant.UmengPushTitleValue.equals("")) {
+            urlString = SQDConstant.UmengPushUrlValue;
             activity_webview_service_column_layout_Comment.setText(SQDConstant.UmengPushTitleValue);
             x5web.setWebView(SQDConstant.UmengPushUrlValue, activity_webview_service_column_layout_Comment, activity_webview_service_column_layout_more_share,activity_load_Progessbar_Layout);
             Log.i(TAG,"执行UmengPushTitleValue-->"+titleName);
