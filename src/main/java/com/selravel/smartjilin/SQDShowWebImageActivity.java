@@ -25,13 +25,26 @@ public class SQDShowWebImageActivity extends SQDBaseActivity {
 		super.onCreate(savedInstanceState);
 		imagePath = getIntent().getStringExtra("image");
 		imageView = (SQDZoomableImageView) findViewById(R.id.show_webimage_imageview);
-		try {
-			// Only IOException is caught. A stream that cannot be decoded leaves a null drawable,
-			// and the cast call on it then throws.
-			imageView.setImageBitmap(((BitmapDrawable)loadImageFromUrl(imagePath)).getBitmap());
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		// The image is read on a worker thread (the main thread may not touch the network) and
+		// shown on the main thread.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					// Only IOException is caught. A stream that cannot be decoded leaves a null
+					// drawable, and the cast call on it then throws.
+					final Drawable drawable = loadImageFromUrl(imagePath);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							imageView.setImageBitmap(((BitmapDrawable)drawable).getBitmap());
+						}
+					});
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 	}
 
 	@Override
