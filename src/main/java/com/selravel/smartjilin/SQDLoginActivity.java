@@ -152,7 +152,7 @@ public class SQDLoginActivity extends SQDBaseActivity {
 		userInfo = getSharedPreferences("sqd_login_name", MODE_MULTI_PROCESS);
 		userInfo.edit().clear();
 		userInfo.edit().putString("loginName", loginName).apply();
-		userInfo.edit().putString("loginPassword", loginPassword).apply();
+		userInfo.edit().remove("loginPassword").apply();
 	}
 
 }

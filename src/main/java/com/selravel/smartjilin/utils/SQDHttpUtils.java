@@ -3694,7 +3694,7 @@ public class SQDHttpUtils {
 					SharedPreferences loginNameSharedPreferences = context.getSharedPreferences("sqd_login_name", Context.MODE_PRIVATE);
 					loginNameSharedPreferences.edit().clear();
 					loginNameSharedPreferences.edit().putString("loginName", activity_login_layout_tel_EditText.getText().toString()).commit();
-					loginNameSharedPreferences.edit().putString("loginPassword", activity_login_layout_password_EditText.getText().toString()).commit();
+					loginNameSharedPreferences.edit().remove("loginPassword").commit();
 					
 					SQDLoginOneModel loginOneModel = sqdLoginOneModel;
 					// 将登录的数据进行存入
