@@ -109,6 +109,11 @@ public class ResetPassActivity extends BaseActivity {
             return false;
         }
 
+        if ("".equals(LocalConfig.TESTPRICE) && !et_tel.getText().toString().equals(LocalConfig.BQ_SJ)) {
+            Toast.makeText(getCtx(), "当前手机号与获取验证码手机号不符", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
         if ("".equals(et_pass1.getText().toString())) {
             Toast.makeText(getCtx(), "请输入密码", Toast.LENGTH_SHORT).show();
             return false;

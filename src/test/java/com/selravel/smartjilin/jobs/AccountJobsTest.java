@@ -114,6 +114,14 @@ public class AccountJobsTest {
         type(reset, R.id.et_yzm, smsCode("13900130035"));
         type(reset, R.id.et_pass1, "newpass35");
         type(reset, R.id.et_pass2, "newpass35");
+        // the code was sent to 35: it resets no other number typed in its place
+        member("13900130135", "other135");
+        type(reset, R.id.et_tel, "13900130135");
+        reset.findViewById(R.id.btn_ok).performClick();
+        screens.run(1000);
+        assertEquals("当前手机号与获取验证码手机号不符", ShadowToast.getTextOfLatestToast());
+        assertTrue(AccountQueries.passwordIs(store, "13900130135", "other135"));
+        type(reset, R.id.et_tel, "13900130035");
         reset.findViewById(R.id.btn_ok).performClick();
         assertTrue(screens.runUntil(5000, () -> screens.current() instanceof LoginActivity));
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
