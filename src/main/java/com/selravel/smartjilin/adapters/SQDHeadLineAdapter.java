@@ -136,6 +136,7 @@ public class SQDHeadLineAdapter extends BaseAdapter {
 		mTwoPicsVH.tv_pic_title = (TextView)convertView.findViewById(R.id.tv_title);
 		mTwoPicsVH.iv_pic_item2_pic01 = (ImageView)convertView.findViewById(R.id.iv_pic_item2_pic01);
 		mTwoPicsVH.iv_pic_item2_pic02 = (ImageView)convertView.findViewById(R.id.iv_pic_item2_pic02);
+		mTwoPicsVH.iv_kind = (ImageView)convertView.findViewById(R.id.iv_kind);
 		mTwoPicsVH.iv_kind.setBackgroundResource(R.drawable.icon_photos);
 		mTwoPicsVH.tv_readed = (TextView)convertView.findViewById(R.id.tv_date);		
 	}
