@@ -32,6 +32,8 @@ public class MessageBoardApi implements Area {
     static final String MESSAGES = "messages";
     static final String STATUS_PROCESSING = "1100";
     static final String STATUS_DONE = "1200";
+    /** Asked for only: a handled message the member has not rated yet (待评价). */
+    static final String STATUS_TO_RATE = "1250";
     static final int FAIL = 2000;
 
     /** The row keys the app's MessageQueryBean.Data reads. */
@@ -166,8 +168,9 @@ public class MessageBoardApi implements Area {
     // ---------------------------------------------------------------- my messages
 
     /**
-     * Params: user_id, status ("" = all, else "1100"/"1200"), page (1-based), pageSize. The
-     * member's messages, newest first; data[] is the page (empty past the end).
+     * Params: user_id, status ("" = all, "1250" = handled and not yet rated, else "1100"/"1200"),
+     * page (1-based), pageSize. The member's messages, newest first; data[] is the page (empty past
+     * the end).
      */
     static Reply query(Request req) {
         Store s = req.store();
@@ -178,7 +181,9 @@ public class MessageBoardApi implements Area {
         int id = Store.integer(member, "MEMBER_ID");
         String status = req.param("status");
         List<JsonObject> rows = s.where(MESSAGES, m -> Store.live(m) && Store.integer(m, "userId") == id
-                && (status.isEmpty() || status.equals(Store.str(m, "status"))));
+                && (status.isEmpty() || status.equals(Store.str(m, "status"))
+                || STATUS_TO_RATE.equals(status) && STATUS_DONE.equals(Store.str(m, "status"))
+                        && Store.integer(m, "rating_level") == 0));
         rows.sort(Comparator.comparingInt((JsonObject m) -> -Store.integer(m, "createdTime"))
                 .thenComparingInt(m -> -Store.integer(m, "problemId")));
         int size = req.intParam("pageSize", 10);

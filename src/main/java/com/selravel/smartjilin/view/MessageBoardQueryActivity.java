@@ -93,7 +93,7 @@ public class MessageBoardQueryActivity extends BaseActivity {
         mFragments.add(createFragmentWithStatus("1200"));
 
         mTitles.add("待评价");
-        mFragments.add(createFragmentWithStatus("1200"));
+        mFragments.add(createFragmentWithStatus("1250"));
     }
 
     // 创建带状态参数的 Fragment

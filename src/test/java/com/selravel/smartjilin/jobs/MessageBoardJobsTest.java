@@ -141,6 +141,10 @@ public class MessageBoardJobsTest {
         message(id, "25-1", "1100", "", "小区路灯不亮", "", 1733900000);
         message(id, "25-2", "1200", "城市管理,市政设施,道路设施,井盖缺失", "人行道井盖缺失",
                 "{root}img/message_1a.png,{root}img/message_1b.png", 1733800000);
+        message(id, "25-3", "1200", "城市管理,市政设施,路灯设施,路灯杆倾斜", "路灯杆倾斜", "", 1733700000);
+        synchronized (store) {
+            store.find("messages", "problemId", "25-3").addProperty("rating_level", 4); // rated already
+        }
         signIn(id);
         openTab2();
         screens.current().findViewById(R.id.iv_select).performClick();
@@ -154,6 +158,9 @@ public class MessageBoardJobsTest {
         tap("已办结");
         assertTrue(screens.runUntil(5000, () -> page(query).contains("井盖缺失")
                 && !page(query).contains("您的诉求已进入智能分派通道")));
+        tap("待评价");
+        assertTrue(screens.runUntil(5000, () -> page(query).contains("井盖缺失")
+                && !page(query).contains("路灯杆倾斜")));
 
         tap("井盖缺失");
         assertTrue(screens.runUntil(3000, () -> screens.current() instanceof MessageBoardQueryInfoActivity));
