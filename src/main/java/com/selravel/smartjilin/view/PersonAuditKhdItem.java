@@ -64,11 +64,11 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
 
     public void UpdateData(PersonAuditBean news) {
         try {
-            // The change range starts at the last row that existed before the append. With 10 old
-            // rows and 5 new ones, positionStart is 9 and the count passed is 15, the new total. Any
+            // The inserted range starts right after the rows that existed before the append. With
+            // 10 old rows and 5 new ones, positionStart is 10 and the count passed is 5. Any
             // exception, such as null rows in either bean, ends the call silently, and rows
             // appended before it stay in the list.
-            int positionStart = mDatas.getRows().size() - 1;
+            int positionStart = mDatas.getRows().size();
 
             for (int i = 0; i < news.getRows().size(); i++) {
                 // The new rows are appended in place to the list held by mDatas, keeping their
@@ -76,7 +76,7 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
                 mDatas.getRows().add(news.getRows().get(i));
             }
 
-            notifyItemRangeChanged(positionStart, mDatas.getRows().size());
+            notifyItemRangeInserted(positionStart, news.getRows().size());
         } catch (Exception e) {
             return;
         }

@@ -53,11 +53,11 @@ public class PersonAuditKhdRejectedItem  extends RecyclerView.Adapter<PersonAudi
      */
     public void UpdateData(PersonAuditRejectedBean mDatas){
         try {
-            int positionStart= this.mDatas.getRows().size()-1;
+            int positionStart= this.mDatas.getRows().size();
             for(int i=0;i< mDatas.getRows().size();i++){
                 this.mDatas.getRows().add(mDatas.getRows().get(i));
             }
-            notifyItemRangeChanged(positionStart, this.mDatas.getRows().size());
+            notifyItemRangeInserted(positionStart, mDatas.getRows().size());
         }catch (Exception e){
 
         }

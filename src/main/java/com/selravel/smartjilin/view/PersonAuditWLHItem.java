@@ -67,13 +67,13 @@ public class PersonAuditWLHItem extends RecyclerView.Adapter<PersonAuditWLHItem.
         // New rows are appended into the existing list in place. Any exception, such as null rows,
         // is caught, and then nothing is notified.
         try {
-            // This is the index of the last existing row. With 10 old rows and 5 new ones it is 9,
-            // and the notify call below receives start 9 and count 15.
-            int this_last = mDatas.getRows().size()-1;
+            // This is the index the first new row takes. With 10 old rows and 5 new ones it is 10,
+            // and the notify call below receives start 10 and count 5.
+            int this_last = mDatas.getRows().size();
             for (int i = 0; i < newData.getRows().size(); i++) {
                 mDatas.getRows().add(newData.getRows().get(i));
             }
-            notifyItemRangeChanged(this_last, mDatas.getRows().size());
+            notifyItemRangeInserted(this_last, newData.getRows().size());
         }catch (Exception e){
         }
     }

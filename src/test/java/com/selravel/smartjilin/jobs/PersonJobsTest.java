@@ -639,6 +639,33 @@ public class PersonJobsTest {
         assertFalse(staff.findViewById(R.id.rel_sh_wlh).isShown());
     }
 
+    /** The manuscript list's second page comes in as rows inserted after the first ten. */
+    @Test
+    public void auditListLoadsMoreAsInsertedRows() {
+        signIn("13900140244");
+        set("members", "MEMBER_TEL", "13900140244", "ROLE_ID", 4);
+        refreshLogin("13900140244");
+        for (int i = 0; i < 12; i++) {
+            manuscript(9450 + i, "分页测试：第" + (i + 1) + "篇");
+        }
+        Activity list = screens.start(PersonAuditKhdActivity.class, new Intent());
+        type(list, R.id.et_sousuo, "分页测试");
+        tap(list, R.id.tv_sousuo);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        until(() -> rows.getAdapter().getItemCount() == 10);
+        int[] inserted = {-1, -1};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore());
+        until(() -> rows.getAdapter().getItemCount() == 12);
+        assertEquals("inserted at 10, 2 rows", "10,2", inserted[0] + "," + inserted[1]);
+    }
+
     /** Complaints and feedback under ten characters are refused by the app and nothing is stored. */
     @Test
     public void feedbackTooShortIsRefused() {
