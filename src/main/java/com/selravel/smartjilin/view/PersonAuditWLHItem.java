@@ -165,8 +165,11 @@ public class PersonAuditWLHItem extends RecyclerView.Adapter<PersonAuditWLHItem.
         PersonAuditWLHBean.RowsBean bean = mDatas.getRows().get(position);
 
         // The read count is hidden on every bind and nothing here makes it visible again, so the
-        // text set in the cases below is not shown.
-        viewHolder.tv_look_num.setVisibility(View.GONE);
+        // text set in the cases below is not shown. The ad layout has no read count, so its
+        // holder's field is null.
+        if (viewHolder.tv_look_num != null) {
+            viewHolder.tv_look_num.setVisibility(View.GONE);
+        }
 
         switch (mType) {
             case TYPE_ITEM_PuTong:
