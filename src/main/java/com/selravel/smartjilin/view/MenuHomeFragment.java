@@ -300,6 +300,10 @@ public class MenuHomeFragment extends BaseFragment {
     //设置tab和fragment
     private void setViewPage(int currentIndex) {
         MyLog.i(TAG,"选项卡当前位置:"+currentItem);
+        // The categories can come after the view is gone (unbind has set vp_view to null).
+        if (vp_view == null) {
+            return;
+        }
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         vp_view.setAdapter(mAdapter);
         // ViewPager raises any limit under 1 to 1, so the pages next to the current one are still

@@ -362,7 +362,9 @@ public class MenuServerFragmentV1 extends BaseFragment {
             .execute(new CallBackProxy<BaseAPI<ShopImgBean>, ShopImgBean>(new SimpleCallBack<ShopImgBean>() {
               @Override
               public void onError(ApiException e) {
-                iv_img.setVisibility(View.GONE);
+                // Responses can arrive after unbind has set iv_img to null, hence the null checks.
+                if (iv_img != null)
+                  iv_img.setVisibility(View.GONE);
                 LocalConfig.HttpLogErr(URL.Api_Different_GetList_ShopImg, e.getCode(), e.getMessage());
               }
 
@@ -370,7 +372,7 @@ public class MenuServerFragmentV1 extends BaseFragment {
               public void onSuccess(final ShopImgBean bean) {
                 // Needs at least two rows: row 0 is the image and row 1 is the page opened on
                 // click. With fewer rows iv_img is left as it was.
-                if (bean != null && bean.getRows() != null && bean.getRows().size() > 1) {
+                if (iv_img != null && bean != null && bean.getRows() != null && bean.getRows().size() > 1) {
                   Glide.with(mContext)
                           .load(StringUtils.getImgUrl(bean.getRows().get(0).getDifferent_lbname()))
                           .apply(ImgUtils.newCorners(10, 0, 0))
@@ -457,15 +459,18 @@ public class MenuServerFragmentV1 extends BaseFragment {
             .execute(new CallBackProxy<BaseAPI<DifferentListBean>, DifferentListBean>(new SimpleCallBack<DifferentListBean>() {
               @Override
               public void onError(ApiException e) {
+                LocalConfig.HttpLogErr(URL.Api_SERVER_SHOP_IMG, e.getCode(), e.getMessage());
+                // Responses can arrive after unbind has set iv_img_cx to null, hence the null checks.
+                if (iv_img_cx == null) return;
                 iv_img_cx.setVisibility(View.GONE);
                 // The click listener is cleared so one left from an earlier successful load does
                 // not stay active after a failure.
                 iv_img_cx.setOnClickListener(null);
-                LocalConfig.HttpLogErr(URL.Api_SERVER_SHOP_IMG, e.getCode(), e.getMessage());
               }
 
               @Override
               public void onSuccess(final DifferentListBean bean) {
+                if (iv_img_cx == null) return;
                 // Row 0 supplies the image and row 1 the click target. An empty image name hides
                 // the view.
                 if (bean != null && bean.getRows() != null && !bean.getRows().isEmpty()) {

@@ -80,6 +80,10 @@ public class MenuVideoFragment extends BaseFragment {
 
             @Override
             public void onSuccess(VideoTypeBean results) {
+                // The answer can come after the view is gone (unbind has set vp_view to null).
+                if (vp_view == null) {
+                    return;
+                }
                 // Fresh lists replace the fields the adapter reads. mTitles and mFragments must
                 // stay the same length because tab i and page i share the index.
                 mTitles = new ArrayList<>();

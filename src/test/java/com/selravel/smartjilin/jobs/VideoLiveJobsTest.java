@@ -47,7 +47,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Store;
@@ -93,6 +95,29 @@ public class VideoLiveJobsTest {
         press("航拍雾凇岛：十里长堤银装素裹");
         Activity detail = screens.next(WebViedoActivity.class);
         assertEquals(AppRunner.SERVER.root() + "wap/video/1001.html", detail.getIntent().getStringExtra("url"));
+    }
+
+    /** Turning the phone as the main tabs open, before the video types come in, rebuilds them without a crash. */
+    @Test
+    public void videoTypesAfterRotation() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler android = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e)); // on a phone: the app dies
+        Activity tabs;
+        try {
+            synchronized (store) { // the stand-in answers once the test lets go of its store
+                tabs = screens.start(TabHostActivity.class, new Intent());
+                tabs.recreate();
+            }
+            screens.run(1000);
+        } finally {
+            main.setUncaughtExceptionHandler(android);
+        }
+        assertEquals("[]", crashes.toString());
+        assertTrue(screens.current() != tabs && screens.current() instanceof TabHostActivity);
+        press("视频");
+        assertTrue(screens.runUntil(5000, () -> screens.findText("航拍雾凇岛：十里长堤银装素裹") != null));
     }
 
     /** Job 18: the short-video page shows published short videos only; one opens. */
