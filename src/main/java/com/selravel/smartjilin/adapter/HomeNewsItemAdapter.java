@@ -452,7 +452,7 @@ public class HomeNewsItemAdapter extends RecyclerView.Adapter<HomeNewsItemAdapte
                     holder.tv_title.setText(""+item.getNEWS_TITLE());
 
                     holder.tv_play_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(item.getNEWS_VIEW()), false)+"次播放");
-                    holder.tv_zan_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(item.getNEWS_VIEW()), false)+"赞");
+                    holder.tv_zan_num.setText(com.example.moduletools.utils.StringUtils.formatNum(String.valueOf(item.getNEWS_SUPPORT()), false)+"赞");
                     Glide.with(mContext)
                         .load(com.example.moduletools.utils.StringUtils.getImgUrl(item.getNEWS_IMG()))
                         .apply(ImgUtils.newCorners(10,0,0))

@@ -150,7 +150,7 @@ public class ShortVideoItemAdapter extends RecyclerView.Adapter<ShortVideoItemAd
             holder.tv_title.setText("" + data.getNEWS_TITLE());
             holder.tv_play_num.setText( StringUtils.formatNum(String.valueOf(data.getNEWS_VIEW()),false)+"次播放");
 
-            holder.tv_zan_num.setText( StringUtils.formatNum(String.valueOf(data.getNEWS_VIEW()),false)+"赞");
+            holder.tv_zan_num.setText( StringUtils.formatNum(String.valueOf(data.getNEWS_SUPPORT()),false)+"赞");
 
             Glide.with(mContext).load(StringUtils.getImgUrl(data.getNEWS_IMG()))
                     .apply(ImgUtils.newCorners(10, 0, 0))

@@ -10,6 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,6 +132,12 @@ public class VideoLiveJobsTest {
         press("短视频");
         assertTrue(screens.runUntil(5000, () -> screens.findText("江边的雾凇一分钟") != null));
         assertEquals(null, screens.findText("待审核的短视频"));
+        View row = screens.findText("江边的雾凇一分钟");
+        while (row.findViewById(R.id.tv_zan_num) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("540次播放", ((TextView) row.findViewById(R.id.tv_play_num)).getText().toString());
+        assertEquals("0赞", ((TextView) row.findViewById(R.id.tv_zan_num)).getText().toString()); // NEWS_SUPPORT
         press("江边的雾凇一分钟");
         Activity detail = screens.next(WebShortViedoActivity.class);
         assertEquals(AppRunner.SERVER.root() + "wap/video/1012.html", detail.getIntent().getStringExtra("url"));
