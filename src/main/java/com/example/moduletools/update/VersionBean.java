@@ -51,10 +51,10 @@ public class VersionBean {
         public String EDITION_CHANNEL;
         public String EDITION_PATH;
         public String EDITION_DESC;
-        public int EDITION_INNER_CODE;
+        public String EDITION_INNER_CODE;
         public String DELETE_ZT;
         public int EDITION_LIMIT;
-        public int EDITION_TIME;
+        public long EDITION_TIME;
 
         public int getEDITION_ID() {
             return EDITION_ID;
@@ -80,11 +80,11 @@ public class VersionBean {
             this.EDITION_LIMIT = EDITION_LIMIT;
         }
 
-        public int getEDITION_TIME() {
+        public long getEDITION_TIME() {
             return EDITION_TIME;
         }
 
-        public void setEDITION_TIME(int EDITION_TIME) {
+        public void setEDITION_TIME(long EDITION_TIME) {
             this.EDITION_TIME = EDITION_TIME;
         }
 
@@ -120,11 +120,11 @@ public class VersionBean {
             this.EDITION_VERSION = EDITION_VERSION;
         }
 
-        public int getEDITION_INNER_CODE() {
+        public String getEDITION_INNER_CODE() {
             return EDITION_INNER_CODE;
         }
 
-        public void setEDITION_INNER_CODE(int EDITION_INNER_CODE) {
+        public void setEDITION_INNER_CODE(String EDITION_INNER_CODE) {
             this.EDITION_INNER_CODE = EDITION_INNER_CODE;
         }
 

@@ -309,7 +309,7 @@ public class WelcomeMainActivity extends BaseWelcomeActivity {
                         try {
                             if (t != null && t.getData() != null) {
                                 if (AppUtil.getAppVersionCode(getCtx()) > 0) {
-                                    int tempVersion = t.getData().getEDITION_INNER_CODE();
+                                    int tempVersion = Integer.parseInt(t.getData().getEDITION_INNER_CODE());
                                     long localVersion = AppUtil.getAppVersionCode(getCtx());
                                     MyLog.i(TAG, "本地版本号：" + localVersion);
                                     MyLog.i(TAG, "服务器版本号：" + tempVersion);

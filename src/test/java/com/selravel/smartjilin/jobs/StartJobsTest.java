@@ -122,7 +122,7 @@ public class StartJobsTest {
 
         JsonObject edition = row("edition", "EDITION_ID", 1000, "EDITION_VERSION", "V1.1", "EDITION_MODEL", "android",
                 "EDITION_PATH", "{root}files/app.apk", "EDITION_DESC", "<p>新增冰雪节专题</p>",
-                "EDITION_INNER_CODE", 2, "EDITION_LIMIT", 1);
+                "EDITION_INNER_CODE", 2, "EDITION_LIMIT", 1, "EDITION_TIME", 1733961600000L); // release time in ms
         try {
             Screens next = new Screens();
             next.start(WelcomeMainActivity.class, launcher());

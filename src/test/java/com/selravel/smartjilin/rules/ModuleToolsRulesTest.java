@@ -1,9 +1,11 @@
 package com.selravel.smartjilin.rules;
 
 import com.example.moduleeasyhttp.URL;
+import com.example.moduletools.update.VersionBean;
 import com.example.moduletools.utils.DateUtils;
 import com.example.moduletools.utils.StringUtils;
 import com.example.moduletools.widget.ButtonUtils;
+import com.google.gson.Gson;
 import com.selravel.smartjilin.AppRunner;
 
 import org.junit.Test;
@@ -44,6 +46,15 @@ public class ModuleToolsRulesTest {
         assertEquals("2分钟前", DateUtils.convertTimeToFormat(now - 125));
         assertEquals("3小时前", DateUtils.convertTimeToFormat(now - 3 * 3600 - 10));
         assertEquals("2天前", DateUtils.convertTimeToFormat(now - 2 * 86400 - 10));
+    }
+
+    @Test
+    public void versionAnswerReadsAsTheServerSendsIt() {
+        VersionBean v = new Gson().fromJson("{\"success\":true,\"message\":\"\",\"data\":{\"EDITION_VERSION\":\"移动端V01001r1_R0\","
+                + "\"EDITION_ID\":4,\"EDITION_MODEL\":\"android\",\"EDITION_INNER_CODE\":\"01001r11masfsoo\","
+                + "\"EDITION_LIMIT\":1,\"EDITION_TIME\":1562139540000}}", VersionBean.class);
+        assertEquals("01001r11masfsoo", v.getData().getEDITION_INNER_CODE());
+        assertEquals(1562139540000L, v.getData().getEDITION_TIME());
     }
 
     @Test
