@@ -43,6 +43,7 @@ import com.selravel.smartjilin.view.WebNewsActivity;
 import com.selravel.smartjilin.view.WelcomeMainActivity;
 import com.selravel.smartjilin.view.ZhuanTiNewsListActivity;
 import com.selravel.smartjilin.widget.UrlRouter;
+import com.selravel.smartjilin.widget.timereporter.StateManager;
 import com.selravel.smartjilin.widget.timereporter.TimeReporter;
 import com.selravel.smartjilin.widget.timereporter.TimeReporterConfig;
 import com.selravel.smartjilin.widget.timereporter.TimeReporterLogger;
@@ -254,6 +255,20 @@ public class CrossCuttingTest {
         screens.run(1000);
         assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
         assertEquals(logs, store.where("shareLog", r -> Store.integer(r, "NEWS_ID") == 110).size());
+    }
+
+    /** Usage-time reporter: after a stall of over 180 s the auto-save counts again, and what it counts survives a kill. */
+    @Test
+    public void usageAfterStall() throws InterruptedException {
+        StateManager state = new StateManager(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setField(state, "lastAutoSaveTime", System.currentTimeMillis() / 1000 - 300);
+        state.saveUnsentDuration(); // the stall itself counts nothing
+        Thread.sleep(1100);
+        state.saveUnsentDuration();
+        assertTrue(state.getUnsentDuration() > 0);
+        StateManager next = new StateManager(RuntimeEnvironment.getApplication());
+        next.handleCrashRecovery();
+        assertEquals(state.getUnsentDuration(), next.getUnsentDuration());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -88,12 +88,13 @@ public class StateManager {
     }
     
     /**
-     * 累加自上次自动保存以来的未上报时长（仅内存中）
+     * 累加自上次自动保存以来的未上报时长，并保存到SharedPreferences
      */
     public void saveUnsentDuration() {
         String transactionId = TimeReporterLogger.generateTransactionId();
         long currentTime = System.currentTimeMillis() / 1000;
-        // Example: last save at 1000 and now 1045 adds 45 s. A gap over 180 s adds nothing.
+        // Example: last save at 1000 and now 1045 adds 45 s. A gap over 180 s adds nothing and
+        // only moves the baseline to now.
         long timeSinceLastAutoSave = currentTime - lastAutoSaveTime;
         
         // 确保自动保存间隔合理（最多180秒）
@@ -101,6 +102,7 @@ public class StateManager {
             TimeReporterLogger.logState(TAG, transactionId, "限制", 
                 "自动保存间隔异常(" + timeSinceLastAutoSave + "s)，重置为0");
             timeSinceLastAutoSave = 0;
+            lastAutoSaveTime = currentTime;
         }
         
         // A zero or negative gap (clock moved back) adds nothing and leaves lastAutoSaveTime
@@ -118,6 +120,10 @@ public class StateManager {
             }
             
             lastAutoSaveTime = currentTime;
+            
+            // 同时保存到SharedPreferences
+            SharedPreferences prefs = context.getSharedPreferences("time_reporter_prefs", Context.MODE_PRIVATE);
+            prefs.edit().putLong("unsent_duration", unsentDuration).apply();
         }
     }
     
