@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -91,6 +92,13 @@ public class CommonApplication extends Application
 	 * @param activity
 	 */
 	public void addActivity(Activity activity) {
+		Iterator<Activity> it = activities.iterator();
+		while (it.hasNext()) {
+			Activity a = it.next();
+			if (a.isFinishing() || a.isDestroyed()) {
+				it.remove();
+			}
+		}
 		activities.add(activity);
 	}
 
