@@ -175,18 +175,28 @@ public final class XXPermissions {
 
     /** Opens this app's page in the system settings, where every permission can be switched. */
     public static void startPermissionActivity(Activity activity) {
-        startPermissionActivity(activity, (List<String>) null);
+        startPermissionActivity(activity, (List<IPermission>) null);
+    }
+
+    /** True when one of {@code permissions} can now only be granted on the settings page. */
+    public static boolean isDoNotAskAgainPermissions(Activity activity, List<IPermission> permissions) {
+        for (IPermission permission : permissions) {
+            if (permission.isDoNotAskAgain(activity)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
      * Opens the settings page for {@code permissions}: the "install unknown apps" page when that is
      * the only one, otherwise this app's details page.
      */
-    public static void startPermissionActivity(Context context, List<String> permissions) {
+    public static void startPermissionActivity(Context context, List<IPermission> permissions) {
         Intent intent;
         Uri uri = Uri.parse("package:" + context.getPackageName());
         if (Build.VERSION.SDK_INT >= 26 && permissions != null && permissions.size() == 1
-                && "android.permission.REQUEST_INSTALL_PACKAGES".equals(permissions.get(0))) {
+                && "android.permission.REQUEST_INSTALL_PACKAGES".equals(permissions.get(0).getPermissionName())) {
             intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
         } else {
             intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);

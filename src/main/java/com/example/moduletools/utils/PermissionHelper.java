@@ -1,10 +1,12 @@
 package com.example.moduletools.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.List;
 
@@ -26,22 +28,17 @@ public class PermissionHelper {
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissions, boolean all) {
-                        // Only a full grant runs the callback. A partial grant does nothing here.
-                        if (all) {
+                    public void onResult(List<IPermission> grantedList, List<IPermission> deniedList) {
+                        // Only a full grant runs the callback. A partial grant gets the denied toast.
+                        if (deniedList.isEmpty()) {
                             if (callback != null) {
                                 callback.onGranted();
                             }
-                        }
-                    }
-
-                    @Override
-                    public void onDenied(List<String> permissions, boolean never) {
                         // Permanently denied: show a toast, then open the settings page for the
                         // denied permissions.
-                        if (never) {
+                        } else if (context instanceof Activity && XXPermissions.isDoNotAskAgainPermissions((Activity) context, deniedList)) {
                             Toast.makeText(context, PermissionsSettingKey + "权限被永久拒绝，请手动开启。", Toast.LENGTH_SHORT).show();
-                            XXPermissions.startPermissionActivity(context, permissions);
+                            XXPermissions.startPermissionActivity(context, deniedList);
 
                         } else {
                             Toast.makeText(context, PermissionsSettingKey + "权限获取失败", Toast.LENGTH_SHORT).show();
