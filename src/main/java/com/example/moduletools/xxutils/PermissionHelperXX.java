@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,18 +46,19 @@ public class PermissionHelperXX {
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void onGranted(List<String> granted, boolean all) {
+                    public void onResult(List<IPermission> grantedList, List<IPermission> deniedList) {
                         // Granted runs only when every requested permission was given.
-                        if (all && grantedCallback != null) {
-                            grantedCallback.onGranted();
-                        }
-                    }
-
-                    @Override
-                    public void onDenied(List<String> denied, boolean never) {
-                        // Any denial reaches this callback, whether partial or permanent. The
-                        // never flag is not passed on.
-                        if (deniedCallback != null) {
+                        if (deniedList.isEmpty()) {
+                            if (grantedCallback != null) {
+                                grantedCallback.onGranted();
+                            }
+                        // Any denial reaches the denied callback, whether partial or permanent,
+                        // as permission names. Whether it is permanent is not passed on.
+                        } else if (deniedCallback != null) {
+                            List<String> denied = new ArrayList<>();
+                            for (IPermission permission : deniedList) {
+                                denied.add(permission.getPermissionName());
+                            }
                             deniedCallback.onDenied(denied);
                         }
                     }
