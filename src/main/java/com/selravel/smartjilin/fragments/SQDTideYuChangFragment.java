@@ -214,8 +214,8 @@ public class SQDTideYuChangFragment extends Fragment{
 				else{
 					for(int i = 0;i<tablelist.size();i++){
 						SQDTideTableItemModel mo = tablelist.get(i);
-						// Rows are appended and never cleared, so rows from the network reply
-						// follow any rows added from the arguments.
+						// Rows are appended here; the network reply clears them before adding its
+						// own, so no beach appears twice.
 						View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listview_tide_table_item, null);
 						TextView txt_name = (TextView)convertView.findViewById(R.id.listview_tide_table_name);
 						TextView txt_h = (TextView)convertView.findViewById(R.id.listview_tide_height_txt);
@@ -401,6 +401,7 @@ public class SQDTideYuChangFragment extends Fragment{
 						}
 						else{
 							fragment_tide_table_panel.setVisibility(View.VISIBLE);
+							fragment_tide_table_content_list.removeAllViews();
 							for(int i = 0;i<tablelist.size();i++){
 								SQDTideTableItemModel mo = tablelist.get(i);
 								LayoutInflater inflater = LayoutInflater.from(getActivity());
