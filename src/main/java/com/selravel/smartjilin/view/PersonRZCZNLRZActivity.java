@@ -186,12 +186,14 @@ public class PersonRZCZNLRZActivity extends BaseActivity implements BGASortableN
                     public void onSuccess(MessageBean baseData) {
                         cancelDialog();
 
-                        // Any response that reaches onSuccess finishes the activity, but the toast
-                        // appears only when isSuccess is true.
+                        // The screen closes only when the server reports success; otherwise its
+                        // reason is shown and the form stays open.
                         if (baseData.isSuccess()) {
                             Toast.makeText(getCtx(), "证明信息已提交，等待审核", Toast.LENGTH_SHORT).show();
+                            ActivityUtil.finishActivity(getAct());
+                        } else {
+                            Toast.makeText(getCtx(), baseData.getErrorMsg(), Toast.LENGTH_SHORT).show();
                         }
-                        ActivityUtil.finishActivity(getAct());
                     }
 
                     @Override
