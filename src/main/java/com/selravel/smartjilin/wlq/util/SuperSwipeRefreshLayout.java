@@ -43,7 +43,9 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     private float mDownY;
     private boolean mBeingPulled;
     private boolean mBeingPushed;
-    private ValueAnimator mAnimator;
+    /** One animator per side, so moving one side never stops the other's animation half way. */
+    private ValueAnimator mPullAnimator;
+    private ValueAnimator mPushAnimator;
 
     public SuperSwipeRefreshLayout(Context context) {
         this(context, null);
@@ -267,8 +269,9 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
 
     /** Slides the header (pull) or footer (!pull) to the given opening. */
     private void animateTo(final boolean pull, int to) {
-        if (mAnimator != null) {
-            mAnimator.cancel();
+        ValueAnimator running = pull ? mPullAnimator : mPushAnimator;
+        if (running != null) {
+            running.cancel();
         }
         int from = pull ? mPullOffset : mPushOffset;
         if (from == to) {
@@ -277,10 +280,15 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
             }
             return;
         }
-        mAnimator = ValueAnimator.ofInt(from, to);
-        mAnimator.setDuration(ANIMATE_MS);
-        mAnimator.setInterpolator(new DecelerateInterpolator());
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        if (pull) {
+            mPullAnimator = animator;
+        } else {
+            mPushAnimator = animator;
+        }
+        animator.setDuration(ANIMATE_MS);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (Integer) animation.getAnimatedValue();
@@ -295,7 +303,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         if (to == 0) {
             resetEnable(pull);
         }
-        mAnimator.start();
+        animator.start();
     }
 
     /** Closed again: the next drag reports "enable" from false once more. */
