@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -172,6 +173,16 @@ public class PersonJobsTest {
         assertTrue(pick.intent.getAction(), Intent.ACTION_CHOOSER.equals(pick.intent.getAction()));
         shadowOf(user).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         Activity clip = opened(evan.wang.ClipImageActivity.class);
+        // Zoom in with two fingers, lift the first and drag the second 5 px: the picture moves 5 px.
+        View image = ((android.view.ViewGroup) ((android.view.ViewGroup) clip.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        touch(image, MotionEvent.ACTION_DOWN, 60, 200);
+        touch(image, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 200, 240, 200);
+        touch(image, MotionEvent.ACTION_MOVE, 40, 200, 260, 200);
+        touch(image, MotionEvent.ACTION_MOVE, 20, 200, 300, 200);
+        touch(image, MotionEvent.ACTION_POINTER_UP, 20, 200, 300, 200);
+        float x = transX(image);
+        touch(image, MotionEvent.ACTION_MOVE, 305, 200);
+        assertEquals(5f, transX(image) - x, 0.5f);
         screens.tap("确定");
         back(user, clip);
         until(() -> col("members", "MEMBER_TEL", "13900140137", "MEMBER_TX").startsWith("upload/"));
@@ -809,6 +820,27 @@ public class PersonJobsTest {
                     + "\"NEWS_ADDRESS_S\":\"{root}wap/news/" + newsId + ".html\",\"NEWS_SUMMARY\":\"" + title + "\",\"NEWS_SOURCE\":\"江城日报\","
                     + "\"NEWS_FB_DATE\":" + now + ",\"NEWS_XG_DATE\":" + now + ",\"NEWS_CHECK\":\"1150\",\"NEWS_SHOW_IS\":1,\"DELETE_ZT\":\"0\"}");
         }
+    }
+
+    /** Sends a touch event with one pointer per x, y pair. */
+    private static void touch(View v, int action, float... xy) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < props.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static float transX(View image) {
+        float[] m = new float[9];
+        ((android.widget.ImageView) image).getImageMatrix().getValues(m);
+        return m[android.graphics.Matrix.MTRANS_X];
     }
 
     /** A small picture in the app's files, as the album hands one over. */
