@@ -179,11 +179,13 @@ public class PersonRZJZRZActivity extends BaseActivity implements BGASortableNin
                     @Override
                     public void onSuccess(MessageBean t) {
                         cancelDialog();
-                        if(t.isSuccess())
+                        // The screen closes only when the server reports success; otherwise its
+                        // reason is shown and the form stays open.
+                        if(t.isSuccess()) {
                             Toast.makeText(getCtx(),"证明信息已提交，等待审核",Toast.LENGTH_SHORT).show();
-                        // The screen closes after any successful response. The toast appears only
-                        // when isSuccess is true.
-                        ActivityUtil.finishActivity(getAct());}
+                            ActivityUtil.finishActivity(getAct());
+                        } else
+                            Toast.makeText(getCtx(),t.getErrorMsg(),Toast.LENGTH_SHORT).show();}
                 }) {});
 
     }
