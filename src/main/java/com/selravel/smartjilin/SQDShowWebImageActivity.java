@@ -31,13 +31,15 @@ public class SQDShowWebImageActivity extends SQDBaseActivity {
 			@Override
 			public void run() {
 				try {
-					// Only IOException is caught. A stream that cannot be decoded leaves a null
-					// drawable, and the cast call on it then throws.
+					// Only IOException is caught. A stream that cannot be decoded leaves a null drawable,
+					// and an animated image one that is no BitmapDrawable; then nothing is shown.
 					final Drawable drawable = loadImageFromUrl(imagePath);
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							imageView.setImageBitmap(((BitmapDrawable)drawable).getBitmap());
+							if (drawable instanceof BitmapDrawable) {
+								imageView.setImageBitmap(((BitmapDrawable)drawable).getBitmap());
+							}
 						}
 					});
 				} catch (IOException e) {

@@ -1,14 +1,19 @@
 package com.selravel.smartjilin.rules;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qdxwView.listView.WalkCloudsRefreshListView;
 import com.selravel.smartjilin.AppRunner;
 import com.selravel.smartjilin.R;
+import com.selravel.smartjilin.SQDShowWebImageActivity;
+import com.selravel.smartjilin.Screens;
 import com.selravel.smartjilin.adapters.SQDHomePageAdapter;
 import com.selravel.smartjilin.application.SQDApplication;
 import com.selravel.smartjilin.constant.SQDConstant;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -73,5 +79,16 @@ public class OlderGenerationRulesTest {
                 Robolectric.buildAttributeSet().addAttribute(R.attr.topimg_txt, "天气").build());
         TextView label = view.findViewById(R.id.customview_txt);
         assertEquals("天气", label.getText().toString());
+    }
+
+    /** The web picture screen given an address that serves no picture stays open, showing none. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode as on Android
+    public void webPictureScreenStaysOpenOnDataThatIsNoPicture() {
+        Screens screens = new Screens();
+        Activity a = screens.start(SQDShowWebImageActivity.class,
+                new Intent().putExtra("image", AppRunner.SERVER.root() + "wap/news/110.html"));
+        screens.run(1000);
+        assertNull(((ImageView) a.findViewById(R.id.show_webimage_imageview)).getDrawable());
     }
 }
