@@ -315,29 +315,45 @@ public class SQDWebViewInit {
 	ArrayList<String> webViewImageList = new ArrayList<String>();
 	FinalHttpEx finalhttp = new FinalHttpEx();
 
-	private void addImage(String url) {
-		Document doc = null;
-		try {
-			doc = Jsoup.connect(url).get();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+	private void addImage(final String url) {
 		try {
 			app = (SQDApplication) context.getApplicationContext();
-			if (doc != null) {
-				Elements img = doc.getElementById("arcCon").getElementsByTag(
-						"img");
-				for (int j = 0; j < img.size(); j++) {
-					String value = img.get(j).attr("src");
-					webViewImageList.add(value);
-				}
-				app.getWebViewImageUrlList().clear();
-				app.setWebViewImageUrlList(webViewImageList);
-			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-
+		// The page is read on a worker thread (the main thread may not touch the network) and its
+		// pictures are listed on the main thread.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Document doc = null;
+				try {
+					doc = Jsoup.connect(url).get();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				final Document page = doc;
+				((Activity) context).runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							if (page != null) {
+								Elements img = page.getElementById("arcCon").getElementsByTag(
+										"img");
+								for (int j = 0; j < img.size(); j++) {
+									String value = img.get(j).attr("src");
+									webViewImageList.add(value);
+								}
+								app.getWebViewImageUrlList().clear();
+								app.setWebViewImageUrlList(webViewImageList);
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				});
+			}
+		}).start();
 	}
 
 	/**
