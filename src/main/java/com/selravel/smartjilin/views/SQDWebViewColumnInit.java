@@ -199,6 +199,18 @@ public class SQDWebViewColumnInit {
                     i.setType("image/*");
                     context.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 100);
                 }
+
+                // For Android >= 5.0: picked as above (request 100); the chosen Uri is handed on as an array
+                @Override
+                public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                    openFileChooser(new ValueCallback<Uri>() {
+                        @Override
+                        public void onReceiveValue(Uri uri) {
+                            filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+                        }
+                    });
+                    return true;
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
