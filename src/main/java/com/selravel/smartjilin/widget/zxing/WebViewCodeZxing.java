@@ -65,21 +65,14 @@ public class WebViewCodeZxing {
             byte[] bytes = Base64.decode(imgUrl.substring(comma + 1), Base64.DEFAULT);
             Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bitmap != null) {
-                showMenu(bitmap, decode(bitmap));
+                decodeThenShowMenu(view, bitmap);
             }
             return;
         }
         Glide.with(mContext).asBitmap().load(imgUrl).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                // Decoding is quick for web images; the result drives the menu entries.
-                final String code = decode(bitmap);
-                view.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showMenu(bitmap, code);
-                    }
-                });
+                decodeThenShowMenu(view, bitmap);
             }
 
             @Override
@@ -91,6 +84,25 @@ public class WebViewCodeZxing {
                 MyLog.i(TAG, "图片加载失败");
             }
         });
+    }
+
+    /**
+     * Scans the full-size bitmap on a worker thread (slow for a big picture); the result drives the
+     * menu entries, shown on the view's thread.
+     */
+    private void decodeThenShowMenu(final View view, final Bitmap bitmap) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String code = decode(bitmap);
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMenu(bitmap, code);
+                    }
+                });
+            }
+        }).start();
     }
 
     /**
