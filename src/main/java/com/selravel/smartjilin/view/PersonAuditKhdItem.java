@@ -186,10 +186,12 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
                 // throwing.
                 holder.tv_title.setText("" + homeNewsBean.getNEWS_TITLE());
 
-                // The source is skipped when it is null or the literal text "null". In that case
-                // tv_from keeps whatever text the reused holder already had.
+                // A source that is null or the literal text "null" is shown as empty, so a reused
+                // holder does not keep the previous row's source.
                 if (null != homeNewsBean.getNEWS_SOURCE() && !homeNewsBean.getNEWS_SOURCE().equals("null")) {
                     holder.tv_from.setText("" + homeNewsBean.getNEWS_SOURCE());
+                } else {
+                    holder.tv_from.setText("");
                 }
 
                 holder.tv_time.setText(DateUtils.convertTimeToFormat(homeNewsBean.getNEWS_FB_DATE()));
@@ -206,13 +208,15 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
 
                 if (null != homeNewsBean.getNEWS_SOURCE() && !homeNewsBean.getNEWS_SOURCE().equals("null")) {
                     holder.tv_from.setText("" + homeNewsBean.getNEWS_SOURCE());
+                } else {
+                    holder.tv_from.setText("");
                 }
 
-                // NEWS_IMG must be non-null and comma-separated. Images load only when there are
-                // exactly three parts, so "a,b,c" loads all three, while "a,b" loads none and the
-                // views are cleared. String.split drops trailing empty parts, so
+                // NEWS_IMG is comma-separated, and null counts as no images. Images load only when
+                // there are exactly three parts, so "a,b,c" loads all three, while "a,b" loads none
+                // and the views are cleared. String.split drops trailing empty parts, so
                 // "a,b,c," still counts as three.
-                String[] IMG_ARRAYS = homeNewsBean.getNEWS_IMG().split(",");
+                String[] IMG_ARRAYS = homeNewsBean.getNEWS_IMG() == null ? new String[0] : homeNewsBean.getNEWS_IMG().split(",");
                 if (IMG_ARRAYS.length == 3) {
                     Glide.with(mContext).load(StringUtils.getImgUrl(IMG_ARRAYS[0]))
                             .apply(ImgUtils.newCorners(5, 0, 0))
@@ -243,6 +247,8 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
 
                 if (null != homeNewsBean.getNEWS_SOURCE() && !homeNewsBean.getNEWS_SOURCE().equals("null")) {
                     holder.tv_from.setText("" + homeNewsBean.getNEWS_SOURCE());
+                } else {
+                    holder.tv_from.setText("");
                 }
 
                 holder.tv_time.setText(DateUtils.convertTimeToFormat(homeNewsBean.getNEWS_FB_DATE()));
@@ -258,6 +264,8 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
 
                 if (null != homeNewsBean.getNEWS_SOURCE() && !homeNewsBean.getNEWS_SOURCE().equals("null")) {
                     holder.tv_from.setText("" + homeNewsBean.getNEWS_SOURCE());
+                } else {
+                    holder.tv_from.setText("");
                 }
                 break;
             case TYPE_ITEM_ShiPin: // 视频
@@ -266,6 +274,8 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
 
                 if (null != homeNewsBean.getNEWS_SOURCE() && !homeNewsBean.getNEWS_SOURCE().equals("null")) {
                     holder.tv_from.setText("" + homeNewsBean.getNEWS_SOURCE());
+                } else {
+                    holder.tv_from.setText("");
                 }
 
                 holder.tv_time.setText(DateUtils.convertTimeToFormat(homeNewsBean.getNEWS_FB_DATE()));
@@ -279,6 +289,8 @@ public class PersonAuditKhdItem extends RecyclerView.Adapter<PersonAuditKhdItem.
             case TYPE_ITEM_DShiPin: // 大图-视频
                 if (null != homeNewsBean.getNEWS_SOURCE() && !homeNewsBean.getNEWS_SOURCE().equals("null")) {
                     holder.tv_from.setText("" + homeNewsBean.getNEWS_SOURCE());
+                } else {
+                    holder.tv_from.setText("");
                 }
 
                 holder.tv_time.setText(DateUtils.convertTimeToFormat(homeNewsBean.getNEWS_FB_DATE()));

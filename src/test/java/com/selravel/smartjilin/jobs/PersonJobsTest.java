@@ -698,6 +698,32 @@ public class PersonJobsTest {
         until(() -> rows.getChildCount() == 2 && shows(list, "广告审核测试1"));
     }
 
+    /** A multi-picture manuscript without pictures or source shows in the list, and a row holder
+     *  reused for it from a row with a source shows no source. */
+    @Test
+    public void auditListRowWithoutSourceOrPicturesShowsNone() {
+        signIn("13900140247");
+        set("members", "MEMBER_TEL", "13900140247", "ROLE_ID", 4);
+        refreshLogin("13900140247");
+        for (int i = 0; i < 2; i++) {
+            if (col("news", "NEWS_ID", 9490 + i, "NEWS_ID").isEmpty()) {
+                insert("news", "{\"NEWS_ID\":" + (9490 + i) + ",\"NEWS_TITLE\":\"来源审核测试" + i + "\",\"NEWS_FROM\":3,\"NEWS_IMG\":null,"
+                        + "\"NEWS_SOURCE\":" + (i == 0 ? "\"江城日报\"" : "null") + ",\"NEWS_CHECK\":\"1150\","
+                        + "\"NEWS_FB_DATE\":" + (1735000001 - i) + ",\"NEWS_XG_DATE\":" + (1735000001 - i) + ",\"DELETE_ZT\":\"0\"}");
+            }
+        }
+        Activity list = screens.start(PersonAuditKhdActivity.class, new Intent());
+        type(list, R.id.et_sousuo, "来源审核测试");
+        tap(list, R.id.tv_sousuo);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        until(() -> rows.getChildCount() == 2 && shows(list, "江城日报"));
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", ((android.widget.TextView) holder.itemView.findViewById(R.id.tv_from)).getText().toString());
+    }
+
     /** Complaints and feedback under ten characters are refused by the app and nothing is stored. */
     @Test
     public void feedbackTooShortIsRefused() {
