@@ -26,13 +26,17 @@ public class KeyMapDailogLiveReport extends DialogFragment{
     public KeyMapDailogLiveReport() {
     }
     /**
-     * directid is forwarded under the key "directid" to whichever report screen is opened.
+     * directid is kept in the arguments, so it outlives the fragment's recreation, and is forwarded
+     * under the key "directid" to whichever report screen is opened.
      */
     public KeyMapDailogLiveReport(String direct) {
-        this.directid = direct;
+        Bundle args = new Bundle();
+        args.putString("directid", direct);
+        setArguments(args);
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        directid = getArguments() == null ? null : getArguments().getString("directid");
         dialog = new Dialog(getActivity(), R.style.CustomNewsDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = View.inflate(getActivity(), R.layout.dialog_layout_live_report, null);

@@ -373,6 +373,18 @@ public class VideoLiveJobsTest {
         assertTrue(dialog().isShowing() && dialog().findViewById(R.id.rv_list) != null);
     }
 
+    /** Turning the phone with a reporter's report choice open keeps the room's id for the report screen. */
+    @Test
+    public void reportChoiceSurvivesRotation() {
+        signIn("MEMBER_SFZ_CHECK", "2", "MEMBER_REPORTER_CHECK", "2", "MEMBER_DEPARTMENT", "经济新闻部");
+        Activity room = room("104");
+        click(R.id.iv_fabu);
+        room.recreate();
+        screens.run(1000);
+        press("文字报道");
+        assertEquals("104", screens.next(LiveReportAddTxtActivity.class).getIntent().getStringExtra("directid"));
+    }
+
     /** Back in a live room whose player is fullscreen first leaves fullscreen; the room stays open until a second back. */
     @Test
     public void backLeavesFullscreenFirst() {
