@@ -199,10 +199,10 @@ public class PersonAuditWLHItem extends RecyclerView.Adapter<PersonAuditWLHItem.
                 viewHolder.tv_from.setText(bean.getMemberWlCode()+"");
                 viewHolder.tv_time.setText(DateUtils.convertTimeToFormat(bean.getNewsFbDate()));
                 viewHolder.tv_look_num.setText(StringUtils.formatNum(String.valueOf(bean.getNewsView()),false)+"阅");
-                // newsImg holds image paths joined by commas. Only a split of exactly three
-                // entries loads the three views. String.split drops trailing empty strings, so
-                // "a,b," gives 2 entries and nothing is loaded into them in this bind.
-                String[] imgs = bean.getNewsImg().split(",");
+                // newsImg holds image paths joined by commas, and null counts as no images. Only a
+                // split of exactly three entries loads the three views. String.split drops trailing
+                // empty strings, so "a,b," gives 2 entries and the three views are cleared.
+                String[] imgs = bean.getNewsImg() == null ? new String[0] : bean.getNewsImg().split(",");
                 if(imgs.length==3) {
                     Glide.with(mContext).load(StringUtils.getImgUrl(imgs[0])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(viewHolder.iv_img1);
                     Glide.with(mContext).load(StringUtils.getImgUrl(imgs[1])).apply(ImgUtils.newCorners(5, 0, 0)).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(viewHolder.iv_img2);

@@ -678,16 +678,17 @@ public class PersonJobsTest {
         assertEquals("inserted at 10, 2 rows", "10,2", inserted[0] + "," + inserted[1]);
     }
 
-    /** An advert manuscript (NEWS_FROM 7) of a 雾凇号 shows in the editor's list beside an article. */
+    /** An advert manuscript (NEWS_FROM 7) of a 雾凇号 shows in the editor's list beside an article
+     *  and a multi-picture one without pictures. */
     @Test
     public void wlhAuditListShowsAdvert() {
         signIn("13900140245");
         set("members", "MEMBER_TEL", "13900140245", "ROLE_ID", 4);
         refreshLogin("13900140245");
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             if (col("newsWl", "NEWS_ID", 9470 + i, "NEWS_ID").isEmpty()) {
                 insert("newsWl", "{\"NEWS_ID\":" + (9470 + i) + ",\"MEMBER_ID_WL\":44,\"NEWS_TITLE\":\"广告审核测试" + i + "\",\"NEWS_FROM\":"
-                        + (i == 0 ? 7 : 1) + ",\"NEWS_IMG\":\"\",\"ADVERT_NEWS_URL\":\"{root}img/newswl_951.png\",\"NEWS_CHECK\":\"1150\","
+                        + new int[]{7, 1, 3}[i] + ",\"NEWS_IMG\":" + (i == 2 ? "null" : "\"\"") + ",\"ADVERT_NEWS_URL\":\"{root}img/newswl_951.png\",\"NEWS_CHECK\":\"1150\","
                         + "\"NEWS_FB_DATE\":" + (1735000000 + i) + ",\"NEWS_XG_DATE\":" + (1735000000 + i) + ",\"DELETE_ZT\":\"0\"}");
             }
         }
@@ -695,7 +696,7 @@ public class PersonJobsTest {
         type(list, R.id.et_sousuo, "广告审核测试");
         tap(list, R.id.tv_sousuo);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        until(() -> rows.getChildCount() == 2 && shows(list, "广告审核测试1"));
+        until(() -> rows.getChildCount() == 3 && shows(list, "广告审核测试1") && shows(list, "广告审核测试2"));
     }
 
     /** A multi-picture manuscript without pictures or source shows in the list, and a row holder
